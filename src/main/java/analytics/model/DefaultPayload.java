@@ -1,0 +1,128 @@
+package analytics.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Top-level analytics payload. Fields are public and mutable, and equals and hashCode read all
+ * nine, so changing one after the object is used as a hash key makes it unfindable there.
+ */
+public final class DefaultPayload implements Serializable {
+    public ArrayList<Account> activeServices;
+    public KeepLoggedInStatus keepLoggedInStatus;
+    public LoginMethod loginMethods;
+    public LoginStatus loginStatus;
+    public NBARTData nbartData;
+    public PageInfo pageInfo;
+    public ServiceIdPrefix serviceIdPrefix;
+    public SystemData systemData;
+    public UserData userData;
+
+    public DefaultPayload() {
+        // 511 sets bits 1 through 256, but only 16, 32, 64, 128 and 256 are read; loginStatus,
+        // loginMethods, keepLoggedInStatus and serviceIdPrefix always start null.
+        this(null, null, null, null, null, null, null, null, null, 511);
+    }
+
+    // Each set bit of mask selects a default value; otherwise the value is null. The passed values are not used.
+    public DefaultPayload(LoginStatus loginStatus, LoginMethod loginMethods, KeepLoggedInStatus keepLoggedInStatus, ServiceIdPrefix serviceIdPrefix, ArrayList<Account> activeServices, PageInfo pageInfo, UserData userData, SystemData systemData, NBARTData nbartData, int mask) {
+        // Each call builds its own list and nested objects, so two payloads never share them.
+        // Defaults nest: pageInfo gets lob "mob-postp" and flowStep "1", and nbartData gets
+        // nbaRtSwitch "N".
+        activeServices = (mask & 16) != 0 ? new ArrayList<>() : null;
+        pageInfo = (mask & 32) != 0 ? new PageInfo(null, null, null, null, null, null, null, 127) : null;
+        userData = (mask & 64) != 0 ? new UserData(null, null, null, null, null, null, null, null, 255) : null;
+        systemData = (mask & 128) != 0 ? new SystemData(null, null, null, null, null, null, null, null, 255) : null;
+        nbartData = (mask & 256) != 0 ? new NBARTData(null, null, null, null, null, null, null, null, null, null, null, null, null, 8191) : null;
+        // These calls receive the mask-derived values, not the caller's arguments.
+        r.o.c.i.e(activeServices, "activeServices");
+        r.o.c.i.e(pageInfo, "pageInfo");
+        r.o.c.i.e(userData, "userData");
+        r.o.c.i.e(systemData, "systemData");
+        r.o.c.i.e(nbartData, "nbartData");
+        this.loginStatus = null;
+        this.loginMethods = null;
+        this.keepLoggedInStatus = null;
+        this.serviceIdPrefix = null;
+        this.activeServices = activeServices;
+        this.pageInfo = pageInfo;
+        this.userData = userData;
+        this.systemData = systemData;
+        this.nbartData = nbartData;
+    }
+
+    /**
+     * Only pageInfo has a setter; the public fields can be assigned directly without the call
+     * below.
+     */
+    public final void setPageInfo(PageInfo pageInfo) {
+        r.o.c.i.e(pageInfo, "<set-?>");
+        this.pageInfo = pageInfo;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof DefaultPayload) {
+                DefaultPayload defaultPayload = (DefaultPayload) obj;
+                if (r.o.c.i.a(this.loginStatus, defaultPayload.loginStatus) && r.o.c.i.a(this.loginMethods, defaultPayload.loginMethods) && r.o.c.i.a(this.keepLoggedInStatus, defaultPayload.keepLoggedInStatus) && r.o.c.i.a(this.serviceIdPrefix, defaultPayload.serviceIdPrefix) && r.o.c.i.a(this.activeServices, defaultPayload.activeServices) && r.o.c.i.a(this.pageInfo, defaultPayload.pageInfo) && r.o.c.i.a(this.userData, defaultPayload.userData) && r.o.c.i.a(this.systemData, defaultPayload.systemData) && r.o.c.i.a(this.nbartData, defaultPayload.nbartData)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // 31-multiplier chain in the same field order as equals; int overflow wraps silently. Enum
+        // fields hash by identity, so the result can differ between JVM runs.
+        LoginStatus loginStatus = this.loginStatus;
+        int last = 0;
+        int loginStatusHash = (loginStatus != null ? loginStatus.hashCode() : 0) * 31;
+        LoginMethod loginMethods = this.loginMethods;
+        int loginMethodsHash = (loginStatusHash + (loginMethods != null ? loginMethods.hashCode() : 0)) * 31;
+        KeepLoggedInStatus keepLoggedInStatus = this.keepLoggedInStatus;
+        int keepLoggedInStatusHash = (loginMethodsHash + (keepLoggedInStatus != null ? keepLoggedInStatus.hashCode() : 0)) * 31;
+        ServiceIdPrefix serviceIdPrefix = this.serviceIdPrefix;
+        int serviceIdPrefixHash = (keepLoggedInStatusHash + (serviceIdPrefix != null ? serviceIdPrefix.hashCode() : 0)) * 31;
+        ArrayList<Account> activeServices = this.activeServices;
+        int activeServicesHash = (serviceIdPrefixHash + (activeServices != null ? activeServices.hashCode() : 0)) * 31;
+        PageInfo pageInfo = this.pageInfo;
+        int pageInfoHash = (activeServicesHash + (pageInfo != null ? pageInfo.hashCode() : 0)) * 31;
+        UserData userData = this.userData;
+        int userDataHash = (pageInfoHash + (userData != null ? userData.hashCode() : 0)) * 31;
+        SystemData systemData = this.systemData;
+        int systemDataHash = (userDataHash + (systemData != null ? systemData.hashCode() : 0)) * 31;
+        NBARTData nbartData = this.nbartData;
+        if (nbartData != null) {
+            last = nbartData.hashCode();
+        }
+        return systemDataHash + last;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("DefaultPayload(loginStatus=");
+        sb.append(this.loginStatus);
+        sb.append(", loginMethods=");
+        sb.append(this.loginMethods);
+        sb.append(", keepLoggedInStatus=");
+        sb.append(this.keepLoggedInStatus);
+        sb.append(", serviceIdPrefix=");
+        sb.append(this.serviceIdPrefix);
+        sb.append(", activeServices=");
+        sb.append(this.activeServices);
+        sb.append(", pageInfo=");
+        sb.append(this.pageInfo);
+        sb.append(", userData=");
+        sb.append(this.userData);
+        sb.append(", systemData=");
+        sb.append(this.systemData);
+        sb.append(", nbartData=");
+        sb.append(this.nbartData);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,31 @@
+package analytics.model;
+
+import java.util.Objects;
+
+/**
+ * Every instance equals every other and hashes to 0. Unlike the model classes beside it, it does
+ * not implement Serializable.
+ */
+public final class PlaceholderData {
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof PlaceholderData) {
+                Objects.requireNonNull((PlaceholderData) obj);
+                return r.o.c.i.a(null, null) && r.o.c.i.a(null, null) && r.o.c.i.a(null, null) && r.o.c.i.a(null, null) && r.o.c.i.a(null, null);
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        throw null;
+    }
+}

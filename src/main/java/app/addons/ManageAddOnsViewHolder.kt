@@ -1,0 +1,23 @@
+package app.addons
+
+import app.nsi.login.BaseView
+import app.ui.binding.ShortHeaderBinding2
+import app.ui.utils.common.base.BaseActivity
+import ca.mellevel.garnerel.mypcmobile.R
+
+class ManageAddOnsViewHolder(val baseActivity: BaseActivity, val viewBinding: ShortHeaderBinding2
+) : BaseView(viewBinding.root) {
+
+    override fun onBind() {
+        val topBar =viewBinding.topbar
+        // The title is read from the view's context on every bind, so it follows the current
+        // locale.
+        topBar.title = view.context.getString(R.string.manage_add_ons)
+        baseActivity.S().x(topBar)
+        baseActivity.T()?.n(true)
+        baseActivity.T()?.o(true)
+    }
+
+
+
+}

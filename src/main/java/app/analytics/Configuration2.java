@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * Marker interface for an analytics configuration.
+ */
+public interface Configuration2 {
+}

@@ -1,0 +1,6 @@
+package app.analytics.tracking;
+
+//MarkerInterface
+public interface AnalyticsEventMarker {
+
+}

@@ -1,0 +1,25 @@
+package app.bankform.error;
+
+import android.graphics.Bitmap;
+
+import ca.mellevel.garnerel.mypcmobile.view.RoundedImageView;
+
+public final class ImageCacheAdapter implements q.a.b.x.i.c {
+    public final RoundedImageView imageView;
+
+    public ImageCacheAdapter(RoundedImageView roundedImageView) {
+        this.imageView = roundedImageView;
+    }
+
+    @Override
+    public Bitmap a(String url) {
+        return this.imageView.getMCache().get(url);
+    }
+
+    @Override
+    public void b(String url, Bitmap bitmap) {
+        Bitmap roundBitmap = this.imageView.roundBitmap(bitmap);
+        this.imageView.setImageBitmap(bitmap);
+        this.imageView.getMCache().put(url, roundBitmap);
+    }
+}

@@ -1,0 +1,34 @@
+package app.carousel.snap;
+
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import r.o.c.i;
+
+/**
+ * Keeps ancestors from taking over drags that start on the carousel.
+ */
+public final class CarouselTouchInterceptor implements RecyclerView.p_2 {
+    @Override // androidx.recyclerview.widget.RecyclerView.p_2
+    public void c(boolean z) {
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.p_2
+    public boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+        i.e(recyclerView, "rv");
+        i.e(motionEvent, "e");
+        // On ACTION_DOWN (0), parents stop intercepting for the rest of that gesture.
+        if (motionEvent.getAction() == 0) {
+            recyclerView.getParent().requestDisallowInterceptTouchEvent(true);
+        }
+        // Returning false leaves normal RecyclerView handling in place.
+        return false;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.p_2
+    public void b(RecyclerView recyclerView, MotionEvent motionEvent) {
+        i.e(recyclerView, "rv");
+        i.e(motionEvent, "e");
+    }
+}

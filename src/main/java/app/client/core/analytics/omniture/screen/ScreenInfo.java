@@ -1,0 +1,176 @@
+package app.client.core.analytics.omniture.screen;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import q.c.b.d0.b;
+
+import r.o.c.i;
+
+public final class ScreenInfo implements Serializable
+{
+	@b("Views")
+	private final ArrayList<View> views;
+	
+	/**
+	 * Returns the backing list itself, so changes made through it alter this object's equals and
+	 * hashCode.
+	 */
+	public final ArrayList<View> getViews() {
+		return this.views;
+	}
+	
+	/**
+	 * Equality depends only on the views lists, compared with i.a.
+	 */
+	@Override
+	public boolean equals(final Object o) {
+		if (this != o) {
+			if (o instanceof ScreenInfo) {
+				final ScreenInfo screenInfo = (ScreenInfo)o;
+				if (i.a(this.views, screenInfo.views)) {
+					return true;
+				}
+			}
+			return false;
+		}
+		return true;
+	}
+	
+	@Override
+	public int hashCode() {
+		// A null list hashes to 0, though the constructor never leaves it null.
+		final ArrayList<View> views = this.views;
+		int hashCode;
+		if (views != null) {
+			hashCode = views.hashCode();
+		}
+		else {
+			hashCode = 0;
+		}
+		return hashCode;
+	}
+	
+	@Override
+	public String toString() {
+		return q.a.a.a.a.i("ScreenInfo(views=").append(this.views).append(")").toString();
+	}
+	
+	public ScreenInfo() {
+		final ArrayList<View> list = new ArrayList<View>();
+		i.e(list, "views");
+		this.views = list;
+	}
+	
+	public static final class View implements Serializable
+	{
+		@b("breadCrumbs")
+		private ArrayList<String> breadCrumbs;
+		@b("applicationID")
+		private String applicationId;
+		@b("flowStep")
+		private String flowStep;
+		@b("callTrackState")
+		private boolean callTrackState;
+		@b("name")
+		private String name;
+		
+		public final String getApplicationId() {
+			return this.applicationId;
+		}
+		
+		public final ArrayList<String> getBreadCrumbs() {
+			return this.breadCrumbs;
+		}
+		
+		public final boolean isCallTrackState() {
+			return this.callTrackState;
+		}
+		
+		public final String getFlowStep() {
+			return this.flowStep;
+		}
+		
+		public final String getName() {
+			return this.name;
+		}
+		
+		/**
+		 * All five fields take part here, and hashCode must combine the same fields to stay
+		 * consistent.
+		 */
+		@Override
+		public boolean equals(final Object o) {
+			if (this != o) {
+				if (o instanceof View) {
+					final View view = (View)o;
+					if (i.a(this.breadCrumbs, view.breadCrumbs) && i.a(this.applicationId, view.applicationId) && i.a(this.flowStep, view.flowStep) && this.callTrackState == view.callTrackState && i.a(this.name, view.name)) {
+						return true;
+					}
+				}
+				return false;
+			}
+			return true;
+		}
+		
+		@Override
+		public int hashCode() {
+			final ArrayList<String> breadCrumbs = this.breadCrumbs;
+			int hashCode = 0;
+			int hashCode2;
+			if (breadCrumbs != null) {
+				hashCode2 = breadCrumbs.hashCode();
+			}
+			else {
+				hashCode2 = 0;
+			}
+			final String applicationId = this.applicationId;
+			int hashCode3;
+			if (applicationId != null) {
+				hashCode3 = applicationId.hashCode();
+			}
+			else {
+				hashCode3 = 0;
+			}
+			final String flowStep = this.flowStep;
+			int hashCode4;
+			if (flowStep != null) {
+				hashCode4 = flowStep.hashCode();
+			}
+			else {
+				hashCode4 = 0;
+			}
+			final int callTrackState = this.callTrackState ? 1 : 0;
+			int n;
+			if ((n = callTrackState) != 0) {
+				n = 1;
+			}
+			final String name = this.name;
+			if (name != null) {
+				hashCode = name.hashCode();
+			}
+			// For a fresh View, the empty list gives 1, empty strings give 0 and the flag gives 1:
+			// ((((1*31+0)*31+0)*31+1)*31+0) = 923552.
+			return (((hashCode2 * 31 + hashCode3) * 31 + hashCode4) * 31 + n) * 31 + hashCode;
+		}
+		
+		@Override
+		public String toString() {
+			return q.a.a.a.a.f(q.a.a.a.a.i("View(breadCrumbs=").append(this.breadCrumbs).append(", applicationID=").append(this.applicationId).append(", flowStep=").append(this.flowStep).append(", callTrackState=").append(this.callTrackState).append(", name="), this.name, ")");
+		}
+		
+		public View() {
+			final ArrayList<String> list = new ArrayList<String>();
+			i.e(list, "breadCrumbs");
+			i.e("", "applicationID");
+			i.e("", "flowStep");
+			i.e("", "name");
+			this.breadCrumbs = list;
+			this.applicationId = "";
+			this.flowStep = "";
+			// New views default to tracking on, and every string starts empty, not null.
+			this.callTrackState = true;
+			this.name = "";
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package app.common.ui;
+
+/**
+ * Single-method interface, so a lambda can implement it.
+ */
+public interface RetryCallback {
+    void retry();
+}

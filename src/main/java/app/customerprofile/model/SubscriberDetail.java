@@ -1,0 +1,69 @@
+package app.customerprofile.model;
+
+import r.o.c.i;
+
+/**
+ * One subscriber line. All five fields take part in equals and hashCode, though only subscriberNo
+ * has a getter, and any of them may be null.
+ */
+public final class SubscriberDetail {
+    @q.c.b.d0.b("accountNumber")
+    private final String accountNumber = null;
+    @q.c.b.d0.b("displayNumber")
+    private final String displayNumber = null;
+    @q.c.b.d0.b("subscriberNo")
+    private final String subscriberNo = null;
+    @q.c.b.d0.b("subscriberType")
+    private final String subscriberType = null;
+    @q.c.b.d0.b("subscriberStatusType")
+    private final String subscriberStatusType = null;
+
+    public final String getSubscriberNo() {
+        return this.subscriberNo;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof SubscriberDetail) {
+                SubscriberDetail otherDetail = (SubscriberDetail) other;
+                if (i.a(this.accountNumber, otherDetail.accountNumber) && i.a(this.displayNumber, otherDetail.displayNumber) && i.a(this.subscriberNo, otherDetail.subscriberNo) && i.a(this.subscriberType, otherDetail.subscriberType) && i.a(this.subscriberStatusType, otherDetail.subscriberStatusType)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.accountNumber;
+        // Polynomial hash over the fields in declaration order, with null counted as 0. If only
+        // subscriberStatusType is set, with hash h, the result is h. If only accountNumber is set,
+        // it is h*31^4 = h*923521, which wraps around in int arithmetic.
+        int result = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.displayNumber;
+        int hash2 = (result + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.subscriberNo;
+        int hash3 = (hash2 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.subscriberType;
+        int hash4 = (hash3 + (str4 != null ? str4.hashCode() : 0)) * 31;
+        String str5 = this.subscriberStatusType;
+        return hash4 + (str5 != null ? str5.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = q.a.a.a.a.i("SubscriberDetail(accountNumber=");
+        builder.append(this.accountNumber);
+        builder.append(", displayNumber=");
+        builder.append(this.displayNumber);
+        builder.append(", subscriberNo=");
+        builder.append(this.subscriberNo);
+        builder.append(", subscriberType=");
+        builder.append(this.subscriberType);
+        builder.append(", subscriberStatusType=");
+        return q.a.a.a.a.f(builder, this.subscriberStatusType, ")");
+    }
+}

@@ -1,0 +1,42 @@
+package app.device.response;
+
+import ca.mellevel.garnerel.mypcmobile.mydevice.model.MyDevice;
+
+import generated.outline.support.util.PreferenceUtils;
+import q.c.b.d0.b;
+
+import r.o.c.i;
+
+/**
+ * Equality and hash depend only on device, so two responses without a device are equal and hash to
+ * 0.
+ */
+public final class MyDeviceResponse {
+    @b("Device")
+    private final MyDevice device = null;
+
+    @Override
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (!(o instanceof MyDeviceResponse) || !i.a(this.device, ((MyDeviceResponse) o).device)) {
+                return false;
+            }
+            return true;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        MyDevice myDevice = this.device;
+        if (myDevice != null) {
+            return myDevice.hashCode();
+        }
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        return PreferenceUtils.newStringBuilder("MyDeviceResponse(device=").append(this.device).append(")").toString();
+    }
+}

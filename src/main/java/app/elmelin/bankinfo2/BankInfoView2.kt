@@ -1,0 +1,144 @@
+package app.elmelin.bankinfo2
+
+import android.os.Handler
+import android.view.View
+import ca.mellevel.garnerel.mypcmobile.R
+import ca.mellevel.garnerel.mypcmobile.elmelin.model.BankAccountDetails
+import app.elmelin.bankinfo.BankInfoPresenterListener
+import app.elmelin.bankinfo.BankInfoViewListener
+import app.elmelin.payment.BankItem
+import app.elmelin.terms.PaymentDetailsStore
+import app.bankform.error.BankAccountActions
+import app.http.task.ClickTracer
+import app.nsi.login.BaseView
+import app.ui.binding.FragmentElmeLinBankInfoLayoutBinding
+import app.ui.utils.AppUtils
+import android.view.ViewGroup
+
+class BankInfoView2 (override val rootView: ViewGroup) :
+    BaseView(rootView),
+    BankInfoViewListener,
+    View.OnClickListener,
+    BankAccountActions {
+    val presenter: BankInfoPresenterListener
+        get() = basePresenter as BankInfoPresenterListener
+
+    private val binding: FragmentElmeLinBankInfoLayoutBinding = FragmentElmeLinBankInfoLayoutBinding.bind(rootView)
+    override val bankAccount: BankAccountDetails?
+        get() =  binding.bankFormView.currentBankFieldDetails
+
+    override fun onDestroyView() {
+        setLoading(visible = false)
+        presenter.showAccount(data = null)
+        // The shared store is cleared with the view so that stale payment details do not outlive
+        // this screen.
+        PaymentDetailsStore.data = null
+    }
+
+    override fun setBankAccount(accountDetails: BankAccountDetails) {
+        val bankFormView = binding.bankFormView
+        fun setBankDetails() {
+            binding.bankFormView.setSavedBankDetails(account = accountDetails)
+            setLoading(true)
+        }
+        // Saved details are applied only once the form has been laid out. Otherwise a one-shot
+        // listener waits for the next layout pass.
+        if (bankFormView.isLaidOut && !bankFormView.isLayoutRequested) {
+            setBankDetails()
+        } else {
+            bankFormView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(
+                    view: View,
+                    i: Int,
+                    i1: Int,
+                    i2: Int,
+                    i3: Int,
+                    i4: Int,
+                    i5: Int,
+                    i6: Int,
+                    i7: Int
+                ) {
+                    // The listener is removed first so the details are applied only once, even if
+                    // layout runs again.
+                    view.removeOnLayoutChangeListener(this)
+                    setBankDetails()
+                }
+            })
+        }
+    }
+
+    override fun showTorlaVia() {
+        val bankFormView = binding.bankFormView
+        val selectBankButton = bankFormView.viewBinding.selectBankButton
+        selectBankButton.requestFocus()
+        AppUtils.requestAccessibilityFocus(selectBankButton)
+        bankFormView.validateFocusedField()
+        bankFormView.notifyFormState()
+    }
+
+    init {
+        binding.reviewInfoButton.setOnClickListener(this)
+        binding.bankFormView.setBankFormListener(this)
+    }
+
+    override fun setLoading(visible: Boolean) {
+        AppUtils.setButtonEnabledState(binding.reviewInfoButton, visible)
+    }
+
+    override fun onSelectBank() {
+        presenter.showTransit()
+    }
+
+    override fun onAccountSelected(account: BankAccountDetails) {
+        setLoading(true)
+        presenter.showAccount(account)
+        // Accessibility focus moves to the review button after a 1000 ms delay. The no-argument
+        // Handler posts on the current thread's looper.
+        Handler().postDelayed({
+            AppUtils.requestAccessibilityFocus(
+                binding.reviewInfoButton
+            )
+        }, 1000)
+    }
+
+    override fun onBack() {
+        presenter.onBackPressed()
+    }
+
+    override fun onClick(view: View?) {
+        val c1 = ClickTracer.ClickEvent.Clicked
+        ClickTracer.begin(c1,view)
+        try {
+            if (view?.id == R.id.reviewInfoButton) {
+                // Focus is moved off whichever field is being edited before the form is submitted.
+                binding.root.clearFocus()
+                binding.root.requestFocus()
+                if (binding.bankFormView.trySubmit()) {
+                    // The dialog and the presenter call happen only when the form accepts the
+                    // submission.
+                    dialog.show()
+                    presenter.onReviewInfoClick()
+                }
+            }
+        } finally {
+            // Ending the trace in finally keeps begin and end paired even if the handler throws.
+            ClickTracer.end(c1)
+        }
+    }
+
+    override  fun <T : Any?> attachPresenter(presenter: T) {
+        AppUtils.deliverResult(this, presenter)
+    }
+
+    override fun onDetach() {
+        presenter.showAccountNumberRule()
+    }
+
+    override fun setBankPicked(bank: BankItem) {
+        binding.bankFormView.setBankInfo(bankItem = bank)
+    }
+
+    override fun onCancel() {
+        presenter.onContinue()
+    }
+}

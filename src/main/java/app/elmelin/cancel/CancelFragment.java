@@ -1,0 +1,67 @@
+package app.elmelin.cancel;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import app.elmelin.cancel.view.ManageElmeLinView;
+import app.elmelin.conductor.FullScreenBottomSheet;
+import app.elmelin.payment.CancelPreAuthorizedTopUp;
+import app.landing.OverviewTab;
+import app.ui.binding.BottomsheetFragmentElmelinCancelLayoutBinding;
+
+import ca.mellevel.garnerel.mypcmobile.R;
+import ca.mellevel.garnerel.mypcmobile.mainscreen.MainActivity;
+
+/**
+ * Bottom sheet showing a completed auto top-up cancellation with its payment details.
+ */
+public final class CancelFragment extends FullScreenBottomSheet implements CancelCompletionListener {
+    public final String confirmationEmail;
+    public final CancelPreAuthorizedTopUp cancellation;
+
+    public CancelFragment(final CancelPreAuthorizedTopUp cancellation, final String confirmationEmail) {
+        this.cancellation = cancellation;
+        this.confirmationEmail = confirmationEmail;
+    }
+
+    @Override
+    public ViewBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Inflates with a null parent, so no container layout params are applied.
+        return BottomsheetFragmentElmelinCancelLayoutBinding.bind(
+                getLayoutInflater().inflate(R.layout.bottomsheet_fragment_elmelin_cancel_layout, null, false));
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // The root view must be a ViewGroup; the presenter attaches itself to this view in its
+        // constructor, so no reference is kept here.
+        final ManageElmeLinView creditCardInfoView =
+                new ManageElmeLinView((ViewGroup) view);
+        new CancelPresenter(
+                creditCardInfoView,
+                this,
+                cancellation,
+                confirmationEmail);
+    }
+
+    // CancelCompletionListener
+    @Override
+    public void navigateToOverview() {
+        // requireContext throws when detached, so this must run while attached. The tab is saved
+        // before the sheet is dismissed and the activity finishes.
+        new MainActivity().saveOverviewTab(OverviewTab.OVERVIEW, requireContext());
+        dismiss();
+        final Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+}

@@ -1,0 +1,264 @@
+package app.elmelin.changebank;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import app.analytics.tracking2.DynatraceTracker;
+import app.analytics.tracking.AnalyticsEvent;
+import app.elmelin.conductor.BankInfoConductor;
+import app.elmelin.payment.BankItem;
+import app.bankform.error.BankAccountActions;
+import app.common.ui.BottomSheetShowListener;
+
+import ca.mellevel.garnerel.mypcmobile.R;
+import ca.mellevel.garnerel.mypcmobile.elmelin.torlaVia.TorlaViaActivity;
+import ca.mellevel.garnerel.mypcmobile.elmelin.model.BankAccountDetails;
+import ca.mellevel.garnerel.mypcmobile.utility.KeyboardWatcher;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import app.payment.api.PreAuthTopupService;
+import app.ui.utils.AppUtils;
+import core.ui.sheet.BottomSheetFragment;
+import core.ui.sheet.appbar.AppBar;
+
+import app.compat.ui.p_2;
+import p.m.j;
+
+import r.o.c.i;
+
+/**
+ * Bottom sheet for changing the bank account. Results go back to the target fragment through
+ * ChangeAccountInfoCallback.
+ */
+public final class ChangeAccountInfoFragment extends BottomSheetFragment implements BankInfoSheetListener {
+    public static final Companion Companion = new Companion(null);
+    public BankInfoConductor elmeLinConductor;
+    public ChangeAccountInfoView changeAccountInfoView;
+    public ChangeAccountInfoCallback callback;
+    public ChangeAccountInfoPresenter presenter;
+    public final Handler handler = new Handler();
+    public int layoutId = R.layout.fragment_auto_top_up_change_bank_info_layout;
+    public final DynatraceTracker tracker = new DynatraceTracker(null, 1);
+
+    /**
+     * The account is forwarded to the callback first. If m0 found no callback target, this ends in
+     * a throw.
+     */
+    @Override
+    public void onAccountSelected(BankAccountDetails bankAccountDetails) {
+        i.e(bankAccountDetails, "account");
+        ChangeAccountInfoCallback changeAccountInfoCallback = this.callback;
+        if (changeAccountInfoCallback != null) {
+            changeAccountInfoCallback.onAccountSelected(bankAccountDetails);
+            i1();
+            return;
+        }
+        i.l("changeAccountInfoCallback");
+        throw null;
+    }
+
+    @Override
+    public AppBar getAppBar() {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return this.layoutId;
+    }
+
+    @Override
+    public void r0() {
+        this.G = true;
+        c1(null, 0);
+    }
+
+    @Override
+    public void onCancel() {
+        i1();
+    }
+
+    /**
+     * A dismiss request asks the callback to show the bank info sheet.
+     */
+    @Override
+    public void onDismissRequested() {
+        ChangeAccountInfoCallback changeAccountInfoCallback = this.callback;
+        if (changeAccountInfoCallback != null) {
+            changeAccountInfoCallback.showBankInfoSheet();
+        } else {
+            i.l("changeAccountInfoCallback");
+            throw null;
+        }
+    }
+
+    @Override
+    public void openTorlaVia() {
+        TorlaViaActivity.Companion.startForResult(this);
+    }
+
+    @Override
+    public Dialog e1(Bundle bundle) {
+        Dialog dialog = super.e1(bundle);
+        i.d(dialog, "super.onCreateDialog(savedInstanceState)");
+        q.c.a.a.i.c bottomSheetDialog = (q.c.a.a.i.c) dialog;
+        i.e(bottomSheetDialog, "$this$makeFullScreenOnShow");
+        // Makes the sheet full screen once it is shown
+        bottomSheetDialog.setOnShowListener(new BottomSheetShowListener(bottomSheetDialog));
+        return dialog;
+    }
+
+    /**
+     * Only results for request code 1909 are handled. A result with no bank item is ignored.
+     */
+    @Override
+    public void h0(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == 1909) {
+            BankItem bankItem = TorlaViaActivity.Companion.parseResult(intent);
+            if (bankItem != null) {
+                ChangeAccountInfoPresenter changeAccountInfoPresenter = this.presenter;
+                if (changeAccountInfoPresenter != null) {
+                    changeAccountInfoPresenter.selectBank(bankItem);
+                } else {
+                    i.l("presenter");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    /**
+     * The target must implement ChangeAccountInfoCallback to supply the conductor. Otherwise the
+     * conductor stays unset, and K0 ends in a throw if it still runs.
+     */
+    @Override
+    public void m0(Bundle bundle) {
+        super.m0(bundle);
+        Fragment targetFragment = this.a0();
+        if (targetFragment instanceof ChangeAccountInfoCallback) {
+            this.callback = (ChangeAccountInfoCallback) targetFragment;
+            ChangeAccountInfoCallback changeAccountInfoCallback = this.callback;
+            if (changeAccountInfoCallback != null) {
+                this.elmeLinConductor = changeAccountInfoCallback.getConductor();
+            } else {
+                i.l("changeAccountInfoCallback");
+                throw null;
+            }
+        } else {
+            i1();
+        }
+        this.tracker.startAction("PREAUTHPAYMENT - Edit Bank Account Information Modal Window");
+    }
+
+    /**
+     * Builds the view, shows the account from the arguments and creates the presenter. It also
+     * sizes the sheet to the dialog's height and watches the keyboard.
+     */
+    @Override
+    public void K0(View view, Bundle bundle) {
+        i.e(view, "view");
+        ViewGroup viewGroup = (ViewGroup) view;
+        ChangeAccountInfoView changeAccountInfoView2 = new ChangeAccountInfoViewImpl(viewGroup, this);
+        this.changeAccountInfoView = changeAccountInfoView2;
+        FrameLayout bottomSheet = null;
+        if (changeAccountInfoView2 != null) {
+            Bundle bundle2 = this.i_2;
+            // Missing arguments leave the account null, so no account is shown.
+            BankAccountDetails bankAccountDetails = (BankAccountDetails) (bundle2 != null ? bundle2.getSerializable("account") : null);
+            String str = null;
+            if (bankAccountDetails != null) {
+                str = bankAccountDetails.bankAccountNumber;
+            }
+            // An account without a number is not shown
+            if (str == null || str.length() == 0) {
+                bankAccountDetails = null;
+            }
+            changeAccountInfoView2.showAccount(bankAccountDetails);
+            ChangeAccountInfoView changeAccountInfoView3 = this.changeAccountInfoView;
+            if (changeAccountInfoView3 != null) {
+                BankInfoConductor bankInfoConductor = this.elmeLinConductor;
+                if (bankInfoConductor != null) {
+                    Context context = viewGroup.getContext();
+                    i.d(context, "view.context");
+                    PreAuthTopupService preAuthTopupService = new PreAuthTopupService(context);
+                    this.presenter = new ChangeAccountInfoPresenterImpl(changeAccountInfoView3, bankInfoConductor, preAuthTopupService);
+                    DynatraceTracker dynatraceTracker = this.tracker;
+                    AppUtils.endAction(dynatraceTracker, "PREAUTHPAYMENT - Edit Bank Account Information Modal Window", null, 2, null);
+                    ChangeAccountInfoPresenter changeAccountInfoPresenter = this.presenter;
+                    if (changeAccountInfoPresenter != null) {
+                        String title = Z(R.string.omniture_auto_top_up_review_change_bank_info);
+                        i.d(title, "getString(R.string.omnit…_review_change_bank_info)");
+                        changeAccountInfoPresenter.trackEvent(new AnalyticsEvent.DialogEvent(title, null, null, 6));
+                        p_2 dialog = this.m0;
+                        if (dialog != null) {
+                            FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+                            if (frameLayout != null) {
+                                BottomSheetBehavior behavior = BottomSheetBehavior.H(frameLayout);
+                                i.d(behavior, "BottomSheetBehavior.from(safeFrameLayout)");
+                                behavior.L(3);
+                                bottomSheet = frameLayout;
+                            }
+                            if (bottomSheet != null) {
+                                ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
+                                if (layoutParams != null) {
+                                    // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the sheet
+                                    // takes the full height of the dialog.
+                                    layoutParams.height = -1;
+                                }
+                            }
+                        }
+                        j lifecycle = this.S;
+                        p.h.j.b.a keyboardListener = new p.h.j.b.a() {
+                            @Override
+                            public final void onActionProviderVisibilityChanged(boolean visible) {
+                                // Only the keyboard being hidden is passed on to the view; showing
+                                // it does nothing.
+                                if (!visible) {
+                                    BankAccountActions actions = ChangeAccountInfoFragment.this.changeAccountInfoView;
+                                    if (actions == null) {
+                                        i.l("changeAccountInfoView");
+                                        throw null;
+                                    }
+                                    actions.onKeyboardHidden();
+                                }
+                            }
+                        };
+                        lifecycle.a(new KeyboardWatcher(view, keyboardListener));
+                        return;
+                    }
+                    i.l("presenter");
+                    throw null;
+                }
+                i.l("elmeLinConductor");
+                throw null;
+            }
+            i.l("changeAccountInfoView");
+            throw null;
+        }
+        i.l("changeAccountInfoView");
+        throw null;
+    }
+
+    /**
+     * Removes every pending handler callback and message so none runs after this point.
+     */
+    @Override
+    public void J0() {
+        super.J0();
+        this.handler.removeCallbacksAndMessages(null);
+    }
+
+    public static final class Companion {
+        public Companion(r.o.c.f_2 marker) {
+        }
+    }
+}

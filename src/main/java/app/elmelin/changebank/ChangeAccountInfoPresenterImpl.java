@@ -1,0 +1,180 @@
+package app.elmelin.changebank;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Build;
+
+import app.nsi.login.NsiLoginPresenter;
+import app.analytics.tracking.AnalyticsEvent;
+import app.analytics.tracking.AnalyticsTracker;
+import app.elmelin.conductor.BankInfoConductor;
+import app.elmelin.payment.ElmeLinPaymentValidation;
+import app.elmelin.payment.BankItem;
+import app.elmelin.payment.PreAuthorizedTopUpDetails;
+import app.elmelin.payment3.ValidateElmeLinRequester;
+import app.common.PaymentDetailsFormatter;
+import app.session.SessionStore;
+import ca.mellevel.garnerel.mypcmobile.elmelin.model.BankAccountDetails;
+import app.payment.api.PaymentApi;
+import app.ui.utils.AppUtils;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import r.k;
+import r.o.c.h;
+import r.o.c.i;
+
+/**
+ * Presenter for the change bank sheet. It validates the chosen account against the current order
+ * before reporting it to the view.
+ */
+public final class ChangeAccountInfoPresenterImpl extends NsiLoginPresenter implements ChangeAccountInfoPresenter {
+    public BankAccountDetails selectedAccount;
+    public final BankInfoConductor conductor;
+    public final PaymentApi api;
+    public final ChangeAccountInfoView changeAccountInfoView;
+
+    /**
+     * It registers itself with the view and shows the initial state while being constructed, so
+     * the view must already accept a presenter.
+     */
+    public ChangeAccountInfoPresenterImpl(ChangeAccountInfoView changeAccountInfoView, BankInfoConductor bankInfoConductor, PaymentApi paymentApi) {
+        super(changeAccountInfoView);
+        i.e(changeAccountInfoView, "changeAccountInfoView");
+        i.e(bankInfoConductor, "elmeLinConductor");
+        i.e(paymentApi, "preAuthorizedTopUpApi");
+        this.changeAccountInfoView = changeAccountInfoView;
+        this.conductor = bankInfoConductor;
+        this.api = paymentApi;
+        changeAccountInfoView.setPresenter(this);
+        changeAccountInfoView.showInitialState();
+    }
+
+    /**
+     * Only stored here; nothing is sent until submitPayment.
+     */
+    @Override
+    public void setAccount(BankAccountDetails bankAccountDetails) {
+        this.selectedAccount = bankAccountDetails;
+    }
+
+    /**
+     * A reference to this same method is set as the profile-loaded callback before the request
+     * starts, so the submit can run again from there.
+     */
+    @Override
+    public void submitPayment() {
+        final class SubmitPaymentReference extends h implements r.o.b.a<k> {
+            @Override
+            public k invoke() {
+                ((ChangeAccountInfoPresenterImpl) f).submitPayment();
+                return k.a;
+            }
+
+            public SubmitPaymentReference(ChangeAccountInfoPresenterImpl changeAccountInfoPresenterImpl) {
+                super(0, changeAccountInfoPresenterImpl, ChangeAccountInfoPresenterImpl.class, "submitPayment", "submitPayment()V", 0);
+            }
+        }
+        setProfileLoadedCallback(new SubmitPaymentReference(this));
+        // Loading is shown before validation and hidden only on a valid result, so an invalid or
+        // null result leaves it showing.
+        this.changeAccountInfoView.showLoading();
+        ValidateElmeLinRequester validateElmeLinRequester = new ValidateElmeLinRequester(this, this.api);
+        String paymentGateway = this.conductor.getPaymentGateway();
+        Context context = this.changeAccountInfoView.getContext();
+        // Request headers built from the stored session and language settings
+        HashMap hashMap = q.a.a.a.a.k(context, "mContext");
+        SessionStore companion = SessionStore.Companion;
+        SessionStore session = q.a.a.a.a.s(context, "context", context, "context");
+        q.a.a.a.a.n(context, "NMF_INTERNAL_DATA", 0, "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", "key",
+                "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", true);
+        // The body stays empty when no account is selected or the conductor has no order. The
+        // request is still sent in that case.
+        String requestBody = "";
+        q.a.a.a.a.o(context, "context", "NMF_INTERNAL_DATA", 0, "DEVICE_LANGUAGE_KEY", "key", "", "defaultValue",
+                "DEVICE_LANGUAGE_KEY", "");
+        String language = q.a.a.a.a.v(context, "context", "NMF_INTERNAL_DATA", 0, "CURRENT_LANGUAGE", "");
+        if (language == null) {
+            language = "";
+        }
+        if (!(language.length() > 0)) {
+            Configuration configuration = q.a.a.a.a.m(context, "mContext.resources");
+            language = (Build.VERSION.SDK_INT >= 24 ? q.a.a.a.a.l(configuration, "configuration", 0) : configuration.locale)
+                    .toString();
+            i.d(language, "appLanguageLocale.toString()");
+        }
+        // Same header rules as the review screen: EN unless the check against "fr" passes.
+        hashMap.put("Accept-Language", "EN");
+        if (r.s.h.u(language, "fr", true)) {
+            hashMap.put("Accept-Language", "FR");
+        }
+        Objects.requireNonNull(session);
+        HashMap<String, String> sessionValues = SessionStore.sessionValues;
+        CharSequence province = sessionValues.get("PROVINCE");
+        if (province == null) {
+            province = "";
+        }
+        // An absent or empty province is sent as ON.
+        hashMap.put("Province", province.length() == 0 ? "ON" : province);
+        String jwtToken = (String) q.a.a.a.a.t(hashMap, "brand", "B", session, sessionValues, "JWT_TOKEN");
+        String subscriberId = (String) q.a.a.a.a.t(hashMap, "Cookie", jwtToken == null ? "jwttoken=\"\"" : jwtToken,
+                session, sessionValues, "SUBSCRIBER_ID");
+        hashMap.put("SubscriberNo", subscriberId == null ? "" : subscriberId);
+        hashMap.put("Connection", "close");
+        CharSequence banId = (String) q.a.a.a.a.t(hashMap, "applicationID", "PC_ANDROID", session, sessionValues, "BAN_ID");
+        // BanId is added only for a non-empty stored value.
+        if (!(banId == null || banId.length() == 0)) {
+            String valueOf = String.valueOf(banId);
+            i.e(valueOf, "value");
+            hashMap.put("BanId", valueOf);
+        }
+        BankInfoConductor bankInfoConductor = this.conductor;
+        BankAccountDetails bankAccountDetails = this.selectedAccount;
+        if (bankAccountDetails != null) {
+            PreAuthorizedTopUpDetails createOrder = bankInfoConductor.getCreateOrder();
+            if (createOrder != null) {
+                requestBody = PaymentDetailsFormatter.formatRequestBody(createOrder, bankAccountDetails);
+            }
+        }
+        validateElmeLinRequester.validatePayment(paymentGateway, hashMap, requestBody, new ValidateElmeLinRequester.ValidationCallback() {
+            @Override
+            public void onValidated(ElmeLinPaymentValidation elmeLinPaymentValidation) {
+                // A null isValid counts as not valid, and then the view is not told.
+                i.e(elmeLinPaymentValidation, "elmeLinPaymentValidation");
+                Boolean isValid = elmeLinPaymentValidation.getIsValid();
+                if (isValid != null ? isValid.booleanValue() : false) {
+                    ChangeAccountInfoPresenterImpl.this.changeAccountInfoView.hideLoading();
+                    ChangeAccountInfoPresenterImpl changeAccountInfoPresenterImpl = ChangeAccountInfoPresenterImpl.this;
+                    changeAccountInfoPresenterImpl.changeAccountInfoView.notifyAccountChanged(changeAccountInfoPresenterImpl.selectedAccount);
+                }
+            }
+        });
+    }
+
+    /**
+     * Only DialogEvent is accepted; any other event type fails the cast.
+     */
+    @Override
+    public void trackEvent(AnalyticsEvent analyticsEvent) {
+        i.e(analyticsEvent, "event");
+        AnalyticsTracker companion = AnalyticsTracker.Companion;
+        AnalyticsTracker initSession = AnalyticsTracker.initSession();
+        AnalyticsEvent.DialogEvent dialogEvent = (AnalyticsEvent.DialogEvent) analyticsEvent;
+        AppUtils.trackState(initSession, dialogEvent.title, dialogEvent.content, null, dialogEvent.eventMessages, null, null, null, null, null, null, null, null, null, null, null, null, 65524, null);
+    }
+
+    @Override
+    public void retry() {
+        this.changeAccountInfoView.onRetry();
+    }
+
+    /**
+     * This only shows the bank; the selected account is not changed.
+     */
+    @Override
+    public void selectBank(BankItem bankItem) {
+        i.e(bankItem, "bankItem");
+        this.changeAccountInfoView.showSelectedBank(bankItem);
+    }
+}

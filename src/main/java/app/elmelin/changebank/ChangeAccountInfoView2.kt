@@ -1,0 +1,176 @@
+package app.elmelin.changebank
+
+import android.os.Handler
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.TextViewCompat
+import app.elmelin.payment.BankItem
+import app.nsi.login.BaseView
+import app.ui.binding.BankFormHeaderBinding
+import app.ui.sheet.ToolbarHelper
+import app.ui.utils.AppUtils
+import ca.mellevel.garnerel.mypcmobile.R
+import ca.mellevel.garnerel.mypcmobile.elmelin.model.BankAccountDetails
+import ca.mellevel.garnerel.mypcmobile.view.BankFormView
+import android.content.Context
+
+/**
+ * Bank-details form shown in a sheet. The Update button is enabled only when the picked account
+ * differs from the saved one, and account changes are passed on to mainView.
+ */
+class ChangeAccountInfoView2(
+    rootView: ViewGroup,
+    private val mainView: BankInfoSheetListener3
+) : BaseView(rootView), ChangeAccountInfoView {
+
+    private var rootView: ViewGroup = rootView
+    private val viewBinding: BankFormHeaderBinding
+    private val toolbarHelper = ToolbarHelper(rootView)
+    private var selectedBankDetails: BankAccountDetails? = null
+    private val context =rootView.context
+    private val handler = Handler()
+
+    init {
+        val id = R.id.bankFormView
+        val bankFormView = rootView.findViewById<BankFormView>(id)
+
+        // Fails fast, naming the missing view's resource. rootView must also be a
+        // ConstraintLayout, or the cast below throws ClassCastException.
+        if (bankFormView == null) {
+            val name = rootView.resources.getResourceName(id)
+            throw NullPointerException("Missing required view with ID: $name")
+        }
+
+        viewBinding = BankFormHeaderBinding(rootView as ConstraintLayout, bankFormView)
+    }
+
+
+    val presenter: ChangeAccountInfoPresenter
+        get() = super.presenter as ChangeAccountInfoPresenter
+
+
+    fun setUpdateButtonEnabled(isEnabled: Boolean) {
+        toolbarHelper.view.findViewById<Button>(R.id.updateButton)?.isEnabled = isEnabled
+    }
+
+    override fun showInitialState() {
+        toolbarHelper.setTitle(R.string.auto_top_up_review_change_bank_info)
+        toolbarHelper.view.findViewById<Button>(R.id.cancelButton)?.text =
+            this.toolbarHelper.view.context?.resources?.getString(R.string.cancel)
+        toolbarHelper.view.findViewById<Button>(R.id.updateButton)?.text =
+            this.toolbarHelper.view.context?.resources?.getString(R.string.update)
+        toolbarHelper.setTopSpace(R.dimen.no_dp)
+        toolbarHelper.listener = this
+        TextViewCompat.setTextAppearance(
+            toolbarHelper.view.findViewById<TextView>(R.id.titleTextView),
+            R.style.H3
+        )
+
+        viewBinding.bankFormView.apply {
+            bankHolderTopSpace = R.dimen.padding_margin_double
+            // The form starts from selectedBankDetails, so showAccount has to run before this for
+            // the saved account to appear.
+            savedBankDetails = selectedBankDetails
+            bankFormListener = this@ChangeAccountInfoView2
+        }
+    }
+
+
+    /**
+     * The comparison uses equals. Picking the saved account again disables Update and skips
+     * presenter.setAccount. With no saved details, any pick counts as a change.
+     */
+    override fun onAccountSelected(accountDetails: BankAccountDetails) {
+        viewBinding.bankFormView.savedBankDetails?.apply {
+            if (this != accountDetails) {
+                presenter.setAccount(accountDetails)
+                this@ChangeAccountInfoView2.setUpdateButtonEnabled(true)
+            } else {
+                this@ChangeAccountInfoView2.setUpdateButtonEnabled(false)
+            }
+        } ?: apply {
+            presenter.setAccount(accountDetails)
+            this@ChangeAccountInfoView2.setUpdateButtonEnabled(true)
+        }
+    }
+
+    override fun focusSelectBankButton() {
+        viewBinding.bankFormView.apply {
+            // the form's own binding, not this view's
+            viewBinding.selectBankButton.requestFocus()
+            AppUtils.requestAccessibilityFocus(viewBinding.selectBankButton)
+            validateFocusedField()
+            notifyFormState()
+        }
+    }
+
+    override fun hideKeyboard() {
+        // run is Kotlin's scope function, so this runs at once on the calling thread and nothing
+        // is posted to the Handler.
+        handler.run {
+            clearCurrentFocus()
+            hideSoftInput()
+        }
+    }
+
+    override fun onBack() {
+        mainView.openTorlaVia()
+    }
+
+
+    override fun showAccount(accountDetails: BankAccountDetails?) {
+        this@ChangeAccountInfoView2.selectedBankDetails = accountDetails
+    }
+
+    override fun disableUpdateButton() {
+        this@ChangeAccountInfoView2.setUpdateButtonEnabled(false)
+    }
+
+    override fun onContinue() {
+        // The keyboard is hidden before validation. The presenter submits only when trySubmit
+        // returns true.
+        AppUtils.hideSoftKeyboard(viewBinding.bankFormView)
+
+        if (viewBinding.bankFormView.trySubmit()) {
+            presenter.submitPayment3()
+        }
+    }
+
+
+    override fun onCancel() {
+        mainView.onDismissRequested()
+    }
+
+
+    override fun onViewShown() {
+
+    }
+
+
+    override fun onViewHidden() {
+
+    }
+
+
+    override fun onBackPressed() {
+        mainView.onCancel()
+    }
+
+    override fun getContext(): Context = context
+
+    override fun getRootView(): ViewGroup {
+        return rootView
+    }
+
+    override fun showSelectedBank(bankInfo: BankItem) {
+        viewBinding.bankFormView.setBankInfo(bankInfo)
+    }
+
+    override fun notifyAccountChanged(accountDetails: BankAccountDetails?) {
+        // A null account is dropped and mainView is not notified.
+        accountDetails?.let { mainView.onAccountSelected(it) }
+    }
+
+}

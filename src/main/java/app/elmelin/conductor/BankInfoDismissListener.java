@@ -1,0 +1,10 @@
+package app.elmelin.conductor;
+
+/**
+ * Single callback, registered through setDismissListener on the conductor.
+ */
+public interface BankInfoDismissListener {
+
+    void onDismiss();
+
+}

@@ -1,0 +1,24 @@
+package app.elmelin.conductor;
+
+import app.nsi.login.BaseViewBindingFragment;
+
+import r.o.c.i;
+
+/**
+ * Fragment that is driven by the auto top-up conductor.
+ */
+public abstract class ConductorFragment<T extends p.w.a> extends BaseViewBindingFragment<T> {
+
+    public BankInfoConductor conductor;
+
+    public final BankInfoConductor getConductor2() {
+        BankInfoConductor current = conductor;
+        // An unassigned conductor never yields null here; this path always ends in a throw.
+        if (current == null) {
+            i.l("conductor");
+            throw null;
+        }
+        return current;
+    }
+
+}

@@ -1,0 +1,325 @@
+package app.elmelin.creditcard;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.analytics.tracking2.DynatraceTracker;
+import app.analytics.tracking.AnalyticsEvent;
+import app.elmelin.conductor.BankInfoConductor;
+import app.elmelin.conductor.ConductorFragment;
+import app.elmelin.bankinfo.BankInfoBottomSheetFragment;
+import app.elmelin.changebank.ChangeAccountInfoCallback;
+import app.elmelin.changebank.ChangeAccountInfoFragment;
+import app.elmelin.creditcard.review.ElmeLinReviewScreen;
+import app.elmelin.payment.PreAuthorizedTopUpDetails;
+import app.ui.binding.ElmeLinConfirmationBinding;
+import app.payment.update.CreditCardUpdateFragment;
+import app.payment.update.CreditCardUpdateFragment.UpdateCallback;
+import app.payment.update.CreditCardUpdateWrapper;
+import app.session.SessionStore;
+import ca.mellevel.garnerel.mypcmobile.R;
+import ca.mellevel.garnerel.mypcmobile.elmelin.model.BankAccountDetails;
+import app.payment.api.CreditCardTokenRequest;
+import app.payment.api.PreAuthTopupService;
+import app.ui.utils.AppUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import r.o.c.i;
+import r.s.h;
+
+/**
+ * Review step of the auto top-up flow. It is the target for both the credit card update dialog and
+ * the change account sheet, and it turns their results into a presenter refresh.
+ */
+public final class ElmeLinReviewFragment extends ConductorFragment implements ElmeLinReviewView, UpdateCallback, ChangeAccountInfoCallback {
+    public ElmeLinReviewPresenter presenter;
+    public String planFeatureId;
+    public ElmeLinReviewScreen reviewView;
+    public final DynatraceTracker tracker = new DynatraceTracker(null, 1);
+    public final r.b presenterLazy = q.c.a.a.a.G(ReviewPresenterFactory.INSTANCE);
+
+    @Override
+    public BankInfoConductor getConductor() {
+        BankInfoConductor conductor = requireConductor();
+        return conductor;
+    }
+
+    /**
+     * Every call builds a new handler, each with its own token request and top-up service tied to
+     * the host activity.
+     */
+    @Override
+    public CreditCardUpdateWrapper getUpdateWrapper() {
+        p.k.b.e activity = Q0();
+        i.d(activity, "requireActivity()");
+        CreditCardTokenRequest tokenRequest = new CreditCardTokenRequest(activity);
+        p.k.b.e activity2 = Q0();
+        i.d(activity2, "requireActivity()");
+        PreAuthTopupService preAuthTopupService = new PreAuthTopupService(activity2);
+        return new CreditCardPaymentHandler(tokenRequest, preAuthTopupService, requireConductor());
+    }
+
+    /**
+     * The account and the plan feature id are written to the shared conductor before the refresh,
+     * so they are in place when the presenter reloads payment details.
+     */
+    @Override
+    public void onAccountSelected(BankAccountDetails bankAccountDetails) {
+        i.e(bankAccountDetails, "account");
+        requireConductor().setBankAccountDetails(bankAccountDetails);
+        requireConductor().setPlanFeatureId(this.planFeatureId);
+        ElmeLinReviewPresenter elmeLinReviewPresenter = this.presenter;
+        if (elmeLinReviewPresenter != null) {
+            elmeLinReviewPresenter.refreshPaymentDetails();
+        } else {
+            i.l("presenter");
+            throw null;
+        }
+    }
+
+    /**
+     * Called when the credit card update ends. It re-applies the plan feature id and refreshes,
+     * but leaves the bank account details untouched.
+     */
+    @Override
+    public void onFinished() {
+        requireConductor().setPlanFeatureId(this.planFeatureId);
+        ElmeLinReviewPresenter elmeLinReviewPresenter = this.presenter;
+        if (elmeLinReviewPresenter != null) {
+            elmeLinReviewPresenter.refreshPaymentDetails();
+        } else {
+            i.l("presenter");
+            throw null;
+        }
+    }
+
+    /**
+     * The presenter exists only if K0 found a context. If it never did, this branch ends in a
+     * throw.
+     */
+    @Override
+    public void s0() {
+        this.G = true;
+        ElmeLinReviewPresenter elmeLinReviewPresenter = this.presenter;
+        if (elmeLinReviewPresenter != null) {
+            q.c.a.a.a.d(elmeLinReviewPresenter.scope, null, 1, null);
+        } else {
+            i.l("presenter");
+            throw null;
+        }
+    }
+
+    /**
+     * On each resume this marks step 4 on the conductor. While the conductor reports loading, the
+     * title switches to the confirmation text.
+     */
+    @Override
+    public void G0() {
+        int titleId;
+        this.G = true;
+        BankInfoConductor conductor = requireConductor();
+        conductor.setCurrentStep(4);
+        if (requireConductor().isLoading()) {
+            titleId = R.string.automatic_top_up_review_confirmation_title;
+        } else {
+            titleId = R.string.automatic_top_up_review_title;
+        }
+        conductor.showTitle(titleId, titleId);
+        conductor.hideBackButton();
+    }
+
+    /**
+     * Reads the plan feature id, builds the request headers and creates the presenter. With no
+     * context attached, no presenter is made, and every later presenter call here ends in a throw.
+     */
+    @Override
+    public void K0(View view, Bundle bundle) {
+        i.e(view, "view");
+        DynatraceTracker dynatraceTracker = this.tracker;
+        // The Review action is started and ended at once, so it marks a point in time. The Review
+        // UX action begun in m0 ends at the bottom of this method.
+        dynatraceTracker.startAction("PREAUTHPAYMENT - Review");
+        AppUtils.endAction(dynatraceTracker, "PREAUTHPAYMENT - Review", null, 2, null);
+        Bundle bundle2 = this.i_2;
+        // Missing arguments or a missing key leave this null, and the null is later written to the
+        // conductor as is.
+        this.planFeatureId = bundle2 != null ? bundle2.getString("PLAN_FEATURE_ID") : null;
+        this.reviewView = new ElmeLinReviewScreen((ViewGroup) view);
+        Context context = L();
+        if (context != null) {
+            i.d(context, "safeContext");
+            i.e(context, "mContext");
+            // Request headers built from the stored session and language settings
+            HashMap hashMap = new HashMap();
+            SessionStore companion = SessionStore.Companion;
+            SessionStore session = q.a.a.a.a.s(context, "context", context, "context");
+            q.a.a.a.a.n(context, "NMF_INTERNAL_DATA", 0, "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", "key",
+                    "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", true);
+            q.a.a.a.a.o(context, "context", "NMF_INTERNAL_DATA", 0, "DEVICE_LANGUAGE_KEY", "key", "", "defaultValue",
+                    "DEVICE_LANGUAGE_KEY", "");
+            String language = q.a.a.a.a.v(context, "context", "NMF_INTERNAL_DATA", 0, "CURRENT_LANGUAGE", "");
+            if (language == null) {
+                language = "";
+            }
+            // With no stored language, the device locale is used. API 24 and later read it another
+            // way because Configuration.locale is deprecated there.
+            if (language.length() == 0) {
+                Configuration configuration = q.a.a.a.a.m(context, "mContext.resources");
+                language = (Build.VERSION.SDK_INT >= 24 ? q.a.a.a.a.l(configuration, "configuration", 0)
+                        : configuration.locale).toString();
+                i.d(language, "appLanguageLocale.toString()");
+            }
+            // Only EN or FR is ever sent, and FR only when the check against "fr" passes.
+            hashMap.put("Accept-Language", "EN");
+            if (h.u(language, "fr", true)) {
+                hashMap.put("Accept-Language", "FR");
+            }
+            Objects.requireNonNull(session);
+            HashMap<String, String> sessionValues = SessionStore.sessionValues;
+            CharSequence province = sessionValues.get("PROVINCE");
+            if (province == null) {
+                province = "";
+            }
+            // An absent or empty province is sent as ON.
+            hashMap.put("Province", province.length() == 0 ? "ON" : province);
+            String jwtToken = (String) q.a.a.a.a.t(hashMap, "brand", "B", session, sessionValues, "JWT_TOKEN");
+            // With no stored JWT, the literal jwttoken="" is passed for the Cookie header.
+            String subscriberId = (String) q.a.a.a.a.t(hashMap, "Cookie", jwtToken == null ? "jwttoken=\"\"" : jwtToken,
+                    session, sessionValues, "SUBSCRIBER_ID");
+            // A missing subscriber id is sent as an empty SubscriberNo.
+            hashMap.put("SubscriberNo", subscriberId == null ? "" : subscriberId);
+            hashMap.put("Connection", "close");
+            CharSequence banId = (String) q.a.a.a.a.t(hashMap, "applicationID", "PC_ANDROID", session, sessionValues,
+                    "BAN_ID");
+            // BanId is added only for a non-empty stored value. Otherwise the header is left out
+            // entirely.
+            if (!(banId == null || banId.length() == 0)) {
+                String valueOf = String.valueOf(banId);
+                i.e(valueOf, "value");
+                hashMap.put("BanId", valueOf);
+            }
+            ElmeLinReviewScreen elmeLinReviewScreen = this.reviewView;
+            if (elmeLinReviewScreen != null) {
+                // The presenter and the screen refer to each other, so the screen gets the
+                // presenter right after it is built.
+                ElmeLinReviewPresenter elmeLinReviewPresenter = new ElmeLinReviewPresenter(context, elmeLinReviewScreen, requireConductor(), new PreAuthTopupService(context), this, hashMap);
+                this.presenter = elmeLinReviewPresenter;
+                ElmeLinReviewScreen elmeLinReviewScreen2 = this.reviewView;
+                if (elmeLinReviewScreen2 != null) {
+                    elmeLinReviewScreen2.setPresenter(elmeLinReviewPresenter);
+                } else {
+                    i.l("reviewView");
+                    throw null;
+                }
+            } else {
+                i.l("reviewView");
+                throw null;
+            }
+        }
+        AppUtils.endAction(this.tracker, "PREAUTHPAYMENT - Review UX", null, 2, null);
+    }
+
+    /**
+     * The Review UX action starts at creation and ends at the close of K0, so it spans building
+     * the view.
+     */
+    @Override
+    public void m0(Bundle bundle) {
+        super.m0(bundle);
+        this.tracker.startAction("PREAUTHPAYMENT - Review UX");
+    }
+
+    @Override
+    public View q0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        i.e(layoutInflater, "inflater");
+        X0(true);
+        return super.q0(layoutInflater, viewGroup, bundle);
+    }
+
+    /**
+     * Presenter state ordinals 1 and 2 open the credit card form, and 3 and 4 open the bank
+     * account sheet. Any other state does nothing. This depends on the enum's declaration order.
+     */
+    @Override
+    public void openEditDialog() {
+        p.k.b.e activity = I();
+        if (activity != null) {
+            int ordinal = requireConductor().getPresenterState().ordinal();
+            if (ordinal != 1 && ordinal != 2) {
+                if (ordinal == 3 || ordinal == 4) {
+                    BankAccountDetails bankAccountDetails = requireConductor().getBankAccountDetails();
+                    i.e(this, "targetFragment");
+                    // The sheet reads its current account from the "account" argument. It also
+                    // needs this fragment as its ChangeAccountInfoCallback to get the conductor.
+                    ChangeAccountInfoFragment changeAccountInfoFragment = new ChangeAccountInfoFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("account", bankAccountDetails);
+                    changeAccountInfoFragment.W0(bundle);
+                    changeAccountInfoFragment.c1(this, 0);
+                    i.d(activity, "safeActivity");
+                    changeAccountInfoFragment.h1(activity.O(), "ChangeAccountInfoBottomSheet");
+                    return;
+                }
+                return;
+            }
+            new CreditCardUpdateFragment().h1(K(), "CreditCardFormDialogFragment");
+        }
+    }
+
+    /**
+     * Does nothing while the fragment has no activity.
+     */
+    @Override
+    public void showBankInfoSheet() {
+        p.k.b.e activity = I();
+        if (activity != null) {
+            new BankInfoBottomSheetFragment().h1(activity.O(), "BankInfoBottomSheetFragment");
+        }
+    }
+
+    /**
+     * Ordinals 1 and 2 of the top-up type pick a label, and other types leave it empty. The
+     * conductor state is cleared whether or not an order exists, and only after the event is
+     * tracked.
+     */
+    @Override
+    public void submitReview() {
+        String str;
+        PreAuthorizedTopUpDetails createOrder = requireConductor().getCreateOrder();
+        if (createOrder != null) {
+            int ordinal = createOrder.getSelectedTopUpType().ordinal();
+            if (ordinal == 1) {
+                str = "monthly with low balance";
+            } else if (ordinal != 2) {
+                str = "";
+            } else {
+                str = "change monthly top up";
+            }
+            List list = r.l.c.f(new String[]{"auto top up", "change", str});
+            ElmeLinReviewPresenter elmeLinReviewPresenter = this.presenter;
+            if (elmeLinReviewPresenter != null) {
+                elmeLinReviewPresenter.trackEvent(new AnalyticsEvent.MessageEvent(r.l.c.e(list, ":", null, null, 0, null, null, 62)));
+            } else {
+                i.l("presenter");
+                throw null;
+            }
+        }
+        requireConductor().clearState();
+    }
+
+    @Override
+    public p.w.a createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        i.e(layoutInflater, "inflater");
+        ElmeLinConfirmationBinding bind = ElmeLinConfirmationBinding.bind(layoutInflater.inflate(R.layout.fragment_auto_top_up_review_layout, viewGroup, false));
+        i.d(bind, "FragmentElmeLinReviewL…flater, container, false)");
+        return bind;
+    }
+}

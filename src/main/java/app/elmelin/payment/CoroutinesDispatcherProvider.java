@@ -1,0 +1,70 @@
+package app.elmelin.payment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import s.a.j;
+import s.a.k0;
+import s.a.q_2;
+
+public final class CoroutinesDispatcherProvider {
+    public final j defaultDispatcher;
+    public final j ioDispatcher;
+    public final j mainDispatcher;
+
+    // The dispatcher arguments are not used; each set flag bit selects the standard dispatcher.
+    public CoroutinesDispatcherProvider(j main, j defaultDispatcher, j io, int defaults) {
+        // Bit 1 selects the main dispatcher, bit 2 the default and bit 4 io; a clear bit leaves
+        // that value null.
+        k0 mainValue = (defaults & 1) != 0 ? s.a.r0.j.b : null;
+        defaultDispatcher = (defaults & 2) != 0 ? q_2.a : null;
+        io = (defaults & 4) != 0 ? q_2.b_3 : null;
+        r.o.c.i.e(mainValue, "main");
+        r.o.c.i.e(defaultDispatcher, "default");
+        r.o.c.i.e(io, "io");
+        this.mainDispatcher = mainValue;
+        this.defaultDispatcher = defaultDispatcher;
+        this.ioDispatcher = io;
+    }
+
+    /**
+     * Equality and hash depend on the three dispatcher instances, taken in the order main,
+     * default, io.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        return this == obj || ((obj instanceof CoroutinesDispatcherProvider) && Intrinsics.areEqual(this.mainDispatcher, ((CoroutinesDispatcherProvider) obj).mainDispatcher) && Intrinsics.areEqual(this.defaultDispatcher, ((CoroutinesDispatcherProvider) obj).defaultDispatcher) && Intrinsics.areEqual(this.ioDispatcher, ((CoroutinesDispatcherProvider) obj).ioDispatcher));
+    }
+
+    @Override
+    public int hashCode() {
+        j main = this.mainDispatcher;
+        int ioHash = 0;
+        int afterMain = (main != null ? main.hashCode() : 0) * 31;
+        j defaultValue = this.defaultDispatcher;
+        int afterDefault = (afterMain + (defaultValue != null ? defaultValue.hashCode() : 0)) * 31;
+        j io = this.ioDispatcher;
+        if (io != null) {
+            ioHash = io.hashCode();
+        }
+        return afterDefault + ioHash;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("CoroutinesDispatcherProvider(main=");
+        sb.append(this.mainDispatcher);
+        sb.append(", default=");
+        sb.append(this.defaultDispatcher);
+        sb.append(", io=");
+        sb.append(this.ioDispatcher);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    /**
+     * 7 is 1|2|4, so all three standard dispatchers are chosen.
+     */
+    public CoroutinesDispatcherProvider() {
+        this(null, null, null, 7);
+    }
+}

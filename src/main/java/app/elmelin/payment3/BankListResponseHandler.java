@@ -1,0 +1,51 @@
+package app.elmelin.payment3;
+
+import app.elmelin.payment.BankItem;
+import app.network.util.ServiceGridView;
+import app.network.callback.ServiceGridResult;
+
+import q.a.b.v;
+import q.c.b.k;
+
+import r.o.c.i;
+
+/**
+ * Both the error path and the string-response path end with a grouped map for the callback.
+ */
+public final class BankListResponseHandler implements ServiceGridView {
+
+	public final BankGrouper grouper;
+	public final BankGrouper.BankListCallback callback;
+
+	public BankListResponseHandler(BankGrouper bankGrouper, BankGrouper.BankListCallback bankListCallback) {
+		this.grouper = bankGrouper;
+		this.callback = bankListCallback;
+	}
+
+	@Override
+	public void showError(v volleyError) {
+		i.e(volleyError, "volleyError");
+		this.callback.onError(volleyError);
+		// After the error is reported, an empty array is still grouped, so the callback gets {"#":
+		// []}.
+		this.callback.onBanksGrouped(BankGrouper.groupBanks(this.grouper, new BankItem[0]));
+	}
+
+	@Override
+	public void showMessage(String str) {
+		i.e(str, "response");
+		Object parsed = new k().b(str, BankItem[].class);
+		i.d(parsed, "banks");
+		BankItem[] bankItemArr = (BankItem[]) parsed;
+		// Success goes to onBanksFiltered, while the error path uses onBanksGrouped, so callers
+		// must handle both.
+		this.callback.onBanksFiltered(BankGrouper.groupBanks(this.grouper, bankItemArr));
+	}
+
+	/**
+	 * This is left empty, so only string responses and errors reach the callback.
+	 */
+	@Override
+	public void showResult(ServiceGridResult serviceGridResult) {
+	}
+}

@@ -1,0 +1,39 @@
+package app.elmelin.payment3;
+
+import app.nsi.login.TopUpNavigator;
+import app.api.base.BaseApiListener;
+import app.elmelin.payment.ApiErrorResponse;
+import app.elmelin.payment.SubmitElmeLinPayment;
+
+import q.a.b.v;
+
+import r.o.c.i;
+
+/**
+ * Both the success and error paths are routed to a single TopUpCallback.
+ */
+public final class TopUpResponseHandler extends BaseApiListener {
+
+	public final TopUpCallback callback;
+
+	public TopUpResponseHandler(TopUpRequester requester, TopUpCallback topUpCallback, Class responseClass, TopUpNavigator basePresenter, String actionName) {
+		super(responseClass, basePresenter, actionName, null, 8);
+		this.callback = topUpCallback;
+	}
+
+	@Override
+	public void handleParsedResponse(ApiErrorResponse apiErrorResponse) {
+		// The cast assumes responseClass is SubmitElmeLinPayment. Any other class would throw
+		// ClassCastException.
+		SubmitElmeLinPayment submitElmeLinPayment = (SubmitElmeLinPayment) apiErrorResponse;
+		i.e(submitElmeLinPayment, "parsedResponse");
+		this.callback.onSuccess(submitElmeLinPayment);
+	}
+
+	@Override
+	public void showError(v volleyError) {
+		i.e(volleyError, "volleyError");
+		// The error goes to the callback instead of the inherited error handling.
+		this.callback.onError(volleyError);
+	}
+}

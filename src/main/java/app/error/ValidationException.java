@@ -1,0 +1,29 @@
+package app.error;
+
+import androidx.annotation.NonNull;
+
+@SuppressWarnings("unused")
+public final class ValidationException extends AppException {
+
+    public String message;
+
+    public String code = "AEC10002";
+
+    @Override
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String getCode() {
+        return this.code;
+    }
+
+    /**
+     * The base field and this class's own message field hold the same text.
+     */
+    public ValidationException(@NonNull String message) {
+        super(message);
+        this.message = message;
+    }
+}

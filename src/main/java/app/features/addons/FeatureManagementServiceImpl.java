@@ -1,0 +1,125 @@
+package app.features.addons;
+
+import android.content.Context;
+
+import app.network.request.ApiRequest;
+import app.network.util.ServiceGridView;
+import app.network.util.UrlManager;
+import app.payment.api.ContextApiClient;
+import app.payment.api.ErrorRequestWrapperC;
+import app.payment.api.RequestResponseHandler;
+
+import ca.mellevel.garnerel.mypcmobile.R;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import q.a.a.a.a;
+import q.a.b.v;
+
+import r.o.c.i;
+import r.o.c.q_2;
+
+/**
+ * used by feature loader to call service solution/feature grid calls
+ */
+public final class FeatureManagementServiceImpl implements FeatureLoader.FeatureService {
+
+    /**
+     * Created in the constructor. Its context is used for URL building, resources and the request.
+     */
+    public ContextApiClient requestQueue;
+
+    @Override
+    public void fetchFeatures(String transactionId, HashMap<String, String> headers, ServiceGridView listener) {
+        i.e(transactionId, "transactionId");
+        i.e(headers, "headers");
+        i.e(listener, "listener");
+
+        ContextApiClient requestQueue = this.requestQueue;
+        Objects.requireNonNull(requestQueue);
+
+        i.e(transactionId, "transactionId");
+        i.e(headers, "headers");
+        i.e(listener, "apiResponse");
+
+        // A missing BanId, SubscriberNo or Province becomes an empty string, so the single check
+        // below covers absent and empty values alike.
+        String orEmpty = "";
+        String banNo = headers.get("BanId");
+        if (banNo == null) {
+            banNo = orEmpty;
+        }
+        String subNo = headers.get("SubscriberNo");
+        if (subNo == null) {
+            subNo = orEmpty;
+        }
+        String province = headers.get("Province");
+        if (province == null) {
+            province = orEmpty;
+        }
+
+        // If any of the three values fails this check, no request is sent and the listener
+        // receives an error instead.
+        boolean checkParams = r.s.h.l(banNo) || r.s.h.l(subNo) || r.s.h.l(province);
+        if (!checkParams) {
+            UrlManager urlManager = new UrlManager(requestQueue.context);
+
+            Context context = requestQueue.context;
+            String baseUrl = a.w(context, "mContext", banNo, "banNo", subNo, "subNo", transactionId,
+                    "transactionId", province, "province", urlManager);
+            String format = a.u(context, R.string.feature_categories,
+                    "mContext.resources.getSt\u2026tring.feature_categories)");
+            // The four values fill the feature_categories format in this order: banNo, subNo,
+            // transactionId, province. The string resource must take exactly four arguments in
+            // that order.
+            String url = a.h(new Object[]{banNo, subNo, transactionId, province}, 4, format,
+                    "java.lang.String.format(format, *args)", baseUrl);
+
+            // BanId and SubscriberNo are already in the URL, so they are dropped from the sent
+            // headers along with UserID. Province stays in both.
+            Map params = r.l.c.s(headers);
+            params.remove("BanId");
+            params.remove("SubscriberNo");
+            params.remove("UserID");
+
+            Context requestContext = requestQueue.context;
+            ApiRequest.Builder builder = new ApiRequest.Builder<>(requestContext);
+
+            // The holder starts empty so both callbacks can receive it before build(). It is
+            // filled with the built request right after.
+            q_2 holder = new q_2<>();
+            holder.e = null;
+
+            builder.method = 1;
+            builder.apiUrl = url;
+            String.valueOf(url);
+            ErrorRequestWrapperC errorRequestWrapper = new ErrorRequestWrapperC(listener, holder);
+            builder.setErrorListener(errorRequestWrapper);
+            RequestResponseHandler responseHandler = new RequestResponseHandler(listener, holder);
+            builder.setResponseListener(responseHandler);
+            holder.e = builder.build();
+            ApiRequest mApiRequest = (ApiRequest) holder.e;
+            // Caching is off, so every load goes to the service.
+            mApiRequest.shouldCache = false;
+            mApiRequest.setupRequest(params, " ");
+
+        } else {
+            // The listener is cast to FeatureResponseListener here; any other ServiceGridView
+            // implementation would throw ClassCastException on this path.
+            v error = new v("banId or subNo or province are null or empty");
+
+            FeatureResponseListener responseListener = (FeatureResponseListener) listener;
+            responseListener.showError(error);
+
+        }
+
+
+    }
+
+    public FeatureManagementServiceImpl(Context context) {
+        i.e(context, "context");
+        this.requestQueue = new ContextApiClient(context);
+    }
+}

@@ -1,0 +1,50 @@
+package app.features.addons;
+
+import app.billing.model.ServiceSolution;
+import app.network.callback.ServiceGridResult;
+import app.network.util.ServiceGridView;
+
+import q.a.b.v;
+import q.c.b.l;
+
+import r.o.c.i;
+
+public final class FeatureResponseListener implements ServiceGridView {
+
+    public final FeatureLoader.FeatureLoadCallback callback;
+
+    @Override
+    public final void showError(v volleyError) {
+        i.e(volleyError, "volleyError");
+        this.callback.onLoadError(volleyError);
+    }
+
+    /**
+     * Ignored; results arrive as a raw response string through showMessage.
+     */
+    @Override
+    public final void showResult(ServiceGridResult viewModel) {
+    }
+
+    @Override
+    public final void showMessage(String response) {
+        i.e(response, "response");
+
+        // Any exception, whether from parsing or from onLoaded itself, is reported as
+        // onNoFeatures, never as onLoadError.
+        try {
+            Object parsed = (new l()).a().b(response, ServiceSolution.class);
+            i.d(parsed, "GsonBuilder().create()\n \u2026esCategories::class.java)");
+            this.callback.onLoaded((ServiceSolution) parsed);
+        } catch (Exception e) {
+            this.callback.onNoFeatures();
+        }
+
+
+    }
+
+    public FeatureResponseListener(FeatureLoader.FeatureLoadCallback callback) {
+        this.callback = callback;
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.garnerel.mobile.main.elmelin.preauth;
+
+import app.ui.utils.AppUtils;
+import app.analytics.tracking.AnalyticsEvent;
+import app.analytics.tracking.AnalyticsTracker;
+
+public final class PreAuthEventHandler implements PreAuthEventListener {
+
+    @Override
+    public void onEvent(AnalyticsEvent event) {
+        // The event must be a DialogEvent, or the cast throws. Its title, content and messages
+        // fill the dialog.
+        AppUtils.showDialog(AnalyticsTracker.initSession(),
+                ((AnalyticsEvent.DialogEvent) event).title,
+                ((AnalyticsEvent.DialogEvent) event).content,
+                null,
+                ((AnalyticsEvent.DialogEvent) event).eventMessages,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                65524,
+                null);
+
+    }
+}

@@ -1,0 +1,141 @@
+package app.nsi.login;
+
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.elmelin.termsdialog.ExitFlowPresenter;
+import app.ui.binding.TopUpFrameBinding;
+import app.ui.utils.AppUtils;
+import app.ui.base.BaseActivity;
+
+import ca.evtara.nmf.ui.view.ShortHeaderTopbar;
+import ca.mellevel.garnerel.mypcmobile.R;
+
+import r.o.c.i;
+
+/**
+ * Every method casts this to ExitFlowPresenter, so only that class and its subclasses can extend
+ * this one.
+ */
+public abstract class BaseTopUpView implements TopUpPresenter {
+    public int statusBarColor;
+
+    public BaseTopUpView(ViewGroup viewGroup, BaseActivity baseActivity) {
+        i.e(viewGroup, "root");
+        i.e(baseActivity, "activity");
+        // The cast comes before any field is set, so a subclass of the wrong type fails at
+        // construction.
+        ExitFlowPresenter exitFlowPresenter = (ExitFlowPresenter) this;
+        i.e(viewGroup, "<set-?>");
+        exitFlowPresenter.rootView = viewGroup;
+        i.e(baseActivity, "<set-?>");
+        exitFlowPresenter.activity = baseActivity;
+        // rootView must be assigned before this line because the binding is taken from it.
+        TopUpFrameBinding bind = TopUpFrameBinding.bind(exitFlowPresenter.rootView);
+        i.d(bind, "ActivityTopUpLayoutBinding.bind(root)");
+        exitFlowPresenter.viewBinding = bind;
+        ShortHeaderTopbar shortHeaderTopbar = bind.topbar;
+        i.d(shortHeaderTopbar, "this");
+        i.e(shortHeaderTopbar, "headerTopbar");
+        i.e(shortHeaderTopbar, "headerTopbar");
+        shortHeaderTopbar.setTitle(exitFlowPresenter.activity.getString(R.string.automatic_top_up_title));
+        exitFlowPresenter.activity.S().x(shortHeaderTopbar);
+        p.b.c.a actionBar = exitFlowPresenter.activity.T();
+        if (actionBar != null) {
+            AppUtils.showBackButton(actionBar);
+        }
+        shortHeaderTopbar.setNavigationOnClickListener(new BackButtonClickListener(exitFlowPresenter));
+        // Put the back button first in the accessibility focus order
+        i.e(shortHeaderTopbar, "$this$setBackButtonAsFirstInFocusOrder");
+        View navigationButton = AppUtils.getNavigationButton(shortHeaderTopbar);
+        if (navigationButton != null) {
+            // 1 is IMPORTANT_FOR_ACCESSIBILITY_YES, so the button stays reachable by accessibility
+            // services.
+            navigationButton.setImportantForAccessibility(1);
+            // setAccessibilityTraversalBefore needs API 22. On older versions only the importance
+            // flag is set.
+            if (Build.VERSION.SDK_INT >= 22) {
+                navigationButton.setAccessibilityTraversalBefore(shortHeaderTopbar.getId());
+            }
+        }
+        exitFlowPresenter.setTopbarChildId(0, R.id.elmeLinHeaderTitleTextView);
+        TopUpFrameBinding topUpFrameBinding = exitFlowPresenter.viewBinding;
+        if (topUpFrameBinding != null) {
+            topUpFrameBinding.topbar.setOnTouchListener(exitFlowPresenter);
+        } else {
+            i.l("viewBinding");
+            throw null;
+        }
+    }
+
+    @Override
+    public void start() {
+        p.b.c.a actionBar = ((ExitFlowPresenter) this).activity.T();
+        if (actionBar != null) {
+            i.d(actionBar, "it");
+            i.e(actionBar, "$this$hideBackButton");
+            actionBar.n(false);
+            actionBar.o(false);
+        }
+    }
+
+    @Override
+    public void stop() {
+        // A saved color of 0 is not restored, whether onResume never ran or the saved color was
+        // fully transparent.
+        int color = this.statusBarColor;
+        if (color != 0) {
+            AppUtils.setStatusBarColor(((ExitFlowPresenter) this).activity, color);
+        }
+    }
+
+    @Override
+    public void showBackButton() {
+        ExitFlowPresenter exitFlowPresenter = (ExitFlowPresenter) this;
+        p.b.c.a actionBar = exitFlowPresenter.activity.T();
+        if (actionBar != null) {
+            actionBar.w();
+        }
+        exitFlowPresenter.activity.T();
+    }
+
+    @Override
+    public void hideBackButton() {
+        p.b.c.a actionBar = ((ExitFlowPresenter) this).activity.T();
+        if (actionBar != null) {
+            actionBar.f();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        ExitFlowPresenter exitFlowPresenter = (ExitFlowPresenter) this;
+        // The current color is saved before it is overwritten, so stop() can put it back.
+        this.statusBarColor = exitFlowPresenter.activity.getWindow().getStatusBarColor();
+        AppUtils.setStatusBarColor(exitFlowPresenter.activity, -1);
+    }
+
+    @Override
+    public void setTitle(int titleRes, Integer contentDescriptionRes) {
+        // The topbar is looked up by id on each call. If it is absent, nothing changes.
+        ShortHeaderTopbar shortHeaderTopbar = (ShortHeaderTopbar) ((ExitFlowPresenter) this).rootView.findViewById(R.id.topbar);
+        if (shortHeaderTopbar != null) {
+            shortHeaderTopbar.setTitle(((ExitFlowPresenter) this).activity.getString(titleRes));
+            if (contentDescriptionRes != null) {
+                // The description is the string, a space, then the current subtitle. "Back" and
+                // "Step 2" give "Back Step 2"; a null subtitle appends "null".
+                shortHeaderTopbar.setContentDescription(((ExitFlowPresenter) this).activity.getString(contentDescriptionRes.intValue()) + ' ' + shortHeaderTopbar.getSubtitle());
+            }
+        }
+    }
+
+    @Override
+    public void hideToolbar() {
+        p.b.c.a actionBar = ((ExitFlowPresenter) this).activity.T();
+        if (actionBar != null) {
+            i.d(actionBar, "it");
+            AppUtils.showBackButton(actionBar);
+        }
+    }
+}

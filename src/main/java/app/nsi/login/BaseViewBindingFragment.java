@@ -1,0 +1,55 @@
+package app.nsi.login;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import ca.evtara.nmf.utils.LifecycleAwareLazy;
+
+import p.k.b.m0;
+
+import r.o.c.i;
+
+/**
+ * Same lazy binding pattern on androidx Fragment. This class never clears the binding field.
+ */
+public abstract class BaseViewBindingFragment<T extends p.w.a> extends Fragment {
+    public LifecycleAwareLazy<T> binding;
+
+    public abstract T createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle);
+
+    /**
+     * The binding field is null until q0 has run.
+     */
+    public final T getBinding() {
+        LifecycleAwareLazy<T> lifecycleAwareLazy = this.binding;
+        i.c(lifecycleAwareLazy);
+        return (T) lifecycleAwareLazy.getValue();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View q0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        i.e(layoutInflater, "inflater");
+        p.m.i viewLifecycleOwner = b0();
+        i.d(viewLifecycleOwner, "viewLifecycleOwner");
+        p.m.e lifecycle = ((m0) viewLifecycleOwner).e();
+        // Creates the binding on first access, bound to the view lifecycle
+        final class BindingInitializer extends r.o.c.j implements r.o.b.a<T> {
+            @Override
+            public T invoke() {
+                return BaseViewBindingFragment.this.createBinding(layoutInflater, viewGroup, bundle);
+            }
+
+            public BindingInitializer() {
+                super(0);
+            }
+        }
+        // A new lazy is made on each view creation, bound to that view's lifecycle.
+        this.binding = new LifecycleAwareLazy<>(lifecycle, new BindingInitializer());
+        // Forces the binding to be created now, during view creation.
+        return getBinding().f();
+    }
+}

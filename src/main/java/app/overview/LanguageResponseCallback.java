@@ -1,0 +1,94 @@
+package app.overview;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Build;
+
+import app.common.ui.LanguageResponseStore;
+import app.network.callback.ServiceGridResult;
+import app.network.util.ServiceGridView;
+
+import com.android.volley.VolleyError;
+
+import generated.outline.support.util.PreferenceUtils;
+
+import r.o.c.i;
+
+/**
+ * Only showMessage does work. showResult is ignored, and errors go through the presenter's shared
+ * error dialog.
+ */
+public final class LanguageResponseCallback implements ServiceGridView {
+    public final OverviewPresenter presenter;
+
+    @Override // app.network.util.ServiceGridView
+    public void showResult(ServiceGridResult response) {
+    }
+
+    public LanguageResponseCallback(OverviewPresenter overviewPresenter) {
+        this.presenter = overviewPresenter;
+    }
+
+    @Override // app.network.util.ServiceGridView
+    public void showError(VolleyError volleyError) {
+        i.e(volleyError, "volleyError");
+        OverviewPresenter.handleVolleyError(this.presenter, volleyError);
+    }
+
+    // Stores the response under the user's language, then selects the one for the current language.
+    @Override // app.network.util.ServiceGridView
+    public void showMessage(String str) {
+        // The language key is the CURRENT_LANGUAGE preference, or the device locale if that is
+        // empty. On API 24 and later the first configured locale is used, before that the single
+        // locale.
+        int sdkInt = Build.VERSION.SDK_INT;
+        i.e(str, "response");
+        Context context = this.presenter.overviewView.getContext();
+        i.e(context, "context");
+        i.e(context, "context");
+        PreferenceUtils.readBooleanPreference(context, "NMF_INTERNAL_DATA", 0, "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", "key",
+                "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", true);
+        String currentLanguageKey2 = "";
+        PreferenceUtils.loadStringPreference(context, "context", "NMF_INTERNAL_DATA", 0, "DEVICE_LANGUAGE_KEY", "key", "", "defaultValue",
+                "DEVICE_LANGUAGE_KEY", "");
+        String currentLanguageKey = PreferenceUtils.getStringPreference(context, "context", "NMF_INTERNAL_DATA", 0, "CURRENT_LANGUAGE", "");
+        if (currentLanguageKey == null) {
+            currentLanguageKey = "";
+        }
+        if (!(currentLanguageKey.length() > 0)) {
+            Configuration configuration = PreferenceUtils.getConfiguration(context, "mContext.resources");
+            currentLanguageKey = (sdkInt >= 24 ? PreferenceUtils.getLocale(configuration, "configuration", 0) : configuration.locale).toString();
+            i.d(currentLanguageKey, "appLanguageLocale.toString()");
+        }
+        i.e(currentLanguageKey, "userLanguage");
+        i.e(str, "response");
+        // 3276 is "fr".hashCode() (102 * 31 + 114). equals still decides, so a key like "fr_CA"
+        // fills the English slot.
+        if (currentLanguageKey.hashCode() == 3276 && currentLanguageKey.equals("fr")) {
+            LanguageResponseStore.frenchResponse = str;
+        } else {
+            LanguageResponseStore.englishResponse = str;
+        }
+        // The key is resolved a second time the same way. Unless the preference changed in
+        // between, currentResponse is the string just stored.
+        Context context2 = this.presenter.overviewView.getContext();
+        i.e(context2, "context");
+        i.e(context2, "context");
+        PreferenceUtils.readBooleanPreference(context2, "NMF_INTERNAL_DATA", 0, "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", "key",
+                "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", true);
+        PreferenceUtils.loadStringPreference(context2, "context", "NMF_INTERNAL_DATA", 0, "DEVICE_LANGUAGE_KEY", "key", "", "defaultValue",
+                "DEVICE_LANGUAGE_KEY", "");
+        String storedLanguageKey = PreferenceUtils.getStringPreference(context2, "context", "NMF_INTERNAL_DATA", 0, "CURRENT_LANGUAGE", "");
+        if (storedLanguageKey != null) {
+            currentLanguageKey2 = storedLanguageKey;
+        }
+        if (!(currentLanguageKey2.length() > 0)) {
+            Configuration configuration = PreferenceUtils.getConfiguration(context2, "mContext.resources");
+            currentLanguageKey2 = (sdkInt >= 24 ? PreferenceUtils.getLocale(configuration, "configuration", 0) : configuration.locale).toString();
+            i.d(currentLanguageKey2, "appLanguageLocale.toString()");
+        }
+        i.e(currentLanguageKey2, "userLanguage");
+        // Any key other than exactly "fr", including an empty one, selects englishResponse.
+        LanguageResponseStore.currentResponse = currentLanguageKey2.hashCode() == 3276 && currentLanguageKey2.equals("fr") ? LanguageResponseStore.frenchResponse : LanguageResponseStore.englishResponse;
+    }
+}

@@ -1,0 +1,45 @@
+package app.passkey.model;
+
+import q.c.b.d0.b;
+
+import r.o.c.i;
+
+public final class PassKeyResponseModel {
+
+    /**
+     * Kept as written, this field is always null; nothing in this class assigns it.
+     */
+    @b("PassKey")
+    private final String passKey = null;
+
+    public final String getPassKey() {
+        return this.passKey;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // The same instance is equal without comparing fields.
+        if (this != obj) {
+            return (obj instanceof PassKeyResponseModel) && i.a(this.passKey, ((PassKeyResponseModel) obj).passKey);
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.passKey;
+        // A null pass key hashes to 0.
+        if (str != null) {
+            return str.hashCode();
+        }
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder("PassKeyResponseModel(passKey=");
+        builder.append(this.passKey);
+        builder.append(")");
+        return builder.toString();
+    }
+}

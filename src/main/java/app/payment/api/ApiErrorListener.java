@@ -1,0 +1,22 @@
+package app.payment.api;
+
+import app.network.util.ServiceGridView;
+
+public final class ApiErrorListener implements q.a.b.q_2.a {
+
+
+    public ApiErrorListener(ServiceGridView presenter) {
+
+        this.presenter = presenter;
+
+
+    }
+
+
+    @Override
+    public final void a(q.a.b.v error) {
+        this.presenter.showError(error);
+    }
+
+    public final ServiceGridView presenter;
+}

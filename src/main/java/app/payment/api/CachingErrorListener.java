@@ -1,0 +1,26 @@
+package app.payment.api;
+
+import app.network.request.ApiRequest;
+import app.network.util.ServiceGridView;
+
+public final class CachingErrorListener implements q.a.b.q_2.a {
+
+
+    public CachingErrorListener(ServiceGridView presenter, r.o.c.q_2 callback) {
+
+        this.presenter = presenter;
+        this.callback = callback;
+
+    }
+
+
+    @Override
+    public final void a(q.a.b.v error) {
+        this.presenter.showResult((ApiRequest) this.callback.e);
+        ServiceGridView presenter = this.presenter;
+        presenter.showError(error);
+    }
+
+    public final ServiceGridView presenter;
+    public final r.o.c.q_2 callback;
+}

@@ -1,0 +1,31 @@
+package app.payment.api;
+
+import app.network.request.ApiRequest;
+import app.network.util.ServiceGridView;
+import q.a.b.v;
+import r.o.c.i;
+
+import java.util.Map;
+
+public final class ErrorRequestWrapper implements q.a.b.q_2.a {
+    // Holds the request that finished, passed on to the listener before the error.
+    public final r.o.c.q_2 requestRef;
+    public final ServiceGridView listener;
+
+    public ErrorRequestWrapper(String str, Map map, ServiceGridView serviceGridView, r.o.c.q_2 requestRef) {
+        this.listener = serviceGridView;
+        this.requestRef = requestRef;
+    }
+
+    /**
+     * showResult gets requestRef.e before showError runs, and if it is not an ApiRequest the cast
+     * throws and showError never runs.
+     */
+    @Override
+    public final void a(v error) {
+        this.listener.showResult((ApiRequest) this.requestRef.e);
+        ServiceGridView serviceGridView = this.listener;
+        i.d(error, "it");
+        serviceGridView.showError(error);
+    }
+}

@@ -1,0 +1,28 @@
+package app.payment.api;
+
+import app.network.request.ApiRequest;
+import app.network.util.ServiceGridView;
+import q.a.b.v;
+import r.o.c.i;
+
+public final class ErrorRequestWrapperB implements q.a.b.q_2.a {
+    public final r.o.c.q_2 requestRef;
+    public final ServiceGridView listener;
+
+    public ErrorRequestWrapperB(ServiceGridView serviceGridView, r.o.c.q_2 requestRef) {
+        this.listener = serviceGridView;
+        this.requestRef = requestRef;
+    }
+
+    /**
+     * showResult runs before showError, and a requestRef.e that is not an ApiRequest throws so
+     * showError is skipped.
+     */
+    @Override
+    public final void a(v error) {
+        this.listener.showResult((ApiRequest) this.requestRef.e);
+        ServiceGridView serviceGridView = this.listener;
+        i.d(error, "it");
+        serviceGridView.showError(error);
+    }
+}

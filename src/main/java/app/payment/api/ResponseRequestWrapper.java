@@ -1,0 +1,31 @@
+package app.payment.api;
+
+import app.network.request.ApiRequest;
+import app.network.util.ServiceGridView;
+import r.o.c.i;
+
+import java.util.Map;
+
+public final class ResponseRequestWrapper<T> implements q.a.b.q_2.b {
+    // Holds the request that finished, passed on to the listener before the response.
+    public final r.o.c.q_2 requestRef;
+    public final ServiceGridView listener;
+
+    public ResponseRequestWrapper(String str, Map map, ServiceGridView serviceGridView, r.o.c.q_2 requestRef) {
+        this.listener = serviceGridView;
+        this.requestRef = requestRef;
+    }
+
+    /**
+     * The payload must be a String and requestRef.e an ApiRequest, since either failed cast throws
+     * before the listener hears anything. showResult always precedes showMessage.
+     */
+    @Override
+    public void a(Object o) {
+        String str = (String) o;
+        this.listener.showResult((ApiRequest) this.requestRef.e);
+        ServiceGridView serviceGridView = this.listener;
+        i.d(str, "response");
+        serviceGridView.showMessage(str);
+    }
+}

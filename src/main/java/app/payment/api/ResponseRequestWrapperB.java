@@ -1,0 +1,28 @@
+package app.payment.api;
+
+import app.network.request.ApiRequest;
+import app.network.util.ServiceGridView;
+import r.o.c.i;
+
+public final class ResponseRequestWrapperB<T> implements q.a.b.q_2.b {
+    public final r.o.c.q_2 requestRef;
+    public final ServiceGridView listener;
+
+    public ResponseRequestWrapperB(ServiceGridView serviceGridView, r.o.c.q_2 requestRef) {
+        this.listener = serviceGridView;
+        this.requestRef = requestRef;
+    }
+
+    /**
+     * The String cast comes first, then the ApiRequest cast for showResult, and either failure
+     * stops the call before showMessage.
+     */
+    @Override
+    public void a(Object o) {
+        String str = (String) o;
+        this.listener.showResult((ApiRequest) this.requestRef.e);
+        ServiceGridView serviceGridView = this.listener;
+        i.d(str, "response");
+        serviceGridView.showMessage(str);
+    }
+}

@@ -1,0 +1,24 @@
+package app.payment.api;
+
+import app.network.util.ServiceGridView;
+import r.o.c.i;
+
+public final class TermsResponseForwarderB<T> implements q.a.b.q_2.b {
+    public final ServiceGridView listener;
+
+    public TermsResponseForwarderB(ServiceGridView serviceGridView) {
+        this.listener = serviceGridView;
+    }
+
+    /**
+     * Casts the payload to String, so any other type throws ClassCastException before showMessage
+     * is reached.
+     */
+    @Override
+    public void a(Object o) {
+        String str = (String) o;
+        ServiceGridView serviceGridView = this.listener;
+        i.d(str, "response");
+        serviceGridView.showMessage(str);
+    }
+}

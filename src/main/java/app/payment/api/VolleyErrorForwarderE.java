@@ -1,0 +1,24 @@
+package app.payment.api;
+
+import app.network.util.ServiceGridView;
+import q.a.b.v;
+import r.o.c.i;
+
+public final class VolleyErrorForwarderE implements q.a.b.q_2.a {
+    public final ServiceGridView listener;
+
+    public VolleyErrorForwarderE(ServiceGridView serviceGridView) {
+        this.listener = serviceGridView;
+    }
+
+    /**
+     * Error callback: hands the error to listener.showError, with the listener fixed at
+     * construction.
+     */
+    @Override
+    public final void a(v error) {
+        ServiceGridView serviceGridView = this.listener;
+        i.d(error, "it");
+        serviceGridView.showError(error);
+    }
+}

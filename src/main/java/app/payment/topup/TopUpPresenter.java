@@ -1,0 +1,29 @@
+package app.payment.topup;
+
+import app.nsi.login.NsiLoginPresenter;
+import app.nsi.login.TopUpNavigator;
+import app.billing.model.TopUpValidation;
+import app.topup.model.CreditCard;
+
+import ca.evtara.nmf.ui.payment.model.TopUpAmount;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TopUpPresenter extends NsiLoginPresenter implements TopUpNavigator {
+	public CreditCard creditCard;
+	public TopUpAmount amount;
+	public boolean processing;
+	public TopUpAmount[] amounts;
+	public TopUpValidation validation;
+	public TopUpView topUpCallback;
+	public TopUpValidation pendingValidation;
+	public PaymentService paymentService;
+
+	public TopUpPresenter(TopUpViewContract viewContract) {
+		super(viewContract);
+		Intrinsics.checkNotNullParameter(viewContract, "viewContract");
+		// Starts as an empty array rather than null, so reads before it is assigned see zero
+		// amounts.
+		amounts = new TopUpAmount[0];
+	}
+}

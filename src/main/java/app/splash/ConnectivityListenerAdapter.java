@@ -1,0 +1,25 @@
+package app.splash;
+
+/**
+ * Handles the connectivity check outcome for the network state presenter.
+ */
+public final class ConnectivityListenerAdapter implements LoginPresenter.ConnectivityListener {
+
+    public final NetworkStatePresenter view;
+
+    public ConnectivityListenerAdapter(NetworkStatePresenter view) {
+        this.view = view;
+    }
+
+    public void onOnline() {
+        view.viewContract.showDialog();
+    }
+
+    public void onOffline() {
+        view.viewContract.onRetry();
+    }
+
+    public void onProceed() {
+        view.nsiManager.checkForceUpgrade(new LoginCallbackAdapter(view));
+    }
+}

@@ -1,0 +1,20 @@
+package app.storelocator.web;
+
+import app.nsi.login.NsiLoginPresenter;
+import app.nsi.login.TopUpNavigator;
+
+public final class StoreLocatorViewModel extends NsiLoginPresenter implements TopUpNavigator {
+	public String storeLocatorUrl;
+
+	public final StoreLocatorView viewContract;
+	/**
+	 * Set by the chrome client past 65 progress, cleared when a URL is overridden.
+	 */
+	public boolean loadingFinished;
+
+	public StoreLocatorViewModel(StoreLocatorView viewContract) {
+		super(viewContract);
+
+		this.viewContract = viewContract;
+	}
+}

@@ -1,0 +1,89 @@
+package app.throttle.model;
+
+import java.io.Serializable;
+
+import app.util.StringBuilderUtils;
+
+import q.c.b.d0.b;
+
+import r.o.c.i;
+
+/**
+ * Value object. equals, hashCode and toString cover the same seven fields and must be updated
+ * together.
+ */
+public final class ThrottleDetails implements Serializable {
+    @b("AllocatedUsage")
+    private String allocatedUsage = null;
+    @b("AssignedDownloadSpeed")
+    private final String assignedDownloadSpeed = null;
+    @b("DownloadSpeed")
+    private final String downloadSpeed = null;
+    @b("LegalMessage")
+    private final String legalMessage = null;
+    @b("OverageMessage")
+    private final String overageMessage = null;
+    @b("UploadSpeed")
+    private final String uploadSpeed = null;
+    @b("isWHICustomer")
+    private boolean whiCustomer = false;
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ThrottleDetails)) {
+            return false;
+        }
+        ThrottleDetails throttleDetails = (ThrottleDetails) obj;
+        // Strings are compared null-aware, so two nulls count as equal. The boolean is compared
+        // directly.
+        return i.a(this.uploadSpeed, throttleDetails.uploadSpeed) && i.a(this.downloadSpeed, throttleDetails.downloadSpeed) && i.a(this.legalMessage, throttleDetails.legalMessage) && i.a(this.overageMessage, throttleDetails.overageMessage) && i.a(this.assignedDownloadSpeed, throttleDetails.assignedDownloadSpeed) && this.whiCustomer == throttleDetails.whiCustomer && i.a(this.allocatedUsage, throttleDetails.allocatedUsage);
+    }
+
+    /**
+     * Keep the same field order as equals. Each step adds the field's hash (0 for null) and then
+     * multiplies by 31.
+     */
+    public int hashCode() {
+        String str = this.uploadSpeed;
+        int i = 0;
+        // With every string null and the flag false, the result is 0.
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.downloadSpeed;
+        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.legalMessage;
+        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.overageMessage;
+        int hashCode4 = (hashCode3 + (str4 != null ? str4.hashCode() : 0)) * 31;
+        String str5 = this.assignedDownloadSpeed;
+        int hashCode5 = (hashCode4 + (str5 != null ? str5.hashCode() : 0)) * 31;
+        boolean z = this.whiCustomer;
+        // The flag contributes 1 for true and 0 for false.
+        int i2 = z ? 1 : 0;
+        int i4 = (hashCode5 + i2) * 31;
+        String str6 = this.allocatedUsage;
+        if (str6 != null) {
+            i = str6.hashCode();
+        }
+        return i4 + i;
+    }
+
+    public String toString() {
+        // The "isWHICustomer" label follows the serialized key, not the field name.
+        StringBuilder builder = StringBuilderUtils.newBuilder("ThrottleDetails(uploadSpeed=");
+        builder.append(this.uploadSpeed);
+        builder.append(", downloadSpeed=");
+        builder.append(this.downloadSpeed);
+        builder.append(", legalMessage=");
+        builder.append(this.legalMessage);
+        builder.append(", overageMessage=");
+        builder.append(this.overageMessage);
+        builder.append(", assignedDownloadSpeed=");
+        builder.append(this.assignedDownloadSpeed);
+        builder.append(", isWHICustomer=");
+        builder.append(this.whiCustomer);
+        builder.append(", allocatedUsage=");
+        return StringBuilderUtils.appendAndToString(builder, this.allocatedUsage, ")");
+    }
+}

@@ -1,0 +1,135 @@
+package app.topup.model;
+
+import ca.mellevel.garnerel.mypcmobile.topup.cc.model.VoucherValidationDetails;
+
+import r.o.c.i;
+
+/**
+ * Every field is nullable and only three have getters. The only constructor leaves all ten null,
+ * so getters may return null.
+ */
+public final class Confirmation {
+    @q.c.b.d0.b("creationDate")
+    private final String creationDate;
+    @q.c.b.d0.b("currentBalance")
+    private final Double currentBalance;
+    /**
+     * The annotated name keeps the capital ID while the field uses Id. toString prints errorCodeID
+     * to match.
+     */
+    @q.c.b.d0.b("errorCodeID")
+    private final String errorCodeId;
+    @q.c.b.d0.b("orderFormId")
+    private final String orderFormId;
+    @q.c.b.d0.b("orderFormStatus")
+    private final Object orderFormStatus;
+    @q.c.b.d0.b("orderFormType")
+    private final Object orderFormType;
+    @q.c.b.d0.b("paymentConfirmationNumber")
+    private final String paymentConfirmationNumber;
+    @q.c.b.d0.b("topupAmountAfterTax")
+    private final Object topupAmountAfterTax;
+    @q.c.b.d0.b("topupExpiryDate")
+    private final String topupExpiryDate;
+    @q.c.b.d0.b("voucherValidationDetails")
+    private final VoucherValidationDetails voucherValidationDetails;
+
+    public Confirmation() {
+        this.orderFormId = null;
+        this.currentBalance = null;
+        this.creationDate = null;
+        this.orderFormStatus = null;
+        this.orderFormType = null;
+        this.topupAmountAfterTax = null;
+        this.topupExpiryDate = null;
+        this.voucherValidationDetails = null;
+        this.paymentConfirmationNumber = null;
+        this.errorCodeId = null;
+    }
+
+    public final Double getCurrentBalance() {
+        return this.currentBalance;
+    }
+
+    public final String getErrorCodeId() {
+        return this.errorCodeId;
+    }
+
+    public final String getTopupExpiryDate() {
+        return this.topupExpiryDate;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof Confirmation) {
+                Confirmation confirmation = (Confirmation) o;
+                // equals and hashCode cover the same ten fields. Add any new field to both, or
+                // equal objects may hash differently.
+                if (!i.a(this.orderFormId, confirmation.orderFormId) || !i.a(this.currentBalance, confirmation.currentBalance) || !i.a(this.creationDate, confirmation.creationDate) || !i.a(this.orderFormStatus, confirmation.orderFormStatus) || !i.a(this.orderFormType, confirmation.orderFormType) || !i.a(this.topupAmountAfterTax, confirmation.topupAmountAfterTax) || !i.a(this.topupExpiryDate, confirmation.topupExpiryDate) || !i.a(this.voucherValidationDetails, confirmation.voucherValidationDetails) || !i.a(this.paymentConfirmationNumber, confirmation.paymentConfirmationNumber) || !i.a(this.errorCodeId, confirmation.errorCodeId)) {
+                    return false;
+                }
+            } else {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String orderFormId = this.orderFormId;
+        int errorCodeIdHash = 0;
+        // Each step is (result + fieldHash) * 31, with null counting as 0 and int overflow
+        // wrapping. The last field is added without the multiply.
+        int result = (orderFormId != null ? orderFormId.hashCode() : 0) * 31;
+        Double currentBalance = this.currentBalance;
+        result = (result + (currentBalance != null ? currentBalance.hashCode() : 0)) * 31;
+        String creationDate = this.creationDate;
+        result = (result + (creationDate != null ? creationDate.hashCode() : 0)) * 31;
+        Object orderFormStatus = this.orderFormStatus;
+        result = (result + (orderFormStatus != null ? orderFormStatus.hashCode() : 0)) * 31;
+        Object orderFormType = this.orderFormType;
+        result = (result + (orderFormType != null ? orderFormType.hashCode() : 0)) * 31;
+        Object topupAmountAfterTax = this.topupAmountAfterTax;
+        result = (result + (topupAmountAfterTax != null ? topupAmountAfterTax.hashCode() : 0)) * 31;
+        String topupExpiryDate = this.topupExpiryDate;
+        result = (result + (topupExpiryDate != null ? topupExpiryDate.hashCode() : 0)) * 31;
+        VoucherValidationDetails voucherValidationDetails = this.voucherValidationDetails;
+        result = (result + (voucherValidationDetails != null ? voucherValidationDetails.hashCode() : 0)) * 31;
+        String paymentConfirmationNumber = this.paymentConfirmationNumber;
+        result = (result + (paymentConfirmationNumber != null ? paymentConfirmationNumber.hashCode() : 0)) * 31;
+        String errorCodeId = this.errorCodeId;
+        if (errorCodeId != null) {
+            errorCodeIdHash = errorCodeId.hashCode();
+        }
+        // With every field null the result is 0.
+        return result + errorCodeIdHash;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("Confirmation(orderFormId=");
+        sb.append(this.orderFormId);
+        sb.append(", currentBalance=");
+        sb.append(this.currentBalance);
+        sb.append(", creationDate=");
+        sb.append(this.creationDate);
+        sb.append(", orderFormStatus=");
+        sb.append(this.orderFormStatus);
+        sb.append(", orderFormType=");
+        sb.append(this.orderFormType);
+        sb.append(", topupAmountAfterTax=");
+        sb.append(this.topupAmountAfterTax);
+        sb.append(", topupExpiryDate=");
+        sb.append(this.topupExpiryDate);
+        sb.append(", voucherValidationDetails=");
+        sb.append(this.voucherValidationDetails);
+        sb.append(", paymentConfirmationNumber=");
+        sb.append(this.paymentConfirmationNumber);
+        sb.append(", errorCodeID=");
+        sb.append(this.errorCodeId);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,150 @@
+package app.topup.model;
+
+import java.io.Serializable;
+
+import r.o.c.i;
+import r.s.h;
+
+/**
+ * The constructor does no checks. CreditCardBuilder is the path that checks the fields and sets
+ * type.
+ */
+public final class CreditCard implements Serializable {
+    @q.c.b.d0.b("ccv")
+    private final String ccv;
+    @q.c.b.d0.b("expiry")
+    private final String expiry;
+    @q.c.b.d0.b("holderName")
+    private final String holderName;
+    @q.c.b.d0.b("number")
+    private final String number;
+    @q.c.b.d0.b("type")
+    private final String type;
+
+    public static final class CreditCardBuilder {
+        public String ccv;
+        public String expiry;
+        public String holderName;
+        public String number;
+        public String type;
+
+        public final CreditCard build() {
+            String holderName = this.holderName;
+            // Returns null rather than throwing when any field is null or fails h.l, so callers
+            // must null-check the result.
+            if (holderName == null || h.l(holderName)) {
+                return null;
+            }
+            String number = this.number;
+            if (number == null || h.l(number)) {
+                return null;
+            }
+            String cardNumber = this.number;
+            i.c(cardNumber);
+            // The card type is derived from the first digit of the number.
+            int firstDigit = cardNumber.charAt(0) - 48;
+            // type is overwritten before expiry and ccv are checked. A preset builder type is
+            // always replaced, even when build then returns null.
+            this.type = firstDigit != 3 ? firstDigit != 4 ? firstDigit != 5 ? "DC" : "MC" : "VI" : "AX";
+            String expiry = this.expiry;
+            if (expiry == null || h.l(expiry)) {
+                return null;
+            }
+            String ccv = this.ccv;
+            if (ccv == null || h.l(ccv)) {
+                return null;
+            }
+            return new CreditCard(this.holderName, this.number, this.expiry, this.ccv, this.type);
+        }
+    }
+
+    public final String getCcv() {
+        return this.ccv;
+    }
+
+    public final String getExpiry() {
+        return this.expiry;
+    }
+
+    public final String getHolderName() {
+        return this.holderName;
+    }
+
+    public final String getNumber() {
+        return this.number;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof CreditCard) {
+                CreditCard creditCard = (CreditCard) o;
+                // equals and hashCode cover all five fields in the same order; keep them in step.
+                if (!i.a(this.holderName, creditCard.holderName) || !i.a(this.number, creditCard.number) || !i.a(this.expiry, creditCard.expiry) || !i.a(this.ccv, creditCard.ccv) || !i.a(this.type, creditCard.type)) {
+                    return false;
+                }
+            } else {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
+    @Override
+    public int hashCode() {
+        String holderName = this.holderName;
+        int typeHash = 0;
+        int result = (holderName != null ? holderName.hashCode() : 0) * 31;
+        String number = this.number;
+        result = (result + (number != null ? number.hashCode() : 0)) * 31;
+        String expiry = this.expiry;
+        result = (result + (expiry != null ? expiry.hashCode() : 0)) * 31;
+        String ccv = this.ccv;
+        result = (result + (ccv != null ? ccv.hashCode() : 0)) * 31;
+        String type = this.type;
+        if (type != null) {
+            typeHash = type.hashCode();
+        }
+        return result + typeHash;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("CreditCard(holderName=");
+        sb.append(this.holderName);
+        sb.append(", number=");
+        sb.append(this.number);
+        sb.append(", expiry=");
+        sb.append(this.expiry);
+        sb.append(", ccv=");
+        sb.append(this.ccv);
+        sb.append(", type=");
+        sb.append(this.type);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    public CreditCard(String holderName, String number, String expiry, String ccv, String type) {
+        this.holderName = holderName;
+        this.number = number;
+        this.expiry = expiry;
+        this.ccv = ccv;
+        this.type = type;
+    }
+
+    // Fields whose bit is set in the mask are taken from the given card; all others become null.
+    public static CreditCard copy$default(CreditCard creditCard, String holderName, String number, String expiry, String ccv, String type, int mask) {
+        // For example, mask 3 (1 | 2) keeps holderName and number and nulls the rest, while mask
+        // 31 copies all five.
+        String copiedHolderName = (mask & 1) != 0 ? creditCard.holderName : null;
+        String copiedNumber = (mask & 2) != 0 ? creditCard.number : null;
+        String copiedExpiry = (mask & 4) != 0 ? creditCard.expiry : null;
+        String copiedCcv = (mask & 8) != 0 ? creditCard.ccv : null;
+        String copiedType = (mask & 16) != 0 ? creditCard.type : null;
+        return new CreditCard(copiedHolderName, copiedNumber, copiedExpiry, copiedCcv, copiedType);
+    }
+}

@@ -1,0 +1,21 @@
+package app.topup.model;
+
+import app.creditcard.CreditCardDetails;
+
+import r.o.c.i;
+
+public final class CreditCardDetails2 extends CreditCardDetails {
+
+    /**
+     * Hands all five values to CreditCardDetails unchanged and in the same order.
+     */
+    public CreditCardDetails2(String holderName, String number, String expiry, String ccv, String type) {
+        super(holderName, number, expiry, ccv, type);
+        i.e(holderName, "holderName");
+        i.e(number, "number");
+        i.e(expiry, "expiry");
+        i.e(ccv, "ccv");
+        i.e(type, "type");
+    }
+
+}

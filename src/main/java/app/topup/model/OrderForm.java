@@ -1,0 +1,54 @@
+package app.topup.model;
+
+import r.o.c.i;
+
+/**
+ * Both fields stay null from the only constructor. equals, hashCode and toString all use the same
+ * two fields.
+ */
+public final class OrderForm {
+    @q.c.b.d0.b("orderFormId")
+    private final String orderFormId;
+    @q.c.b.d0.b("orderFormType")
+    private final String orderFormType;
+
+    public OrderForm() {
+        this.orderFormId = null;
+        this.orderFormType = null;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof OrderForm) {
+                OrderForm orderForm = (OrderForm) o;
+                if (!i.a(this.orderFormId, orderForm.orderFormId) || !i.a(this.orderFormType, orderForm.orderFormType)) {
+                    return false;
+                }
+            } else {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String orderFormId = this.orderFormId;
+        // The result is 31 * hash(orderFormId) + hash(orderFormType), with null counting as 0, so
+        // all null gives 0.
+        int result = (orderFormId != null ? orderFormId.hashCode() : 0) * 31;
+        String orderFormType = this.orderFormType;
+        return result + (orderFormType != null ? orderFormType.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("OrderForm(orderFormId=");
+        sb.append(this.orderFormId);
+        sb.append(", orderFormType=");
+        sb.append(this.orderFormType);
+        sb.append(")");
+        return sb.toString();
+    }
+}

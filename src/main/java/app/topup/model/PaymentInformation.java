@@ -1,0 +1,55 @@
+package app.topup.model;
+
+import java.io.Serializable;
+
+import r.o.c.i;
+
+/**
+ * Serializable with two nullable fields, both left null by the constructor.
+ */
+public final class PaymentInformation implements Serializable {
+    @q.c.b.d0.b("amountCharged")
+    private final Double amountCharged;
+    @q.c.b.d0.b("mobileNumber")
+    private final String mobileNumber;
+
+    public PaymentInformation() {
+        this.mobileNumber = null;
+        this.amountCharged = null;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof PaymentInformation) {
+                PaymentInformation paymentInformation = (PaymentInformation) o;
+                if (!i.a(this.mobileNumber, paymentInformation.mobileNumber) || !i.a(this.amountCharged, paymentInformation.amountCharged)) {
+                    return false;
+                }
+            } else {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String mobileNumber = this.mobileNumber;
+        int amountChargedHash = 0;
+        // The result is 31 * hash(mobileNumber) + hash(amountCharged), with null as 0. Keep it in
+        // step with equals.
+        int result = (mobileNumber != null ? mobileNumber.hashCode() : 0) * 31;
+        Double amountCharged = this.amountCharged;
+        if (amountCharged != null) {
+            amountChargedHash = amountCharged.hashCode();
+        }
+        return result + amountChargedHash;
+    }
+
+    @Override
+    public String toString() {
+        // Null fields print as "null" in the concatenation.
+        return "PaymentInformation(mobileNumber=" + this.mobileNumber + ", amountCharged=" + this.amountCharged + ")";
+    }
+}

@@ -1,0 +1,22 @@
+package app.topup.model;
+
+import ca.evtara.nmf.ui.payment.model.TopUpAmount;
+
+import java.io.Serializable;
+
+import r.o.c.i;
+
+public final class TopUpAmountList implements Serializable {
+    @q.c.b.d0.b("list")
+    private final TopUpAmount[] amounts;
+
+    public TopUpAmountList(TopUpAmount[] list) {
+        i.e(list, "list");
+        // Stores the given array itself. getAmounts returns that same object, not a copy.
+        this.amounts = list;
+    }
+
+    public final TopUpAmount[] getAmounts() {
+        return this.amounts;
+    }
+}

@@ -1,0 +1,69 @@
+package app.topup.model;
+
+import java.io.Serializable;
+
+import r.o.c.i;
+
+/**
+ * All three amounts are nullable Doubles that the constructor leaves null, and no getters are
+ * declared.
+ */
+public final class WarningInformation implements Serializable {
+    @q.c.b.d0.b("currentBalance")
+    private final Double currentBalance;
+    @q.c.b.d0.b("minimumAmount")
+    private final Double minimumAmount;
+    @q.c.b.d0.b("planAndFeatures")
+    private final Double planAndFeatures;
+
+    public WarningInformation() {
+        this.planAndFeatures = null;
+        this.currentBalance = null;
+        this.minimumAmount = null;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof WarningInformation) {
+                WarningInformation warningInformation = (WarningInformation) o;
+                // Fields compare in the order planAndFeatures, currentBalance, minimumAmount, the
+                // same order hashCode uses.
+                if (!i.a(this.planAndFeatures, warningInformation.planAndFeatures) || !i.a(this.currentBalance, warningInformation.currentBalance) || !i.a(this.minimumAmount, warningInformation.minimumAmount)) {
+                    return false;
+                }
+            } else {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        Double planAndFeatures = this.planAndFeatures;
+        int minimumAmountHash = 0;
+        // The result is (hash(planAndFeatures) * 31 + hash(currentBalance)) * 31 +
+        // hash(minimumAmount), with null as 0, so all null gives 0.
+        int result = (planAndFeatures != null ? planAndFeatures.hashCode() : 0) * 31;
+        Double currentBalance = this.currentBalance;
+        result = (result + (currentBalance != null ? currentBalance.hashCode() : 0)) * 31;
+        Double minimumAmount = this.minimumAmount;
+        if (minimumAmount != null) {
+            minimumAmountHash = minimumAmount.hashCode();
+        }
+        return result + minimumAmountHash;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("WarningInformation(planAndFeatures=");
+        sb.append(this.planAndFeatures);
+        sb.append(", currentBalance=");
+        sb.append(this.currentBalance);
+        sb.append(", minimumAmount=");
+        sb.append(this.minimumAmount);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import ca.evtara.nmf.ui.view.ShortHeaderTopbar;
+
+public final class TopbarWebViewBinding implements p.w.a {
+
+    public final LinearLayout rootLayout;
+
+    public final ShortHeaderTopbar topbar;
+
+    public final WebView webView;
+
+    /**
+     * The arguments are the root, the web view, then the top bar, and f returns the root.
+     */
+    public TopbarWebViewBinding(LinearLayout linearLayout,
+            WebView webView, ShortHeaderTopbar shortHeaderTopbar) {
+        this.rootLayout = linearLayout;
+        this.webView = webView;
+        this.topbar = shortHeaderTopbar;
+    }
+
+    @Override // p.w.a
+    public View f() {
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,24 @@
+package app.util;
+
+public final class AttrIds {
+    /**
+     * Values within each array are in ascending order; keep that order when adding entries.
+     */
+    public static final int[] attrIdsBasic = {16843247, 16843248, 16843249, 2130968900, 2130969483, 2130969484};
+    public static final int[] attrIdsExtended = {16843250, 16843251, 16843252, 16843253, 16843254, 16843255, 2130968893, 2130968894, 2130968895, 2130968899, 2130969255, 2130969309};
+    public static final int[] attrIdsSingle = {2130969645};
+    /**
+     * Same as attrIdsCompact with the single attrIdsSingle value appended.
+     */
+    public static final int[] attrIdsPadded = {16842930, 16843256, 2130968950, 2130968951, 2130969645};
+    public static final int[] attrIdsCompact = {16842930, 16843256, 2130968950, 2130968951};
+    public static final int[] attrIdsLarge = {16842754, 16842765, 16842766, 16842994, 16843233, 16843238, 16843240, 16843241, 16843242, 16843243, 16843244, 16843245, 16843246, 16843491, 16844124, 16844129, 2130968628, 2130968630, 2130968886, 2130968889, 2130968939, 2130968940, 2130969018, 2130969043, 2130969048, 2130969066, 2130969097, 2130969104, 2130969269, 2130969296, 2130969376, 2130969408, 2130969422, 2130969481, 2130969597, 2130969669};
+    public static final int[] attrIdsMinimal = {16843239, 2130969060, 2130969270};
+    public static final int[] attrIdsSmall = {16843039, 16843040, 2130969215, 2130969221};
+    public static final int[] attrIdsOptional = {16842994, 16843062, 2130968623, 2130969228, 2130969373, 2130969415, 2130969642};
+    /**
+     * attrIdsFullCopy holds exactly the same values in the same order.
+     */
+    public static final int[] attrIdsFull = {16843247, 16843248, 16843249, 16843627, 16843628, 2130968900, 2130969483, 2130969484, 2130969494, 2130969495};
+    public static final int[] attrIdsFullCopy = {16843247, 16843248, 16843249, 16843627, 16843628, 2130968900, 2130969483, 2130969484, 2130969494, 2130969495};
+}

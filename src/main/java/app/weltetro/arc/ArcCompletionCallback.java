@@ -1,0 +1,8 @@
+package app.weltetro.arc;
+
+/**
+ * Single callback with no arguments, fired on completion.
+ */
+public interface ArcCompletionCallback {
+    void onCompletion();
+}

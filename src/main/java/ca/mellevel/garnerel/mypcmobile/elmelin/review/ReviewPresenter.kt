@@ -1,0 +1,244 @@
+package ca.mellevel.garnerel.mypcmobile.elmelin.review
+
+import android.content.Context
+import ca.mellevel.garnerel.mypcmobile.mainscreen.MainActivity
+import ca.mellevel.garnerel.mypcmobile.elmelin.ElmeLinActivityCallback
+import app.elmelin.conductor.BankInfoConductor
+import app.elmelin.payment3.TopUpCallback
+import app.elmelin.payment3.TopUpRequester
+import app.elmelin.payment3.TopUpResponseHandler
+import app.elmelin.confirm.ConfirmEmailPresenter
+import app.elmelin.payment.PaymentSelectionType
+import app.elmelin.payment.SubmitElmeLinPayment
+import app.elmelin.payment.TopUpType
+import ca.mellevel.garnerel.mypcmobile.elmelin.review.ui.ReviewView
+import app.analytics.tracking.AnalyticsEvent
+import app.analytics.tracking.AnalyticsEvent.DialogEvent
+import app.analytics.tracking.AnalyticsEvent.FlowEvent
+import app.analytics.tracking.AnalyticsEvent.MessageEvent
+import app.analytics.tracking.AnalyticsEvent.PaymentEvent
+import app.analytics.tracking.AnalyticsTracker
+import app.landing.OverviewTab
+import app.topup.model.CreditCard
+import analytics.model.MsgSeverity
+import app.payment.api.PaymentApi
+import ca.common.app.utils.endAction
+import ca.common.app.utils.trackDialog
+import com.android.volley.VolleyError
+import com.google.gson.JsonObject
+import kotlinx.coroutines.Job
+import java.util.HashMap
+
+/**
+ * Presents the auto top-up review step, submits the pre-authorized payment
+ * and reports the outcome to the view and analytics.
+ */
+class ReviewPresenter(
+    private val context: Context,
+    private val reviewView: ElmeLinPaymentView,
+    private val conductor: BankInfoConductor,
+    private val topUpAPI: PaymentApi,
+    private val fragmentCallback: CreateOrderCallback,
+    private val headers: HashMap<String, String>
+) : ConfirmEmailPresenter(reviewView), CreditCardPaymentView {
+    private val job = Job()
+
+    override fun submitTransaction() {
+        // Until retry() replaces it, the retry action resends this whole submission.
+        setRetryAction(::submitTransaction)
+        reviewView.clearErrors()
+        val requester = TopUpRequester(this@ReviewPresenter, topUpAPI)
+        val transactionId = conductor.transactionId
+        // With no created order, an empty OrderFormId is still sent.
+        val orderFormId = conductor.createOrder?.orderFormId ?: ""
+        val payload = JsonObject()
+        val alternateEmail = JsonObject()
+        alternateEmail.addProperty("Email", email)
+        payload.add("alternateEmailId", alternateEmail)
+        payload.addProperty("OrderFormId", orderFormId)
+        val callback = object : TopUpCallback {
+            override fun onError(volleyError: VolleyError) {
+                view.hideLoading()
+                reviewView.retry()
+            }
+
+            override fun onSuccess(response: SubmitElmeLinPayment) {
+                // A success response without a transaction ID is handled like a failure and offers
+                // retry.
+                if (response.transactionId.isNullOrEmpty()) {
+                    reviewView.retry()
+                } else {
+                    val cardReview = conductor.paymentReview
+                    val paymentInfo = conductor.paymentInfo
+                    // The confirmation steps run only when neither case holds: a top-up in
+                    // progress with both card review and payment info, or a selection with a card
+                    // review.
+                    if (!((conductor.isTopUpInProgress && cardReview != null && paymentInfo != null) ||
+                            (conductor.isSelected && cardReview != null))) {
+                        // "Confirmation UX" brackets the whole confirmation sequence. The inner
+                        // "Confirmation" action starts and ends at once.
+                        tracker.startAction("PREAUTHPAYMENT - Confirmation UX")
+                        conductor.setSubmitted(true)
+                        conductor.navigateToConfirmation()
+                        tracker.startAction("PREAUTHPAYMENT - Confirmation")
+                        tracker.endAction("PREAUTHPAYMENT - Confirmation")
+                        reviewView.sendElmeLinApiSuccess(response)
+                        reviewView.showSuccess()
+                        tracker.endAction("PREAUTHPAYMENT - Confirmation UX")
+                        conductor.isProgressVisible = false
+                        reviewView.onSubmitComplete()
+                    }
+                    // Payment analytics is sent whenever an order exists, even when the
+                    // confirmation steps above were skipped.
+                    val createOrder = conductor.createOrder
+                    if (createOrder != null) {
+                        // A null paymentReview or any code other than AX, MC or VI is reported as
+                        // "debit".
+                        val cardType = determineCardType(conductor.paymentReview)
+                        // The first enabled amount's category picks the label, for example
+                        // AUTOMATIC gives "auto top up:low balance". No enabled amount gives "".
+                        val paymentMethodReadiness = when (createOrder.getFirstEnabledAmount(true)?.topUpCategory) {
+                            TopUpType.AUTOMATIC -> "auto top up:low balance"
+                            TopUpType.ALLOWANCE -> "auto top up:monthly"
+                            else -> ""
+                        }
+                        trackEvent(PaymentEvent(paymentMethodReadiness, "payment method",
+                            cardType, response.transactionId))
+                    }
+                }
+            }
+        }
+        // The result reaches the callback above through TopUpResponseHandler, tagged
+        // "PREAUTHPAYMENT - Submit API".
+        requester.api.submitOrder(headers, transactionId, payload.toString(),
+            TopUpResponseHandler(requester, callback, SubmitElmeLinPayment::class.java,
+                requester.presenter, "PREAUTHPAYMENT - Submit API"))
+    }
+
+    /**
+     * Maps the card's type code to the name used in analytics.
+     */
+    private fun determineCardType(cardReview: CreditCard?) =
+        when (cardReview?.type) {
+            "AX" -> "amex"
+            "MC" -> "mastercard"
+            "VI" -> "visa"
+            else -> "debit"
+        }
+
+    override fun prepareReview() {
+        view.hideKeyboard()
+        refreshPaymentDetails()
+        // Set after the details are drawn. The success path clears it once confirmation is shown.
+        conductor.isProgressVisible = true
+    }
+
+    /**
+     * Load/reload the available payment details into the view.
+     */
+    fun refreshPaymentDetails() {
+        conductor.createOrder?.let {
+            val apm = when (it.getFirstEnabledAmount(true)?.topUpCategory) {
+                TopUpType.AUTOMATIC -> "auto top up:low balance"
+                TopUpType.ALLOWANCE -> "auto top up:monthly"
+                else -> ""
+            }
+            trackEvent(FlowEvent(apm))
+            reviewView.showPaymentMethod(it, conductor.selectedPaymentType)
+        }
+        // Update UI state based on current selections
+        when (conductor.presenterState) {
+            PaymentSelectionType.NEW_CREDIT_CARD -> {
+                conductor.paymentReview?.let {
+                    reviewView.showTokenizedCard(it)
+                }
+            }
+            PaymentSelectionType.EXISTING_CREDIT_CARD -> {
+                // Choosing an existing card clears any selected card. The card shown comes from
+                // the order's existing payment details.
+                conductor.selectedCard = null
+                conductor.createOrder?.existingPaymentDetails?.creditCardDetails?.apply {
+                    reviewView.showCreditCard(this)
+                }
+            }
+            else -> conductor.bankAccountDetails?.apply {
+                reviewView.showBankAccount(this, conductor.presenterState == PaymentSelectionType.NEW_BANK_ACCOUNT)
+            }
+        }
+    }
+
+    override fun trackEvent(event: AnalyticsEvent) {
+        when (event) {
+            is FlowEvent ->
+                AnalyticsTracker.initSession().trackState(
+                    status = true,
+                    state = ReviewPresenter::class.java.simpleName,
+                    userAction = AnalyticsTracker.initSession().getUserAction(),
+                    flowTrack = event.flowTracking
+                )
+            is MessageEvent -> {
+                AnalyticsTracker.initSession().trackAction(
+                    event.eventMessage
+                )
+            }
+            is PaymentEvent -> {
+                // PaymentEvent is reported as a confirmation with message code "122", and no
+                // message is displayed.
+                AnalyticsTracker.initSession().trackState(
+                    status = true,
+                    state = ReviewView::class.java.simpleName,
+                    trans = "you are now signed up for automatic top up",
+                    msgSeverity = MsgSeverity.Confirmation,
+                    transactionID = event.transactionID,
+                    paymentMethod = event.paymentMethod,
+                    paymentType = event.paymentType,
+                    serviceName = "auto top up",
+                    messageCode = "122",
+                    userAction = AnalyticsTracker.initSession().getUserAction(),
+                    flowTrack = event.flowTracking,
+                    displayMessage = false
+                )
+            }
+            is DialogEvent ->
+                AnalyticsTracker.initSession().trackDialog(
+                    category = event.title,
+                    trans = event.content,
+                    transactionID = event.eventMessages,
+                )
+            else -> {}
+        }
+    }
+
+    override fun onBackClicked() {
+        fragmentCallback.onBack()
+    }
+
+    override fun onComplete() {
+        MainActivity().saveOverviewTab(OverviewTab.OVERVIEW, context)
+        // The root view's context must be the host activity implementing
+        // ElmeLinActivityCallback, otherwise this cast throws ClassCastException.
+        val activityContext = reviewView.getRootView().context
+        (activityContext as ElmeLinActivityCallback).onBankInfoClose()
+    }
+
+    override fun retry() {
+        // After a failure, the next retry restarts the transaction through the conductor instead
+        // of resubmitting.
+        setRetryAction(::restartTransaction)
+        reviewView.resetReview()
+    }
+
+    private fun restartTransaction() {
+        conductor.restartTransaction()
+    }
+
+    override fun onResume() {
+        // This runs on every resume, so the banking info state is set again each time the screen
+        // returns.
+        conductor.setBankingInfoState(true)
+    }
+
+    override fun onCancelClicked() {
+        fragmentCallback.onCancel()
+    }
+}

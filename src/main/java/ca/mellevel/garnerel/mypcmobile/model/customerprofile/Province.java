@@ -1,0 +1,47 @@
+package ca.mellevel.garnerel.mypcmobile.model.customerprofile;
+
+import q.a.a.a.a;
+import q.c.b.d0.b;
+
+import r.o.c.i;
+
+public final class Province {
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if ((obj instanceof Province) && i.a(this.code, ((Province) obj).code) && i.a(this.value, ((Province) obj).value)) {
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String code = this.code;
+        int valueHash = 0;
+        // The code hash is multiplied by 31 before the value hash is added. For code "A" (hash 65)
+        // and a null value the result is 65 * 31 = 2015; with both null it is 0.
+        int codeHash = (code != null ? code.hashCode() : 0) * 31;
+        String value = this.value;
+        if (value != null) {
+            valueHash = value.hashCode();
+        }
+        return codeHash + valueHash;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = a.i("Province(code=");
+        builder.append(this.code);
+        builder.append(", value=");
+        return a.f(builder, this.value, ")");
+    }
+
+    @b("code")
+    private final String code = null;
+
+    @b("value")
+    private final String value = null;
+}

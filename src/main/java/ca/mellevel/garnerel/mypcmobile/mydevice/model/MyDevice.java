@@ -1,0 +1,70 @@
+package ca.mellevel.garnerel.mypcmobile.mydevice.model;
+
+import q.a.a.a.a;
+import q.c.b.d0.b;
+
+import r.o.c.i;
+
+public final class MyDevice {
+
+    @b("DeviceName")
+    private final String deviceName;
+
+    @b("TelephoneNumber")
+    private final String telephoneNumber;
+
+    @b("SIM")
+    private final SIM sim;
+
+
+    /**
+     * All three fields are final and this is the only constructor, so every instance starts with
+     * an empty name and number and a null SIM.
+     */
+    public MyDevice() {
+        i.e("", "deviceName");
+        i.e("", "telephoneNumber");
+        this.deviceName = "";
+        this.telephoneNumber = "";
+        this.sim = null;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if ((obj instanceof MyDevice) && i.a(this.deviceName, ((MyDevice) obj).deviceName) && i.a(this.telephoneNumber, ((MyDevice) obj).telephoneNumber) && i.a(this.sim, ((MyDevice) obj).sim)) {
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String deviceName = this.deviceName;
+        int simHash = 0;
+        int deviceNameHash = (deviceName != null ? deviceName.hashCode() : 0) * 31;
+        String telephoneNumber = this.telephoneNumber;
+        // Fields are folded in declaration order, multiplying the running total by 31 at each
+        // step. A null field adds 0, so only the SIM step can be skipped here.
+        int telephoneNumberHash = (deviceNameHash + (telephoneNumber != null ? telephoneNumber.hashCode() : 0)) * 31;
+        SIM sim = this.sim;
+        if (sim != null) {
+            simHash = sim.hashCode();
+        }
+        return telephoneNumberHash + simHash;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = a.i("MyDevice(deviceName=");
+        builder.append(this.deviceName);
+        builder.append(", telephoneNumber=");
+        builder.append(this.telephoneNumber);
+        builder.append(", sim=");
+        builder.append(this.sim);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,61 @@
+package ca.mellevel.garnerel.mypcmobile.mydevice.model;
+
+import java.io.Serializable;
+
+import q.a.a.a.a;
+import q.c.b.d0.b;
+
+import r.o.c.i;
+
+/**
+ * DeviceSummary is Serializable and holds a SIM field, so this class must stay Serializable for a
+ * summary to serialize.
+ */
+public final class SIM implements Serializable {
+    public final String getMaskedSIMNumber() {
+        return this.maskedSIMNumber;
+    }
+
+    public final String getNetworkType() {
+        return this.networkType;
+    }
+
+    @b("NetworkType")
+    private String networkType = null;
+
+    @b("MaskedSIMNumber")
+    private String maskedSIMNumber = null;
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if ((obj instanceof SIM) && i.a(this.networkType, ((SIM) obj).networkType) && i.a(this.maskedSIMNumber, ((SIM) obj).maskedSIMNumber)) {
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String networkType = this.networkType;
+        int maskedSIMNumberHash = 0;
+        // The network type is multiplied by 31 before the masked number is added, so the hash
+        // depends on which field holds which value.
+        int networkTypeHash = (networkType != null ? networkType.hashCode() : 0) * 31;
+        String maskedSIMNumber = this.maskedSIMNumber;
+        if (maskedSIMNumber != null) {
+            maskedSIMNumberHash = maskedSIMNumber.hashCode();
+        }
+        return networkTypeHash + maskedSIMNumberHash;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = a.i("SIM(networkType=");
+        builder.append(this.networkType);
+        builder.append(", maskedSIMNumber=");
+        return a.f(builder, this.maskedSIMNumber, ")");
+    }
+}

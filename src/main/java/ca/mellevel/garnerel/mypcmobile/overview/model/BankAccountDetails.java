@@ -1,0 +1,61 @@
+package ca.mellevel.garnerel.mypcmobile.overview.model;
+
+import java.io.Serializable;
+
+import q.a.a.a.a;
+import q.c.b.d0.b;
+
+import r.o.c.i;
+
+/**
+ * Equality covers all three fields. Two records with the same bank and masked number but different
+ * holder names are unequal.
+ */
+public final class BankAccountDetails implements Serializable {
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if ((obj instanceof BankAccountDetails) && i.a(this.bankName, ((BankAccountDetails) obj).bankName) && i.a(this.accountNumberMasked, ((BankAccountDetails) obj).accountNumberMasked) && i.a(this.accountHolderName, ((BankAccountDetails) obj).accountHolderName)) {
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String bankName = this.bankName;
+        int accountHolderNameHash = 0;
+        int bankNameHash = (bankName != null ? bankName.hashCode() : 0) * 31;
+        String accountNumberMasked = this.accountNumberMasked;
+        // The running total is bankName hash times 31, plus the masked-number hash, times 31
+        // again, plus the holder hash. With only holder "A" set, the result is 65.
+        int accountNumberMaskedHash = (bankNameHash + (accountNumberMasked != null ? accountNumberMasked.hashCode() : 0)) * 31;
+        String accountHolderName = this.accountHolderName;
+        if (accountHolderName != null) {
+            accountHolderNameHash = accountHolderName.hashCode();
+        }
+        return accountNumberMaskedHash + accountHolderNameHash;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = a.i("BankAccountDetails(bankName=");
+        builder.append(this.bankName);
+        builder.append(", accountNumberMasked=");
+        builder.append(this.accountNumberMasked);
+        builder.append(", accountHolderName=");
+        return a.f(builder, this.accountHolderName, ")");
+    }
+
+    @b("BankName")
+    private String bankName;
+
+    @b("AccountNumberMasked")
+    private String accountNumberMasked;
+
+    @b("AccountHolderName")
+    private String accountHolderName;
+}

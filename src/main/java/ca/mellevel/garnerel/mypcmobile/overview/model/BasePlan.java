@@ -1,0 +1,57 @@
+package ca.mellevel.garnerel.mypcmobile.overview.model;
+
+import java.io.Serializable;
+import java.util.Arrays;
+
+import q.a.a.a.a;
+import q.c.b.d0.b;
+
+public final class BasePlan implements Serializable {
+
+    @b("PlanName")
+    private String planName;
+
+    @b("PlanPrice")
+    private PlanPrice planPrice;
+
+    @b("PlanFeatures")
+    private PlanFeature[] planFeatures;
+
+    public final PlanFeature[] getPlanFeatures() {
+        return planFeatures;
+    }
+
+    public final String getPlanName() {
+        return planName;
+    }
+
+    public final PlanPrice getPlanPrice() {
+        return planPrice;
+    }
+
+    /**
+     * Inherited from Object, so equality is by identity and no field is compared. Two plans with
+     * identical fields are unequal.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return super.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = a.i("BasePlan(planName=");
+        builder.append(this.planName);
+        builder.append(", planPrice=");
+        builder.append(this.planPrice);
+        // The label reads planFeatureList, not the field name planFeatures.
+        builder.append(", planFeatureList=");
+        // Arrays.toString prints each element, or "null" for a null array.
+        return a.f(builder, Arrays.toString(this.planFeatures), ")");
+    }
+}

@@ -1,0 +1,89 @@
+package ca.mellevel.garnerel.mypcmobile.overview.model;
+
+import ca.mellevel.garnerel.mypcmobile.mydevice.model.SIM;
+
+import java.io.Serializable;
+
+import q.a.a.a.a;
+import q.c.b.d0.b;
+
+import r.o.c.i;
+
+/**
+ * Serializable, and its SIM field is Serializable too, so the whole summary can be serialized. Any
+ * new non-transient field needs the same.
+ */
+public final class DeviceSummary implements Serializable {
+    public final String getDeviceImageLink() {
+        return this.deviceImageLink;
+    }
+
+    public final String getDeviceName() {
+        return this.deviceName;
+    }
+
+    public final SIM getSim() {
+        return this.sim;
+    }
+
+    public final String getTelephoneNumber() {
+        return this.telephoneNumber;
+    }
+
+    @b("DeviceName")
+    private String deviceName = null;
+
+    @b("TelephoneNumber")
+    private String telephoneNumber = null;
+
+    @b("DeviceImageLink")
+    private String deviceImageLink = null;
+
+    @b("SIM")
+    private SIM sim = null;
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            // Equality compares all four fields, including the image link, so two summaries for
+            // one device with different links are unequal.
+            if ((obj instanceof DeviceSummary) && i.a(this.deviceName, ((DeviceSummary) obj).deviceName) && i.a(this.telephoneNumber, ((DeviceSummary) obj).telephoneNumber) && i.a(this.deviceImageLink, ((DeviceSummary) obj).deviceImageLink) && i.a(this.sim, ((DeviceSummary) obj).sim)) {
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String deviceName = this.deviceName;
+        int simHash = 0;
+        int deviceNameHash = (deviceName != null ? deviceName.hashCode() : 0) * 31;
+        String telephoneNumber = this.telephoneNumber;
+        int telephoneNumberHash = (deviceNameHash + (telephoneNumber != null ? telephoneNumber.hashCode() : 0)) * 31;
+        String deviceImageLink = this.deviceImageLink;
+        // The fold is ((name*31 + number)*31 + imageLink)*31 + sim, with null counting as 0. With
+        // only the SIM set, the result is the SIM's own hash.
+        int deviceImageLinkHash = (telephoneNumberHash + (deviceImageLink != null ? deviceImageLink.hashCode() : 0)) * 31;
+        SIM sim = this.sim;
+        if (sim != null) {
+            simHash = sim.hashCode();
+        }
+        return deviceImageLinkHash + simHash;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = a.i("DeviceSummary(deviceName=");
+        builder.append(this.deviceName);
+        builder.append(", telephoneNumber=");
+        builder.append(this.telephoneNumber);
+        builder.append(", deviceImageLink=");
+        builder.append(this.deviceImageLink);
+        builder.append(", sim=");
+        builder.append(this.sim);
+        builder.append(")");
+        return builder.toString();
+    }
+}

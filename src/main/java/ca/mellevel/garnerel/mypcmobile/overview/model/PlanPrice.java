@@ -1,0 +1,62 @@
+package ca.mellevel.garnerel.mypcmobile.overview.model;
+
+import java.io.Serializable;
+
+import q.a.a.a.a;
+import q.c.b.d0.b;
+
+import r.o.c.i;
+
+/**
+ * Amount is a boxed Float so it can be absent. Equality and hash treat null as distinct from any
+ * number.
+ */
+public final class PlanPrice implements Serializable {
+
+    public final Float getAmount() {
+        return this.amount;
+    }
+
+    public final String getChargeFrequency() {
+        return this.chargeFrequency;
+    }
+
+    @b("Amount")
+    private final Float amount = null;
+
+    @b("ChargeFrequency")
+    private final String chargeFrequency = null;
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if ((obj instanceof PlanPrice) && i.a(this.amount, ((PlanPrice) obj).amount) && i.a(this.chargeFrequency, ((PlanPrice) obj).chargeFrequency)) {
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        Float amount = this.amount;
+        int chargeFrequencyHash = 0;
+        // Float.hashCode is the float's bit pattern. An amount of 0.0 with no frequency hashes to
+        // 0, the same as a price with both fields null.
+        int amountHash = (amount != null ? amount.hashCode() : 0) * 31;
+        String chargeFrequency = this.chargeFrequency;
+        if (chargeFrequency != null) {
+            chargeFrequencyHash = chargeFrequency.hashCode();
+        }
+        return amountHash + chargeFrequencyHash;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = a.i("PlanPrice(amount=");
+        builder.append(this.amount);
+        builder.append(", chargeFrequency=");
+        return a.f(builder, this.chargeFrequency, ")");
+    }
+}

@@ -1,0 +1,56 @@
+package ca.mellevel.garnerel.mypcmobile.plansfeatures.managefeatures.rerviewchanges.model;
+
+import q.c.b.d0.b;
+
+import r.o.c.i;
+
+/**
+ * Heading and description text for a feature. There are no getters, so it is read only through
+ * Feature's equals, hashCode and toString.
+ */
+public final class MoreDetails {
+    @b("MoreDetailsHeading")
+    private final String moreDetailsHeading = null;
+    @b("MoreDetailsDescription")
+    private final String moreDetailsDescription = null;
+
+    @Override
+    public boolean equals(Object obj) {
+        // The same reference is equal. Otherwise both strings must match, and another type is
+        // never equal.
+        if (this != obj) {
+            if (obj instanceof MoreDetails) {
+                MoreDetails moreDetails = (MoreDetails) obj;
+                if (i.a(this.moreDetailsHeading, moreDetails.moreDetailsHeading) && i.a(this.moreDetailsDescription, moreDetails.moreDetailsDescription)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.moreDetailsHeading;
+        int i = 0;
+        // A null string adds 0. If both are null the hash is 0, and one null field still gives a
+        // usable hash.
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.moreDetailsDescription;
+        if (str2 != null) {
+            i = str2.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("MoreDetails(moreDetailsHeading=");
+        sb.append(this.moreDetailsHeading);
+        sb.append(", moreDetailsDescription=");
+        sb.append(this.moreDetailsDescription);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,143 @@
+package ca.mellevel.garnerel.mypcmobile.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.util.LruCache;
+
+import ca.mellevel.garnerel.mypcmobile.R;
+
+import app.ui.utils.AppUtils;
+import app.bankform.error.ImageCacheAdapter;
+
+import p.h.c.a;
+
+import q.a.b.p_2;
+import q.a.b.x.i;
+
+/**
+ * Shows its image scaled to the view height and clipped to a circle. Drawing shifts the bitmap
+ * down by topOffsetRatio of the view height while the circle inside it is shifted up by the same
+ * amount, so the circle lands at the vertical centre.
+ */
+public final class RoundedImageView extends q.a.b.x.k {
+    public final LruCache<String, Bitmap> bitmapCache = new LruCache<>(10);
+
+    public Context context;
+
+    /**
+     * Fraction of the view height; with a 200 px tall view, 0.11 gives a 22 px offset.
+     */
+    public float topOffsetRatio = 0.11f;
+
+    public i imageLoader;
+
+    public RoundedImageView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        r.o.c.i.e(context, "context");
+        r.o.c.i.e(attrs, "attrs");
+        p_2 requestQueue = AppUtils.createVolleyQueue(getContext());
+        r.o.c.i.c(requestQueue);
+        ImageCacheAdapter imageLoaderCache = new ImageCacheAdapter(this);
+        imageLoader = new i(requestQueue, imageLoaderCache);
+
+        this.context = context;
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        r.o.c.i.e(canvas, "canvas");
+        Drawable dr = getDrawable();
+        if (dr != null) {
+            // Works on a mutable ARGB_8888 copy, so the drawable's own bitmap is left untouched.
+            // The drawable must be a BitmapDrawable or the cast throws.
+            Bitmap d = ((BitmapDrawable) dr).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
+            r.o.c.i.d(d, "bitmap");
+            // Scales to the view height and keeps the aspect ratio: a 100x50 bitmap in a 200 px
+            // tall view gives ratio 4 and a 400x200 result.
+            float ratio = getHeight() / (float) d.getHeight();
+
+            Bitmap bitmapScaled = Bitmap.createScaledBitmap(d,
+                    (int) (d.getWidth() * ratio), (int) (d.getHeight() * ratio), false);
+            r.o.c.i.d(bitmapScaled, "Bitmap.createScaledBitma\u2026ghtRatio).toInt(), false)");
+
+            // Centred horizontally; a result wider than the view gets a negative x and is cut
+            // equally on both sides.
+            canvas.drawBitmap(roundBitmap(bitmapScaled),
+                    (float) (getWidth() - bitmapScaled.getWidth()) / 2, getHeight() * topOffsetRatio, null);
+        }
+    }
+
+    public final void setImageFromUrl(String url) {
+        r.o.c.i.e(url, "url");
+        i loader = imageLoader;
+        // set the URL and loader on the base view, then load the image
+        AppUtils.getMainThread();
+        e = url;
+        h = loader;
+        a(false);
+    }
+
+    public final Bitmap roundBitmap(Bitmap bitmap) {
+        r.o.c.i.e(bitmap, "bitmap");
+        Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+
+        final Paint paint = new Paint();
+        final Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+
+        paint.setAntiAlias(true);
+        paint.setFilterBitmap(true);
+        paint.setDither(true);
+        // Starts fully transparent so everything outside the circle stays see-through.
+        canvas.drawARGB(0, 0, 0, 0);
+        paint.setColor(a.a(getContext(), R.color.device_image_background_color2));
+        r.o.c.i.d(output, "output");
+        // For a 200 px bitmap in a 200 px view the centre y is 100 - 22 = 78; onDraw draws it at y
+        // 22, so it ends at 100.
+        canvas.drawCircle(output.getWidth() / 2f, (float) output.getHeight() / 2f - getHeight() * topOffsetRatio, output.getHeight() / 2f, paint);
+        // The circle must be drawn before this mode is set and before the bitmap, since SRC_IN
+        // keeps bitmap pixels only where the destination already has paint.
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(bitmap, rect, rect, paint);
+        return output;
+    }
+
+    public final LruCache<String, Bitmap> getMCache() {
+        return bitmapCache;
+    }
+
+    public final Context getMContext$app_productionRelease() {
+        return context;
+    }
+
+    public final float getTopOffsetRatio() {
+        return topOffsetRatio;
+    }
+
+    @Override
+    public void setImageBitmap(Bitmap bitmap) {
+        // A null bitmap is ignored and the current drawable stays.
+        if (bitmap != null) {
+            setImageDrawable(new BitmapDrawable(context.getResources(), roundBitmap(bitmap)));
+            return;
+        }
+    }
+
+    public final void setMContext$app_productionRelease(Context context) {
+
+        this.context = context;
+    }
+
+    public final void setTopOffsetRatio(float topOffsetRatio) {
+
+        this.topOffsetRatio = topOffsetRatio;
+    }
+}

@@ -1,0 +1,26 @@
+package plan.features.ui;
+
+import app.features.review.FeatureSettingsRepository;
+
+import q.a.b.v;
+
+/**
+ * Status updates are ignored. Only errors are forwarded, to the presenter's defaults variant of
+ * loadFeatures, with just the error supplied.
+ */
+public final class FeatureErrorHandler implements FeatureSettingsRepository.StatusListener {
+    public final ManagePlansFeaturesPresenter presenter;
+
+    @Override
+    public void onStatus(boolean val) {
+    }
+
+    public FeatureErrorHandler(ManagePlansFeaturesPresenter managePlansFeaturesPresenter) {
+        this.presenter = managePlansFeaturesPresenter;
+    }
+
+    @Override
+    public void onError(v apiError) {
+        ManagePlansFeaturesPresenter.loadFeaturesWithDefaults$default(this.presenter, apiError, null, null, 6);
+    }
+}

@@ -1,0 +1,49 @@
+package plan.features.ui;
+
+import analytics.model.MsgSeverity;
+import app.analytics.tracking.AnalyticsTracker;
+import app.features.review.FeatureSettingsRepository;
+
+import java.util.Objects;
+
+import q.a.b.v;
+
+import r.o.c.i;
+
+/**
+ * Receives the result of a voicemail pin request on behalf of the presenter.
+ */
+public final class VoicemailPinListener implements FeatureSettingsRepository.ValueListener {
+    public final ManagePlansFeaturesPresenter presenter;
+
+    public VoicemailPinListener(ManagePlansFeaturesPresenter managePlansFeaturesPresenter) {
+        this.presenter = managePlansFeaturesPresenter;
+    }
+
+    @Override
+    public void onError(v apiError) {
+        // Uses the same action name and code as the success event below, so both outcomes are
+        // reported under one action.
+        this.presenter.loadFeatures(apiError, "generate voicemail pin", "132");
+    }
+
+    @Override
+    public void onValue(String tempPassword) {
+        i.e(tempPassword, "tempPassword");
+        // The pin is passed to the view before any tracking, so an exception in analytics cannot
+        // stop the pin from being shown.
+        this.presenter.planAndFeatureView.onVoicemailPinGenerated(tempPassword);
+        Objects.requireNonNull(this.presenter);
+        AnalyticsTracker companion = AnalyticsTracker.Companion;
+        AnalyticsTracker analyticsInstance = AnalyticsTracker.getInstance();
+        analyticsInstance.setPageHierarchy(r.l.c.a(new String[]{"mobile", "myservices", "my plan and add-ons"}), false);
+        MsgSeverity severity = MsgSeverity.Confirmation;
+        // The screen name reported is the presenter's class name, not this listener's.
+        String simpleName = ManagePlansFeaturesPresenter.class.getSimpleName();
+        i.d(simpleName, "this.javaClass.simpleName");
+        AnalyticsTracker.sendActionEvent$default(analyticsInstance, "generate voicemail pin", null, false, "132", null, null, null, null, null, null,
+                "your voicemail password has been reset", "your temporary password",
+                "use this temporary password to access your voicemail and then follow", simpleName, severity, null, null,
+                null, null, null, null, null, null, null, 16745458);
+    }
+}

@@ -1,0 +1,45 @@
+package service.landing.model;
+
+import q.a.a.a.a;
+import q.c.b.d0.b;
+
+import r.o.c.i;
+
+/**
+ * Equality and hash depend only on mobileDeviceNumber. The field is final and initialised to null
+ * in this class.
+ */
+public final class PrepaidSubscriber2 {
+    @b("MobileDeviceNumber")
+    private final String mobileDeviceNumber = null;
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof PrepaidSubscriber2) {
+                PrepaidSubscriber2 prepaidSubscriber = (PrepaidSubscriber2) obj;
+                if (i.a(this.mobileDeviceNumber, prepaidSubscriber.mobileDeviceNumber)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // A null number hashes to 0 instead of throwing.
+        String number = this.mobileDeviceNumber;
+        if (number != null) {
+            return number.hashCode();
+        }
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = a.i("PrepaidSubscriber(mobileDeviceNumber=");
+        return a.f(sb, this.mobileDeviceNumber, ")");
+    }
+}

@@ -1,0 +1,51 @@
+package service.landing.model;
+
+import app.elmelin.payment.ApiErrorResponse;
+
+import ca.mellevel.garnerel.mypcmobile.overview.model.PrepaidSubscriber;
+
+import q.a.a.a.a;
+import q.c.b.d0.b;
+
+import r.o.c.i;
+
+/**
+ * Equality and hash look only at prepaidSubscriber. Fields inherited from ApiErrorResponse are not
+ * compared or hashed here.
+ */
+public final class ServiceLandingResponse extends ApiErrorResponse {
+    @b("PrepaidSubscriber")
+    private PrepaidSubscriber prepaidSubscriber;
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof ServiceLandingResponse) {
+                ServiceLandingResponse prepaidSubscriberResponse = (ServiceLandingResponse) obj;
+                if (i.a(this.prepaidSubscriber, prepaidSubscriberResponse.prepaidSubscriber)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // A null subscriber hashes to 0 instead of throwing.
+        PrepaidSubscriber subscriber = this.prepaidSubscriber;
+        if (subscriber != null) {
+            return subscriber.hashCode();
+        }
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = a.i("ServiceLandingResponse(prepaidSubscriber=");
+        sb.append(this.prepaidSubscriber);
+        sb.append(")");
+        return sb.toString();
+    }
+}
