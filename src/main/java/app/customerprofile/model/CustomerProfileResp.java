@@ -11,9 +11,9 @@ import r.o.c.i;
  * null. Equality and hashing cover both fields.
  */
 public final class CustomerProfileResp implements Serializable {
-    @q.c.b.d0.b("legacyAccounts")
+    @com.google.gson.annotations.SerializedName("legacyAccounts")
     private final LegacyAccounts legacyAccounts = null;
-    @q.c.b.d0.b("province")
+    @com.google.gson.annotations.SerializedName("province")
     private final String province = null;
 
     public final LegacyAccounts getLegacyAccounts() {

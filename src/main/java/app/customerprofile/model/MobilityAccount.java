@@ -11,11 +11,11 @@ import r.o.c.i;
  * methods read it.
  */
 public final class MobilityAccount {
-    @q.c.b.d0.b("subscriberDetails")
+    @com.google.gson.annotations.SerializedName("subscriberDetails")
     private final List<SubscriberDetail> subscriberDetails = null;
-    @q.c.b.d0.b("province")
+    @com.google.gson.annotations.SerializedName("province")
     private final Province province = null;
-    @q.c.b.d0.b("accountStatus")
+    @com.google.gson.annotations.SerializedName("accountStatus")
     private final String accountStatus = null;
 
     public final String getAccountStatus() {

@@ -7,15 +7,15 @@ import r.o.c.i;
  * has a getter, and any of them may be null.
  */
 public final class SubscriberDetail {
-    @q.c.b.d0.b("accountNumber")
+    @com.google.gson.annotations.SerializedName("accountNumber")
     private final String accountNumber = null;
-    @q.c.b.d0.b("displayNumber")
+    @com.google.gson.annotations.SerializedName("displayNumber")
     private final String displayNumber = null;
-    @q.c.b.d0.b("subscriberNo")
+    @com.google.gson.annotations.SerializedName("subscriberNo")
     private final String subscriberNo = null;
-    @q.c.b.d0.b("subscriberType")
+    @com.google.gson.annotations.SerializedName("subscriberType")
     private final String subscriberType = null;
-    @q.c.b.d0.b("subscriberStatusType")
+    @com.google.gson.annotations.SerializedName("subscriberStatusType")
     private final String subscriberStatusType = null;
 
     public final String getSubscriberNo() {

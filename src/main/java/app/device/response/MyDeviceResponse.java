@@ -3,7 +3,7 @@ package app.device.response;
 import ca.mellevel.garnerel.mypcmobile.mydevice.model.MyDevice;
 
 import generated.outline.support.util.PreferenceUtils;
-import q.c.b.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
 
@@ -12,7 +12,7 @@ import r.o.c.i;
  * 0.
  */
 public final class MyDeviceResponse {
-    @b("Device")
+    @SerializedName("Device")
     private final MyDevice device = null;
 
     @Override

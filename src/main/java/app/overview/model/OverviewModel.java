@@ -14,11 +14,11 @@ import java.util.Objects;
 public final class OverviewModel implements Serializable {
 
 
-    @q.c.b.d0.b("PrepaidSubscriber")
+    @com.google.gson.annotations.SerializedName("PrepaidSubscriber")
     private PrepaidSubscriber prepaidSubscriber = null;
-    @q.c.b.d0.b("ServiceSummary")
+    @com.google.gson.annotations.SerializedName("ServiceSummary")
     private ServiceSummary serviceSummary = null;
-    @q.c.b.d0.b("DeviceSummary")
+    @com.google.gson.annotations.SerializedName("DeviceSummary")
     private DeviceSummary deviceSummary = null;
 
     public final DeviceSummary getDeviceSummary() {

@@ -6,9 +6,9 @@ import java.util.Objects;
 public final class PlanPriceExpiry implements Serializable {
 
 
-    @q.c.b.d0.b("Amount")
+    @com.google.gson.annotations.SerializedName("Amount")
     private float amount;
-    @q.c.b.d0.b("ExpiryDate")
+    @com.google.gson.annotations.SerializedName("ExpiryDate")
     private String expiry;
 
     @Override

@@ -13,21 +13,21 @@ import java.util.Objects;
 public final class TopupDetails implements Serializable {
 
 
-    @q.c.b.d0.b("TopupProgram")
+    @com.google.gson.annotations.SerializedName("TopupProgram")
     private String topupProgram;
-    @q.c.b.d0.b("TopUpMethod")
+    @com.google.gson.annotations.SerializedName("TopUpMethod")
     private String topUpMethod;
-    @q.c.b.d0.b("MonthlyTopupAmount")
+    @com.google.gson.annotations.SerializedName("MonthlyTopupAmount")
     private TopupAmount monthlyTopupAmount;
-    @q.c.b.d0.b("UsageTopupAmount")
+    @com.google.gson.annotations.SerializedName("UsageTopupAmount")
     private TopupAmount usageTopupAmount;
-    @q.c.b.d0.b("LowerUsageTopupAmount")
+    @com.google.gson.annotations.SerializedName("LowerUsageTopupAmount")
     private TopupAmount lowerUsageTopupAmount;
-    @q.c.b.d0.b("InitActivationDay")
+    @com.google.gson.annotations.SerializedName("InitActivationDay")
     private int initActivationDay;
-    @q.c.b.d0.b("BankAccountDetails")
+    @com.google.gson.annotations.SerializedName("BankAccountDetails")
     private BankAccountDetails bankAccountDetails;
-    @q.c.b.d0.b("CreditCardType")
+    @com.google.gson.annotations.SerializedName("CreditCardType")
     private String creditCardType;
 
 

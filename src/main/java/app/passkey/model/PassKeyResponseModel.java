@@ -1,6 +1,6 @@
 package app.passkey.model;
 
-import q.c.b.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
 
@@ -9,7 +9,7 @@ public final class PassKeyResponseModel {
     /**
      * Kept as written, this field is always null; nothing in this class assigns it.
      */
-    @b("PassKey")
+    @SerializedName("PassKey")
     private final String passKey = null;
 
     public final String getPassKey() {

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import app.util.StringBuilderUtils;
 
-import q.c.b.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
 
@@ -13,19 +13,19 @@ import r.o.c.i;
  * together.
  */
 public final class ThrottleDetails implements Serializable {
-    @b("AllocatedUsage")
+    @SerializedName("AllocatedUsage")
     private String allocatedUsage = null;
-    @b("AssignedDownloadSpeed")
+    @SerializedName("AssignedDownloadSpeed")
     private final String assignedDownloadSpeed = null;
-    @b("DownloadSpeed")
+    @SerializedName("DownloadSpeed")
     private final String downloadSpeed = null;
-    @b("LegalMessage")
+    @SerializedName("LegalMessage")
     private final String legalMessage = null;
-    @b("OverageMessage")
+    @SerializedName("OverageMessage")
     private final String overageMessage = null;
-    @b("UploadSpeed")
+    @SerializedName("UploadSpeed")
     private final String uploadSpeed = null;
-    @b("isWHICustomer")
+    @SerializedName("isWHICustomer")
     private boolean whiCustomer = false;
 
     public boolean equals(Object obj) {

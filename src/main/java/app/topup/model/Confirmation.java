@@ -9,29 +9,29 @@ import r.o.c.i;
  * so getters may return null.
  */
 public final class Confirmation {
-    @q.c.b.d0.b("creationDate")
+    @com.google.gson.annotations.SerializedName("creationDate")
     private final String creationDate;
-    @q.c.b.d0.b("currentBalance")
+    @com.google.gson.annotations.SerializedName("currentBalance")
     private final Double currentBalance;
     /**
      * The annotated name keeps the capital ID while the field uses Id. toString prints errorCodeID
      * to match.
      */
-    @q.c.b.d0.b("errorCodeID")
+    @com.google.gson.annotations.SerializedName("errorCodeID")
     private final String errorCodeId;
-    @q.c.b.d0.b("orderFormId")
+    @com.google.gson.annotations.SerializedName("orderFormId")
     private final String orderFormId;
-    @q.c.b.d0.b("orderFormStatus")
+    @com.google.gson.annotations.SerializedName("orderFormStatus")
     private final Object orderFormStatus;
-    @q.c.b.d0.b("orderFormType")
+    @com.google.gson.annotations.SerializedName("orderFormType")
     private final Object orderFormType;
-    @q.c.b.d0.b("paymentConfirmationNumber")
+    @com.google.gson.annotations.SerializedName("paymentConfirmationNumber")
     private final String paymentConfirmationNumber;
-    @q.c.b.d0.b("topupAmountAfterTax")
+    @com.google.gson.annotations.SerializedName("topupAmountAfterTax")
     private final Object topupAmountAfterTax;
-    @q.c.b.d0.b("topupExpiryDate")
+    @com.google.gson.annotations.SerializedName("topupExpiryDate")
     private final String topupExpiryDate;
-    @q.c.b.d0.b("voucherValidationDetails")
+    @com.google.gson.annotations.SerializedName("voucherValidationDetails")
     private final VoucherValidationDetails voucherValidationDetails;
 
     public Confirmation() {

@@ -10,15 +10,15 @@ import r.s.h;
  * type.
  */
 public final class CreditCard implements Serializable {
-    @q.c.b.d0.b("ccv")
+    @com.google.gson.annotations.SerializedName("ccv")
     private final String ccv;
-    @q.c.b.d0.b("expiry")
+    @com.google.gson.annotations.SerializedName("expiry")
     private final String expiry;
-    @q.c.b.d0.b("holderName")
+    @com.google.gson.annotations.SerializedName("holderName")
     private final String holderName;
-    @q.c.b.d0.b("number")
+    @com.google.gson.annotations.SerializedName("number")
     private final String number;
-    @q.c.b.d0.b("type")
+    @com.google.gson.annotations.SerializedName("type")
     private final String type;
 
     public static final class CreditCardBuilder {

@@ -7,9 +7,9 @@ import r.o.c.i;
  * two fields.
  */
 public final class OrderForm {
-    @q.c.b.d0.b("orderFormId")
+    @com.google.gson.annotations.SerializedName("orderFormId")
     private final String orderFormId;
-    @q.c.b.d0.b("orderFormType")
+    @com.google.gson.annotations.SerializedName("orderFormType")
     private final String orderFormType;
 
     public OrderForm() {

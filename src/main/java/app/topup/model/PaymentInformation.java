@@ -8,9 +8,9 @@ import r.o.c.i;
  * Serializable with two nullable fields, both left null by the constructor.
  */
 public final class PaymentInformation implements Serializable {
-    @q.c.b.d0.b("amountCharged")
+    @com.google.gson.annotations.SerializedName("amountCharged")
     private final Double amountCharged;
-    @q.c.b.d0.b("mobileNumber")
+    @com.google.gson.annotations.SerializedName("mobileNumber")
     private final String mobileNumber;
 
     public PaymentInformation() {

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import r.o.c.i;
 
 public final class TopUpAmountList implements Serializable {
-    @q.c.b.d0.b("list")
+    @com.google.gson.annotations.SerializedName("list")
     private final TopUpAmount[] amounts;
 
     public TopUpAmountList(TopUpAmount[] list) {

@@ -9,11 +9,11 @@ import r.o.c.i;
  * declared.
  */
 public final class WarningInformation implements Serializable {
-    @q.c.b.d0.b("currentBalance")
+    @com.google.gson.annotations.SerializedName("currentBalance")
     private final Double currentBalance;
-    @q.c.b.d0.b("minimumAmount")
+    @com.google.gson.annotations.SerializedName("minimumAmount")
     private final Double minimumAmount;
-    @q.c.b.d0.b("planAndFeatures")
+    @com.google.gson.annotations.SerializedName("planAndFeatures")
     private final Double planAndFeatures;
 
     public WarningInformation() {

@@ -1,7 +1,7 @@
 package service.landing.model;
 
 import q.a.a.a.a;
-import q.c.b.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
 
@@ -10,7 +10,7 @@ import r.o.c.i;
  * in this class.
  */
 public final class PrepaidSubscriber2 {
-    @b("MobileDeviceNumber")
+    @SerializedName("MobileDeviceNumber")
     private final String mobileDeviceNumber = null;
 
     @Override

@@ -5,7 +5,7 @@ import app.elmelin.payment.ApiErrorResponse;
 import ca.mellevel.garnerel.mypcmobile.overview.model.PrepaidSubscriber;
 
 import q.a.a.a.a;
-import q.c.b.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
 
@@ -14,7 +14,7 @@ import r.o.c.i;
  * compared or hashed here.
  */
 public final class ServiceLandingResponse extends ApiErrorResponse {
-    @b("PrepaidSubscriber")
+    @SerializedName("PrepaidSubscriber")
     private PrepaidSubscriber prepaidSubscriber;
 
     @Override

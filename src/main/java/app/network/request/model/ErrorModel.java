@@ -4,10 +4,10 @@ import java.util.Objects;
 
 public final class ErrorModel {
 
-    @q.c.b.d0.b("errorCode")
+    @com.google.gson.annotations.SerializedName("errorCode")
     private int errorCode;
 
-    @q.c.b.d0.b("errorMessage")
+    @com.google.gson.annotations.SerializedName("errorMessage")
     private String errorMessage;
 
     @Override

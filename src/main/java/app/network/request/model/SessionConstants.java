@@ -2,24 +2,24 @@ package app.network.request.model;
 
 public final class SessionConstants {
 
-    @q.c.b.d0.b("MIME_TYPE")
+    @com.google.gson.annotations.SerializedName("MIME_TYPE")
     private static String MIME_TYPE_KEY = "MIMEType";
 
-    @q.c.b.d0.b("MIME_VALUE")
+    @com.google.gson.annotations.SerializedName("MIME_VALUE")
     private static String MIME_VALUE = "application/pdf";
 
-    @q.c.b.d0.b("CHANNEL")
+    @com.google.gson.annotations.SerializedName("CHANNEL")
     private static String channelKey = "channel";
 
-    @q.c.b.d0.b("token")
+    @com.google.gson.annotations.SerializedName("token")
     private static String token = null;
 
-    @q.c.b.d0.b("jwttoken")
+    @com.google.gson.annotations.SerializedName("jwttoken")
     private static String jwtToken = null;
 
-    @q.c.b.d0.b("LANGUAGE")
+    @com.google.gson.annotations.SerializedName("LANGUAGE")
     public static final String languageHeader = "Accept-Language";
 
-    @q.c.b.d0.b("BRAND")
+    @com.google.gson.annotations.SerializedName("BRAND")
     public static final String brandHeader = "brand";
 }

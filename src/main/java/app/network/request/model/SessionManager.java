@@ -8,52 +8,52 @@ import q.a.b.l;
 
 public final class SessionManager {
 
-    @q.c.b.d0.b("token")
+    @com.google.gson.annotations.SerializedName("token")
     private static String token = null;
 
-    @q.c.b.d0.b("jwttoken")
+    @com.google.gson.annotations.SerializedName("jwttoken")
     private static String jwtToken = null;
 
-    @q.c.b.d0.b("ENCODING")
+    @com.google.gson.annotations.SerializedName("ENCODING")
     public static final String encoding = "UTF-8";
 
-    @q.c.b.d0.b("CONTENT_TYPE")
+    @com.google.gson.annotations.SerializedName("CONTENT_TYPE")
     public static final String contentTypeHeader = "Content-Type";
 
-    @q.c.b.d0.b("AUTHORIZATION")
+    @com.google.gson.annotations.SerializedName("AUTHORIZATION")
     public static final String authorizationHeader = "Authorization";
 
-    @q.c.b.d0.b("CONTENT_TYPE_APPLICATION_JSON")
+    @com.google.gson.annotations.SerializedName("CONTENT_TYPE_APPLICATION_JSON")
     public static final String contentTypeJson = "application/json";
 
-    @q.c.b.d0.b("JSESSIONID")
+    @com.google.gson.annotations.SerializedName("JSESSIONID")
     private static String sessionCookie = "bpi_cookie";
 
-    @q.c.b.d0.b("JSESSIONID")
+    @com.google.gson.annotations.SerializedName("JSESSIONID")
     private static String sessionId = "JSESSIONID";
 
-    @q.c.b.d0.b("LANGUAGE")
+    @com.google.gson.annotations.SerializedName("LANGUAGE")
     public static final String languageHeader = "Accept-Language";
 
-    @q.c.b.d0.b("BRAND")
+    @com.google.gson.annotations.SerializedName("BRAND")
     public static final String brandHeader = "brand";
 
-    @q.c.b.d0.b("BRAND_TYPE")
+    @com.google.gson.annotations.SerializedName("BRAND_TYPE")
     private static String brandType = "V";
 
-    @q.c.b.d0.b("USER_LANGUAGE")
+    @com.google.gson.annotations.SerializedName("USER_LANGUAGE")
     private static String userLanguage = "EN-CA";
 
-    @q.c.b.d0.b("applicationID")
+    @com.google.gson.annotations.SerializedName("applicationID")
     public static final String applicationIdHeader = "applicationid";
 
-    @q.c.b.d0.b("applicationName")
+    @com.google.gson.annotations.SerializedName("applicationName")
     public static final String applicationNameHeader = "applicationName";
 
-    @q.c.b.d0.b("applicationVersion")
+    @com.google.gson.annotations.SerializedName("applicationVersion")
     public static final String applicationVersionHeader = "applicationVersion";
 
-    @q.c.b.d0.b("CONTENT_TYPE_APPLICATION_URL_ENCODED")
+    @com.google.gson.annotations.SerializedName("CONTENT_TYPE_APPLICATION_URL_ENCODED")
     public static final String contentTypeUrlEncoded = "application/x-www-form-urlencoded";
 
     public static final SessionManager INSTANCE = new SessionManager();

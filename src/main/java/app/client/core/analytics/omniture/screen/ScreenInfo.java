@@ -3,13 +3,13 @@ package app.client.core.analytics.omniture.screen;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import q.c.b.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
 
 public final class ScreenInfo implements Serializable
 {
-	@b("Views")
+	@SerializedName("Views")
 	private final ArrayList<View> views;
 	
 	/**
@@ -64,15 +64,15 @@ public final class ScreenInfo implements Serializable
 	
 	public static final class View implements Serializable
 	{
-		@b("breadCrumbs")
+		@SerializedName("breadCrumbs")
 		private ArrayList<String> breadCrumbs;
-		@b("applicationID")
+		@SerializedName("applicationID")
 		private String applicationId;
-		@b("flowStep")
+		@SerializedName("flowStep")
 		private String flowStep;
-		@b("callTrackState")
+		@SerializedName("callTrackState")
 		private boolean callTrackState;
-		@b("name")
+		@SerializedName("name")
 		private String name;
 		
 		public final String getApplicationId() {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.customerprofile.model.MobilityAccount;
 import q.a.a.a.a;
-import q.c.b.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
 
@@ -17,7 +17,7 @@ public final class LegacyAccounts {
         return this.mobilityAccounts;
     }
 
-    @b("mobilityAccounts")
+    @SerializedName("mobilityAccounts")
     private final List<MobilityAccount> mobilityAccounts = null;
 
     @Override

@@ -1,7 +1,7 @@
 package ca.mellevel.garnerel.mypcmobile.model.customerprofile;
 
 import q.a.a.a.a;
-import q.c.b.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
 
@@ -39,9 +39,9 @@ public final class Province {
         return a.f(builder, this.value, ")");
     }
 
-    @b("code")
+    @SerializedName("code")
     private final String code = null;
 
-    @b("value")
+    @SerializedName("value")
     private final String value = null;
 }

@@ -1,19 +1,19 @@
 package ca.mellevel.garnerel.mypcmobile.mydevice.model;
 
 import q.a.a.a.a;
-import q.c.b.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
 
 public final class MyDevice {
 
-    @b("DeviceName")
+    @SerializedName("DeviceName")
     private final String deviceName;
 
-    @b("TelephoneNumber")
+    @SerializedName("TelephoneNumber")
     private final String telephoneNumber;
 
-    @b("SIM")
+    @SerializedName("SIM")
     private final SIM sim;
 
 

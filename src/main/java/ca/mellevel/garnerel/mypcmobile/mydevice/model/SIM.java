@@ -3,7 +3,7 @@ package ca.mellevel.garnerel.mypcmobile.mydevice.model;
 import java.io.Serializable;
 
 import q.a.a.a.a;
-import q.c.b.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
 
@@ -20,10 +20,10 @@ public final class SIM implements Serializable {
         return this.networkType;
     }
 
-    @b("NetworkType")
+    @SerializedName("NetworkType")
     private String networkType = null;
 
-    @b("MaskedSIMNumber")
+    @SerializedName("MaskedSIMNumber")
     private String maskedSIMNumber = null;
 
     @Override

@@ -3,7 +3,7 @@ package ca.mellevel.garnerel.mypcmobile.overview.model;
 import java.io.Serializable;
 
 import q.a.a.a.a;
-import q.c.b.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
 
@@ -50,12 +50,12 @@ public final class BankAccountDetails implements Serializable {
         return a.f(builder, this.accountHolderName, ")");
     }
 
-    @b("BankName")
+    @SerializedName("BankName")
     private String bankName;
 
-    @b("AccountNumberMasked")
+    @SerializedName("AccountNumberMasked")
     private String accountNumberMasked;
 
-    @b("AccountHolderName")
+    @SerializedName("AccountHolderName")
     private String accountHolderName;
 }

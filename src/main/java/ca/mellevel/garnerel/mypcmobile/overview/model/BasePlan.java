@@ -4,17 +4,17 @@ import java.io.Serializable;
 import java.util.Arrays;
 
 import q.a.a.a.a;
-import q.c.b.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class BasePlan implements Serializable {
 
-    @b("PlanName")
+    @SerializedName("PlanName")
     private String planName;
 
-    @b("PlanPrice")
+    @SerializedName("PlanPrice")
     private PlanPrice planPrice;
 
-    @b("PlanFeatures")
+    @SerializedName("PlanFeatures")
     private PlanFeature[] planFeatures;
 
     public final PlanFeature[] getPlanFeatures() {

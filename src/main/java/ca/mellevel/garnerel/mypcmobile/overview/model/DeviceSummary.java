@@ -5,7 +5,7 @@ import ca.mellevel.garnerel.mypcmobile.mydevice.model.SIM;
 import java.io.Serializable;
 
 import q.a.a.a.a;
-import q.c.b.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
 
@@ -30,16 +30,16 @@ public final class DeviceSummary implements Serializable {
         return this.telephoneNumber;
     }
 
-    @b("DeviceName")
+    @SerializedName("DeviceName")
     private String deviceName = null;
 
-    @b("TelephoneNumber")
+    @SerializedName("TelephoneNumber")
     private String telephoneNumber = null;
 
-    @b("DeviceImageLink")
+    @SerializedName("DeviceImageLink")
     private String deviceImageLink = null;
 
-    @b("SIM")
+    @SerializedName("SIM")
     private SIM sim = null;
 
     @Override

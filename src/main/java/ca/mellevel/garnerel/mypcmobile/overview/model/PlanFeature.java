@@ -3,7 +3,7 @@ package ca.mellevel.garnerel.mypcmobile.overview.model;
 import java.io.Serializable;
 
 import q.a.a.a.a;
-import q.c.b.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
 
@@ -33,19 +33,19 @@ public final class PlanFeature implements Serializable {
         return this.title;
     }
 
-    @b("Id")
+    @SerializedName("Id")
     private String id = null;
 
-    @b("Title")
+    @SerializedName("Title")
     private String title = null;
 
-    @b("FeatureType")
+    @SerializedName("FeatureType")
     private String featureType = null;
 
-    @b("Price")
+    @SerializedName("Price")
     private PlanPrice price = null;
 
-    @b("Description")
+    @SerializedName("Description")
     private String description = null;
 
     @Override

@@ -3,7 +3,7 @@ package ca.mellevel.garnerel.mypcmobile.overview.model;
 import java.io.Serializable;
 
 import q.a.a.a.a;
-import q.c.b.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
 
@@ -21,10 +21,10 @@ public final class PlanPrice implements Serializable {
         return this.chargeFrequency;
     }
 
-    @b("Amount")
+    @SerializedName("Amount")
     private final Float amount = null;
 
-    @b("ChargeFrequency")
+    @SerializedName("ChargeFrequency")
     private final String chargeFrequency = null;
 
     @Override

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import q.a.a.a.a;
-import q.c.b.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
 
@@ -46,19 +46,19 @@ public final class PrepaidSubscriber implements Serializable {
      * Only this field and isGracePeriod lack an explicit null or false initialiser. The defaults
      * are the same values.
      */
-    @b("MobileDeviceNumber")
+    @SerializedName("MobileDeviceNumber")
     private String mobileDeviceNumber;
 
-    @b("Balance")
+    @SerializedName("Balance")
     private PlanPrice balance = null;
 
-    @b("CurrentBalance")
+    @SerializedName("CurrentBalance")
     private PlanPrice currentBalance = null;
 
-    @b("BalanceExpiryDate")
+    @SerializedName("BalanceExpiryDate")
     private String balanceExpiryDate = null;
 
-    @b("IsGracePeriod")
+    @SerializedName("IsGracePeriod")
     private boolean isGracePeriod = false;
 
     @Override
@@ -144,28 +144,28 @@ public final class PrepaidSubscriber implements Serializable {
         return this.isGracePeriod;
     }
 
-    @b("SuspendedBalance")
+    @SerializedName("SuspendedBalance")
     private PlanPrice suspendedBalance = null;
 
-    @b("BonusBalances")
+    @SerializedName("BonusBalances")
     private List<PlanPriceExpiry> bonusBalances = null;
 
-    @b("BundleBalances")
+    @SerializedName("BundleBalances")
     private ArrayList<BundleBalance> bundleBalances = null;
 
-    @b("GracePeriodEndDate")
+    @SerializedName("GracePeriodEndDate")
     private String gracePeriodEndDate = null;
 
-    @b("AccountCancellationDate")
+    @SerializedName("AccountCancellationDate")
     private String accountCancellationDate = null;
 
-    @b("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber = null;
 
-    @b("LastTopUp")
+    @SerializedName("LastTopUp")
     private PlanPrice lastTopUp = null;
 
-    @b("TopupDetails")
+    @SerializedName("TopupDetails")
     private List<TopupDetails> topupDetails = null;
 
     @Override

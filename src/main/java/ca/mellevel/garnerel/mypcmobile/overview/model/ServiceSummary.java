@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import q.a.a.a.a;
-import q.c.b.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
 
@@ -26,13 +26,13 @@ public final class ServiceSummary implements Serializable {
         return totalCharges;
     }
 
-    @b("BasePlan")
+    @SerializedName("BasePlan")
     private final BasePlan basePlan = null;
 
-    @b("Features")
+    @SerializedName("Features")
     private final ArrayList<PlanFeature> features = null;
 
-    @b("TotalCharges")
+    @SerializedName("TotalCharges")
     private final PlanPrice totalCharges = null;
 
     @Override

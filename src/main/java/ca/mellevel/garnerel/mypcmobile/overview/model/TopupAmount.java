@@ -3,14 +3,14 @@ package ca.mellevel.garnerel.mypcmobile.overview.model;
 import java.io.Serializable;
 
 import q.a.a.a.a;
-import q.c.b.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class TopupAmount implements Serializable {
 
-    @b("Amount")
+    @SerializedName("Amount")
     private float amount;
 
-    @b("ChargeFrequency")
+    @SerializedName("ChargeFrequency")
     private boolean chargeFrequency;
 
     @Override

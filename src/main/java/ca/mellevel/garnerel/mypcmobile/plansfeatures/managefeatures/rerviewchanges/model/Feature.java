@@ -5,7 +5,7 @@ import app.featurechange.model.PossibleEffectiveDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.c.b.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
 
@@ -15,19 +15,19 @@ import r.o.c.i;
  * getters; effectiveDate and moreDetails appear only in equals, hashCode and toString.
  */
 public final class Feature {
-    @b("Id")
+    @SerializedName("Id")
     private final String featureId = null;
-    @b("Name")
+    @SerializedName("Name")
     private final String name = null;
-    @b("Description")
+    @SerializedName("Description")
     private final ArrayList<String> description = new ArrayList<>();
-    @b("Price")
+    @SerializedName("Price")
     private final Price price = null;
-    @b("EffectiveDate")
+    @SerializedName("EffectiveDate")
     private final String effectiveDate = null;
-    @b("PossibleEffectiveDate")
+    @SerializedName("PossibleEffectiveDate")
     private final List<PossibleEffectiveDate> possibleEffectiveDate = null;
-    @b("MoreDetails")
+    @SerializedName("MoreDetails")
     private final MoreDetails moreDetails = null;
 
     public final ArrayList<String> getDescription() {

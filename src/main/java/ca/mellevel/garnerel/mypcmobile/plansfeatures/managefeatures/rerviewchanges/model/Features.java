@@ -2,7 +2,7 @@ package ca.mellevel.garnerel.mypcmobile.plansfeatures.managefeatures.rerviewchan
 
 import java.util.List;
 
-import q.c.b.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
 
@@ -11,9 +11,9 @@ import r.o.c.i;
  * replaces null.
  */
 public final class Features {
-    @b("Added")
+    @SerializedName("Added")
     private final List<Feature> added = null;
-    @b("Removed")
+    @SerializedName("Removed")
     private final List<Feature> removed = null;
 
     public final List<Feature> getAdded() {

@@ -1,6 +1,6 @@
 package ca.mellevel.garnerel.mypcmobile.plansfeatures.managefeatures.rerviewchanges.model;
 
-import q.c.b.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
 
@@ -9,9 +9,9 @@ import r.o.c.i;
  * Feature's equals, hashCode and toString.
  */
 public final class MoreDetails {
-    @b("MoreDetailsHeading")
+    @SerializedName("MoreDetailsHeading")
     private final String moreDetailsHeading = null;
-    @b("MoreDetailsDescription")
+    @SerializedName("MoreDetailsDescription")
     private final String moreDetailsDescription = null;
 
     @Override

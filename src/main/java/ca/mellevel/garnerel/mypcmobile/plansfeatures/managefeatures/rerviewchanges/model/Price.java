@@ -1,6 +1,6 @@
 package ca.mellevel.garnerel.mypcmobile.plansfeatures.managefeatures.rerviewchanges.model;
 
-import q.c.b.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
 
@@ -9,15 +9,15 @@ import r.o.c.i;
  * have no setters here.
  */
 public final class Price {
-    @b("Amount")
+    @SerializedName("Amount")
     private double amount;
-    @b("ChargeFrequency")
+    @SerializedName("ChargeFrequency")
     private String chargeFrequency;
-    @b("Price")
+    @SerializedName("Price")
     private double price;
-    @b("Frequency")
+    @SerializedName("Frequency")
     private String frequency;
-    @b("PriceDecription")
+    @SerializedName("PriceDecription")
     private String priceDescription;
 
     public final String getFrequency() {

@@ -1,0 +1,67 @@
+#!/usr/bin/env bash
+# Android part of the Maven build (run at generate-sources):
+#  1. unpacks each AAR (target/aar) once: its classes go to target/classes (androidx.test's
+#     to target/test-classes), its res/ is made readable for Debian's aapt (v1);
+#  2. links the sources to compile into target/src-included: src/main/java and stubs/java,
+#     less the files named in build/leave-out.txt;
+#  3. runs aapt once: R for the app and every AAR package, and target/resources.ap_;
+#  4. writes Robolectric's test_config.properties.
+set -euo pipefail
+base=$1
+target=$2
+leave_out=${3:-$base/build/leave-out.txt}
+aapt=${AAPT:-aapt}
+framework=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
+mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/aar-unpacked"
+
+# 1. AARs
+packages=()
+res_dirs=()
+for aar in "$target"/aar/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir="$target/aar-unpacked/$name"
+  if [ ! -f "$dir/.done" ]; then
+    rm -rf "$dir"
+    mkdir -p "$dir"
+    unzip -q -o "$aar" -d "$dir"
+    classes_to="$target/classes"
+    [ "$name" = monitor ] && classes_to="$target/test-classes"
+    for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -qq -o "$jar" -d "$classes_to" -x 'META-INF/*' 2>/dev/null || true
+    done
+    if [ -d "$dir/res" ]; then
+      # forward references in layouts, <id> items and repeated styleable attrs: aapt v1 refuses them
+      find "$dir/res" -path '*/layout*/*.xml' -exec sed -i -E 's/"@id\//"@+id\//g' {} +
+      find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E 's/<id name="([^"]*)"\s*\/>/<item type="id" name="\1"\/>/g' {} +
+      find "$dir/res" -path '*/values*/*.xml' -exec python3 "$base/build/styleables.py" {} +
+    fi
+    touch "$dir/.done"
+  fi
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    res_dirs+=(-S "$dir/res")
+    packages+=("$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+  fi
+done
+
+# 2. sources
+src="$target/src-included"
+rm -rf "$src"
+mkdir -p "$src"
+cp -rs "$base/src/main/java/." "$src/"
+[ -d "$base/stubs/java" ] && cp -rs "$base/stubs/java/." "$src/"
+if [ -f "$leave_out" ]; then
+  grep -v -E '^\s*(#|$)' "$leave_out" | while read -r f; do rm -f "$src/$f"; done
+fi
+
+# 3. resources and R
+extra=$(IFS=:; echo "${packages[*]}")
+"$aapt" package -f -m --auto-add-overlay \
+  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_dirs[@]}" \
+  -I "$framework" -J "$src" -F "$target/resources.ap_" --extra-packages "$extra"
+
+# 4. Robolectric's view of the build
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$target/resources.ap_
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_custom_package=ca.mellevel.garnerel.mypcmobile
+PROPS
