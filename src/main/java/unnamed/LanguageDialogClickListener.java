@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import app.ui.utils.BaseActivity;
+import app.ui.utils.base.BaseActivity;
 
 /**
  * Mode 0 applies English and mode 1 French. Any other mode throws on click.

@@ -1,7 +1,7 @@
 package analytics.model;
 
 import app.analytics.dynatrace.ActionInfo;
-import common.util.text.format.PreferenceUtils;
+import app.util.PreferenceUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;

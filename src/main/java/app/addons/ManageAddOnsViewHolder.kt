@@ -2,7 +2,7 @@ package app.addons
 
 import app.nsi.login.BaseView
 import app.ui.binding.ShortHeaderBinding2
-import app.ui.utils.common.base.BaseActivity
+import app.ui.utils.base.BaseActivity
 import ca.mellevel.garnerel.mypcmobile.R
 
 class ManageAddOnsViewHolder(val baseActivity: BaseActivity, val viewBinding: ShortHeaderBinding2

@@ -10,7 +10,7 @@ import app.ui.binding.PreAuthListBinding
 import app.overview.model.TopupDetails
 import app.rateapp.RateAppDialogFragment
 import app.ui.utils.AppUtils
-import app.ui.utils.context.BaseActivity
+import app.ui.utils.base.BaseActivity
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.elmelin.ElmeLinActivity
 import ca.mellevel.garnerel.mypcmobile.overview.model.PrepaidSubscriber

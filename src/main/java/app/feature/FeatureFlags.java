@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.EnumMap;
 
-import app.util.text.StringUtils2;
+import app.util.StringUtils2;
 
 @SuppressWarnings("WeakerAccess")
 public final class FeatureFlags {

@@ -10,7 +10,7 @@ import app.network.util.ServiceGridView;
 
 import com.android.volley.VolleyError;
 
-import generated.outline.support.util.PreferenceUtils;
+import app.util.PreferenceUtils;
 
 import r.o.c.i;
 

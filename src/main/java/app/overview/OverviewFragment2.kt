@@ -12,8 +12,8 @@ import app.analytics.tracking2.DynatraceTracker
 import app.overview.model.TopupDetails
 import app.ui.binding.PlanAddOnsBinding
 import app.ui.utils.AppUtils
-import app.ui.utils.context.BaseActivity
-import app.compat.util.PreferenceUtils
+import app.ui.utils.base.BaseActivity
+import app.util.PreferenceUtils
 import app.common.ui.DialogManager
 import app.payment.topup.TopUpView
 import ca.mellevel.garnerel.mypcmobile.R

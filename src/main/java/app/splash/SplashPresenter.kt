@@ -30,7 +30,7 @@ import analytics.model.ErrorType
 import analytics.model.MsgSeverity
 import analytics.model.ProgressStatus
 import analytics.model.ResultStatus
-import core.ui.context.BaseActivity
+import app.ui.utils.base.BaseActivity
 
 /**
  * Presenter for the splash screen's network checks and dialogs. Most entry points cast context to

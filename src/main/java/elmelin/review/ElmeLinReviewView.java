@@ -51,7 +51,7 @@ import app.ui.binding.ElmeLinDetailsBinding;
 import app.ui.binding.CreditCardInfoBinding;
 
 import helpers.text.StringUtils;
-import helpers.view.PreferenceUtils;
+import app.util.PreferenceUtils;
 
 import app.ui.utils.AppUtils;
 

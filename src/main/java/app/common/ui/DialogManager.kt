@@ -22,7 +22,7 @@ import app.nsi.login.BaseView
 import app.ui.binding.ScrollMessageBinding
 import app.ui.dialog.DialogFactory
 import app.ui.utils.AppUtils
-import app.ui.utils.BaseActivity
+import app.ui.utils.base.BaseActivity
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.model.Feature
 import ca.mellevel.garnerel.mypcmobile.utility.AlertDialogLifecycleObserver

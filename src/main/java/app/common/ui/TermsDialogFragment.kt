@@ -16,7 +16,7 @@ import app.nsi.login.BaseTopUpFragment
 import app.nsi.login.LoadingDialog
 import app.payment.api.TermsRequest
 import app.session.SessionStore
-import app.ui.base.BaseActivity
+import app.ui.utils.base.BaseActivity
 import app.ui.hide
 import app.ui.makeViewVisible
 import app.ui.trackTermsView

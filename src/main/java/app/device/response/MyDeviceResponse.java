@@ -2,7 +2,7 @@ package app.device.response;
 
 import ca.mellevel.garnerel.mypcmobile.mydevice.model.MyDevice;
 
-import generated.outline.support.util.PreferenceUtils;
+import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;

@@ -5,7 +5,7 @@ import app.elmelin.payment.PaymentSelectionType
 import app.elmelin.selectamount.SelectAmountContract
 import app.elmelin.selectamount.SelectAmountDataView
 import app.common.ui.CardFormatter
-import app.common.util.StringUtils2
+import app.util.StringUtils2
 import app.http.task.ClickTracer
 import app.nsi.login.BaseView
 import app.ui.binding.ElmeLinAmountSelectionBinding

@@ -20,7 +20,7 @@ import app.elmelin.terms.PaymentDetailsStore
 import app.common.ui.DialogDismissListener
 import app.common.ui.DialogManager
 import app.nsi.login.BaseTopUpView
-import app.ui.base.BaseActivity
+import app.ui.utils.base.BaseActivity
 import app.ui.binding.ScrollMessageBinding
 import app.ui.binding.TopUpFrameBinding
 import app.ui.utils.AppUtils

@@ -13,7 +13,7 @@ import app.nsi.login.BaseView
 import app.nsi.login.Mapper
 import app.ui.binding.RecyclerListBinding2
 import app.ui.utils.AppUtils
-import app.ui.utils.BaseActivity
+import app.ui.utils.base.BaseActivity
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.model.Feature
 import ca.mellevel.garnerel.mypcmobile.topup.TopUpActivity

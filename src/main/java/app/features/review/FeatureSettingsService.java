@@ -5,7 +5,7 @@ import android.content.Context;
 import ca.mellevel.garnerel.mypcmobile.R;
 
 import app.core.error.ApiError;
-import app.core.support.util.PreferenceUtils;
+import app.util.PreferenceUtils;
 import app.network.request.ApiRequest;
 import app.network.util.ServiceGridView;
 import app.network.util.UrlManager;

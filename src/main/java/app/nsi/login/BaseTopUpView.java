@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import app.elmelin.termsdialog.ExitFlowPresenter;
 import app.ui.binding.TopUpFrameBinding;
 import app.ui.utils.AppUtils;
-import app.ui.base.BaseActivity;
+import app.ui.utils.base.BaseActivity;
 
 import ca.evtara.nmf.ui.view.ShortHeaderTopbar;
 import ca.mellevel.garnerel.mypcmobile.R;

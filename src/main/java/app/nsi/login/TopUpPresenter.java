@@ -1,6 +1,6 @@
 package app.nsi.login;
 
-import app.ui.base.BaseActivity;
+import app.ui.utils.base.BaseActivity;
 
 /**
  * Screen-level contract, implemented by BaseTopUpView.

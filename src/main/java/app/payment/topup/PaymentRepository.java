@@ -16,7 +16,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
-import common.util.PreferenceUtils;
+import app.util.PreferenceUtils;
 
 import app.network.util.ServiceGridView;
 import app.network.callback.ServiceGridResult;

@@ -29,7 +29,7 @@ import analytics.model.MsgSeverity
 import analytics.model.NotificationChannel
 import analytics.model.ServiceIdPrefix
 import analytics.model.VisitType
-import app.ui.base.BaseActivity
+import app.ui.utils.base.BaseActivity
 import app.ui.payment.CanonicalCardState
 import app.ui.payment.PaymentState
 import app.ui.shimmer.ShimmerConfig

@@ -26,7 +26,7 @@ import ca.mellevel.garnerel.mypcmobile.plansfeatures.managefeatures.ManagePlansA
 import ca.mellevel.garnerel.mypcmobile.view.FeatureOverviewView
 import ca.mellevel.garnerel.mypcmobile.view.PlanAddOnsView
 import app.ui.utils.AppUtils
-import core.context.BaseActivity
+import app.ui.utils.base.BaseActivity
 
 class ManagePlansFeaturesView(val binding: PlanAddOnsBinding2) : BaseView(binding.root),
     PlanFeaturesListener, Mapper<ManagePlansFeaturesPresenter>, View.OnClickListener,

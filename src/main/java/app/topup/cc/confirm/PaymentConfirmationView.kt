@@ -13,7 +13,7 @@ import app.topup.amount.TopUpAmountSheetFragment
 import app.ui.binding.PaymentConfirmationBinding
 import app.ui.binding.ViewConfirmationLayoutBinding
 import app.ui.utils.AppUtils
-import ca.evtara.nmf.ui.context.BaseActivity
+import app.ui.utils.base.BaseActivity
 import ca.evtara.nmf.ui.payment.model.TopUpAmount
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.topup.cc.model.CreditCard

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import ca.evtara.nmf.ui.view.ShortHeaderTopbar
-import ca.core.common.ui.base.BaseActivity
+import app.ui.utils.base.BaseActivity
 import ca.core.common.ui.createLifecycleAwareLazy
 import ca.mellevel.garnerel.mypcmobile.R
 import app.analytics.tracking.AnalyticsTracker

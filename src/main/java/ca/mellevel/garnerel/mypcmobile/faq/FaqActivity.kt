@@ -10,7 +10,7 @@ import ca.mellevel.garnerel.mypcmobile.R
 import app.ui.binding.TopbarWebViewBinding
 import app.webview2.InAppWebViewClient
 import app.ui.utils.AppUtils
-import ca.shared.android.ui.base.BaseActivity
+import app.ui.utils.base.BaseActivity
 
 /**
  * Shows the FAQ page in a WebView under a short header top bar.

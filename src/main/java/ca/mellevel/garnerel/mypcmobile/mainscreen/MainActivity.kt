@@ -34,7 +34,7 @@ import plan.features.ui.PlanFeaturesFragment
 import app.rateapp.RateAppDialogFragment
 import app.session.SessionStore
 import app.ui.utils.AppUtils
-import ca.shared.android.ui.base.BaseActivity
+import app.ui.utils.base.BaseActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.navigation.NavigationBarView

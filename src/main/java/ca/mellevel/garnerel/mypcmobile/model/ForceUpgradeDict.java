@@ -1,6 +1,6 @@
 package ca.mellevel.garnerel.mypcmobile.model;
 
-import support.util.text.common.PreferenceUtils;
+import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -13,7 +13,7 @@ import app.analytics.tracking.AnalyticsTracker
 import app.ui.binding.WebViewBinding
 import app.webview.UrlLoadingWebViewClient
 import platform.shared.ui.common.ViewBindingDelegates
-import platform.shared.ui.common.base.BaseActivity
+import app.ui.utils.base.BaseActivity
 
 class PrivacyPolicyActivity : BaseActivity() {
 

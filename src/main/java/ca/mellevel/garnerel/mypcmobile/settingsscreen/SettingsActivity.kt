@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.ui.utils.base.BaseActivity
+import app.ui.utils.base.BaseActivity
 import app.core.ui.utils.createLifecycleAwareLazy
 import app.analytics.tracking.AnalyticsTracker
 import app.ui.binding.DetailHeaderBinding

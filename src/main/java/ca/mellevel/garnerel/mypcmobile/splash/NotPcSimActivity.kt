@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import app.core.ui.utils.base.BaseActivity
+import app.ui.utils.base.BaseActivity
 import app.core.ui.utils.createLifecycleAwareLazy
 import app.error.codes.ErrorCode
 import app.analytics.tracking.AnalyticsTracker

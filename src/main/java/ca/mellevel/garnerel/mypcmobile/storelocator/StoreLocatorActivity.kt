@@ -15,7 +15,7 @@ import app.storelocator.web.StoreLocatorWebViewClient
 import app.storelocator.web.SwipeRefreshListener
 import app.ui.binding.SwipeWebBinding
 import app.ui.utils.AppUtils
-import app.ui.common.utils.base.BaseActivity
+import app.ui.utils.base.BaseActivity
 
 class StoreLocatorActivity : BaseActivity() {
   lateinit var storeLocatorView: RefreshViewHolder

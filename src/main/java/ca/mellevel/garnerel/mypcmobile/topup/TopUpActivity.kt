@@ -33,7 +33,7 @@ import app.topup.result.TopUpResultView
 import app.topup.voucher.VoucherEntryFragment
 import ca.mellevel.garnerel.mypcmobile.topup.voucher.review.ReviewVoucherFragment
 import analytics.model.MsgSeverity
-import ca.shared.core.ui.base.BaseActivity
+import app.ui.utils.base.BaseActivity
 import ca.shared.core.ui.formatAmount
 import ca.shared.core.ui.formatBalance
 import ca.shared.core.ui.formatDate

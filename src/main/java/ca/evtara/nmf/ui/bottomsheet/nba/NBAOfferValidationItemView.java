@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.common.utils.PreferenceUtils;
+import app.util.PreferenceUtils;
 import app.http.task.ClickTracer;
 import app.ui.utils.AppUtils;
 import app.ui.utils.nba.listener.OfferValidationItemClickListener;

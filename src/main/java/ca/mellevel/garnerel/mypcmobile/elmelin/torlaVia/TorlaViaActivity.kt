@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import app.payment.api.BankDetailsService
-import ca.core.common.ui.base.BaseActivity
+import app.ui.utils.base.BaseActivity
 import ca.core.common.ui.createLifecycleAwareLazy
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.analytics.reporting.AnalyticsReporter

@@ -19,7 +19,7 @@ import app.features.addons.ManageFeaturesCategoriesFragment
 import app.features.review.added.ReviewConfirmationFragment
 import app.featurechange.view.FeaturesChangeReviewFragment
 import platform.shared.ui.common.ViewBindingDelegates
-import platform.shared.ui.common.base.BaseActivity
+import app.ui.utils.base.BaseActivity
 
 class ManagePlansAndFeaturesActivity : BaseActivity(), FeatureManagementView,
     ManageFeaturesCategoriesFragment.ManageFeaturesListener, View.OnClickListener {
