@@ -364,7 +364,7 @@ public final class Payload implements Serializable {
      */
     @Override
     public final String toString() {
-        StringBuilder builder = PreferenceUtils.newStringBuilder("Payload(contractType=");
+        StringBuilder builder = PreferenceUtils.newBuilder("Payload(contractType=");
         builder.append(this.contractType);
         builder.append(", eventType=");
         builder.append(this.eventType);

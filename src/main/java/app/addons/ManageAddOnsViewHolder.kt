@@ -13,9 +13,9 @@ class ManageAddOnsViewHolder(val baseActivity: BaseActivity, val viewBinding: Sh
         // The title is read from the view's context on every bind, so it follows the current
         // locale.
         topBar.title = view.context.getString(R.string.manage_add_ons)
-        baseActivity.S().x(topBar)
-        baseActivity.T()?.n(true)
-        baseActivity.T()?.o(true)
+        baseActivity.delegate.setSupportActionBar(topBar)
+        baseActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        baseActivity.supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
 

@@ -3,13 +3,13 @@ package app.backpress;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.annotation.NonNull;
 
-import p.m.i;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Owner of an {@link OnBackPressedDispatcher}.
  */
 @SuppressWarnings("ALL")
-public interface BackPressedOwner extends i {
+public interface BackPressedOwner extends LifecycleOwner {
 
     /**
      * Get the OnBackPressedDispatcher for this BackPressedOwner.

@@ -136,14 +136,14 @@ class ConnectionTask (context: Context, private val myBalanceInterface: BalanceR
     /**
      * Refresh method depending on the last load
      */
-    override fun refresh(): Boolean {
+    fun refresh(): Boolean {
         val lastLoad = RateAppState.lastCardNumber
 
         // A non-empty cached response is replayed through showMessage with no network call. Only
         // an empty cache triggers loadBalance.
         if (lastLoad.isEmpty()) { //If empty, call the service
             myBalanceView.showLoading()
-            myBalanceInterface.loadBalance(responseListener)
+            myBalanceInterface.onResult(responseListener)
             val lastUpdate = System.currentTimeMillis()
             if (lastUpdate + 60 * 1000 < System.currentTimeMillis()) {
                 RateAppState.lastCardNumber = ""

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import account.model.BundleBalance;
 
-import app.databinding.ViewMyBalanceDetailsSectionHeaderLayoutBinding;
-import app.databinding.ViewMyBalanceDetailsSectionItemLayoutBinding;
+import app.ui.binding.ViewMyBalanceDetailsSectionHeaderLayoutBinding;
+import app.ui.binding.ViewMyBalanceDetailsSectionItemLayoutBinding;
 
 import ca.mellevel.garnerel.mypcmobile.R;
 

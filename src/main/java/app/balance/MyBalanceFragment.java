@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.nsi.login.BaseViewBindingFragment;
-import app.databinding.FragmentMyBalanceViewLayoutBinding;
+import app.ui.binding.PreAuthListBinding;
 
 import ca.mellevel.garnerel.mypcmobile.R;
 import ca.mellevel.garnerel.mypcmobile.elmelin.view.ElmeLinPreAuthEntryBanner;
@@ -32,12 +32,12 @@ import r.o.c.i;
  */
 public final class MyBalanceFragment extends BaseViewBindingFragment {
     public View fragmentView;
-    public BalanceLoader loader;
+    public ConnectionTask loader;
     public BalanceFragment presenter;
 
     @Override
-    public void G0() {
-        G = true;
+    public void onResume() {
+        super.onResume();
 
         // fragmentView is only assigned in onViewCreated, so this throws if that has not run yet.
         if (fragmentView == null) {
@@ -59,9 +59,9 @@ public final class MyBalanceFragment extends BaseViewBindingFragment {
                 toolbarLayout.sendAccessibilityEvent(8);
                 // The loader is read when the runnable runs, not when it is posted. It stays null
                 // if the presenter was not created, and then no data is loaded.
-                BalanceLoader currentLoader = MyBalanceFragment.this.loader;
+                ConnectionTask currentLoader = MyBalanceFragment.this.loader;
                 if (currentLoader != null) {
-                    currentLoader.loadData();
+                    currentLoader.refresh();
                 }
             }
         };
@@ -131,7 +131,7 @@ public final class MyBalanceFragment extends BaseViewBindingFragment {
                                                                     // views are present. Adding a view to the layout
                                                                     // without a lookup here leaves it out of the
                                                                     // binding.
-                                                                    FragmentMyBalanceViewLayoutBinding v = new FragmentMyBalanceViewLayoutBinding((ConstraintLayout) fragmentLayout, elmeLinRegisterButton,
+                                                                    PreAuthListBinding v = new PreAuthListBinding((ConstraintLayout) fragmentLayout, elmeLinRegisterButton,
                                                                             blanceExpiresDateTextView, blanceExpiresTitleTextView, bottomParentMarginView, bundleBalancesRecyclerView, currentBlanceTextView, dividerView, myBalanceTopUpButton,
                                                                             myCurrentBlanceTitleTextView, overViewElmeLinPreAuthBanner, safeAreaLeftGuideline, safeAreaRightGuideline, sectionMyCurrentBalanceView,
                                                                             shimmerView, warningView);
@@ -171,7 +171,7 @@ public final class MyBalanceFragment extends BaseViewBindingFragment {
         i.d(c, "requireContext()");
         MyBalanceRequester requester = new MyBalanceRequester(c);
         // The cast assumes getBinding returns the object built by createBinding.
-        FragmentMyBalanceViewLayoutBinding binding = (FragmentMyBalanceViewLayoutBinding) getBinding();
+        PreAuthListBinding binding = (PreAuthListBinding) getBinding();
         // The presenter is created before the loader, because the loader is only built around a
         // non-null presenter.
         presenter = new BalanceFragment(binding);
@@ -182,7 +182,7 @@ public final class MyBalanceFragment extends BaseViewBindingFragment {
             Context requireContext = this.requireContext();
             i.d(requireContext, "this.requireContext()");
             // Without a loader, the delayed runnable skips loading data.
-            loader = new BalanceLoader(requireContext, requester, f);
+            loader = new ConnectionTask(requireContext, requester, f);
         }
     }
 }

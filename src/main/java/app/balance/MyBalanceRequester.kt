@@ -1,6 +1,7 @@
 package app.balance
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.os.Build
 import app.network.util.ServiceGridView
 import app.network.request.ApiRequest
@@ -35,12 +36,12 @@ public class MyBalanceRequester internal constructor(val context: Context) : Bal
         val header: HashMap<String, String> = HashMap()
 
         val mSessionStore: SessionStore = SessionStore.companionInstance
-        val mSharedPrefernces: SessionStore =
-            SessionStore.getInstance(
-                context,
-                context
+        val mSharedPrefernces: SharedPreferences =
+            context.getSharedPreferences(
+                "NMF_INTERNAL_DATA",
+                Context.MODE_PRIVATE
             )
-        mSharedPrefernces.putBoolean("SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", true)
+        mSharedPrefernces.getBoolean("SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", true)
         mSharedPrefernces.getString("DEVICE_LANGUAGE_KEY", "")
 
         var language: String = mSharedPrefernces.getString(
@@ -63,7 +64,7 @@ public class MyBalanceRequester internal constructor(val context: Context) : Bal
         if (language.startsWith("fr", true))
             header.put("Accept-Language", "FR")
 
-        val sessionDataValues: HashMap<String, String> = mSharedPrefernces.getValues()
+        val sessionDataValues: HashMap<String, String> = mSessionStore.getValues()
         var provinceCode: String = sessionDataValues["PROVINCE"] ?: ""
         // A missing or empty province falls back to "ON".
         if (provinceCode.length == 0) {

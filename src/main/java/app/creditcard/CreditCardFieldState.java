@@ -121,7 +121,7 @@ public final class CreditCardFieldState implements Serializable {
     public String toString() {
         // The labels for the number flag and the expiry read isCardNumberValid and expiry, not the
         // field names.
-        StringBuilder sbI = q.a.a.a.a.i("CreditCardFieldState(holderName=");
+        StringBuilder sbI = app.util.PreferenceUtils.newBuilder("CreditCardFieldState(holderName=");
         sbI.append(this.holderName);
         sbI.append(", isHolderNameValid=");
         sbI.append(this.isHolderNameValid);

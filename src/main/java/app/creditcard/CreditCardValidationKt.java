@@ -48,7 +48,7 @@ public final class CreditCardValidationKt {
                 list.add(Integer.valueOf(Character.getNumericValue(string.charAt(i))));
             }
             Iterable digits = r.l.c.j(list);
-            ArrayList<Integer> numbers = new ArrayList<>(q.c.a.a.a.j(digits, 10));
+            ArrayList<Integer> numbers = new ArrayList<>(app.util.StringUtils2.sizeOrDefault(digits, 10));
             for (Object t : digits) {
                 int nextCount = count + 1;
                 if (count < 0) {
@@ -68,7 +68,7 @@ public final class CreditCardValidationKt {
             // The r.l.c.l total must be a multiple of 10 before the prefix and length rule is
             // applied.
             if (r.l.c.l(numbers) % 10 == 0) {
-                switch (q.c.a.a.a.r(str)) {
+                switch (app.util.StringUtils2.firstChar(str)) {
                     case '3':
                         isValid = str.length() == 15;
                         break;

@@ -7,7 +7,7 @@ import ca.mellevel.garnerel.mypcmobile.R
 import service.landing.model.ServiceLandingResponse
 import app.network.request.ApiRequest
 import app.network.request.VolleyQueue
-import app.landing.ErrorCallback
+import app.network.util.ServiceGridView
 import app.network.util.UrlManager
 import app.overview.model.OverviewModel
 import app.session.SessionStore
@@ -23,8 +23,8 @@ class LandingRepository(
 ) : OverviewContract {
     val sessionStore: SessionStore = SessionStore.getInstance()
 
-    class RequestSenderImpl(context: Context) : OverviewContract.RequestSender {
-        val dataSource = ServiceLandingResponse(context)
+    class RequestSenderImpl(val context: Context) : OverviewContract.RequestSender {
+        val dataSource = this
 
         override fun request(
             customHeaders: MutableMap<String, String>,
@@ -33,7 +33,7 @@ class LandingRepository(
             province: String,
             firstFlag: Boolean,
             secondFlag: Boolean,
-            apiResponseListener: ErrorCallback,
+            apiResponseListener: ServiceGridView,
         ) {
             // The request runs on a copy, so the caller's map is never handed to execute.
             val customHeaders = HashMap<String, String>(customHeaders)
@@ -61,17 +61,15 @@ class LandingRepository(
                 )
             val completeUrl = urlManager.baseUrl + format
 
-            // The response listener reads this variable only when a response arrives. By then it
-            // has been assigned, so response headers come from the built request.
             var request: ApiRequest<String>? = null
             val builder = ApiRequest.Builder<String>(dataSource.context)
             // 0 is a GET request
             builder.method = 0
             builder.url = completeUrl
             builder.setResponseListener { response ->
-                apiResponseListener.onSuccess(response, request?.responseHeaders)
+                apiResponseListener.showMessage(response)
             }
-            builder.setErrorListener { error -> apiResponseListener.onError(error) }
+            builder.setErrorListener { error -> apiResponseListener.showError(error) }
             val apiRequest = builder.build()
             request = apiRequest
             // The cache is off, so every call goes to the network.
@@ -168,7 +166,7 @@ class LandingRepository(
      * Sends the same header set as attachView, but to the balance resource. The result goes to
      * listener with no response headers.
      */
-    override fun setResponseHandler(listener: ErrorCallback) {
+    override fun setResponseHandler(listener: ServiceGridView) {
         val customHeaders = HashMap<String, String>()
 
         context.getSharedPreferences("NMF_INTERNAL_DATA", Context.MODE_PRIVATE)
@@ -216,8 +214,8 @@ class LandingRepository(
         // 0 is a GET request
         builder.method = 0
         builder.url = requestURL
-        builder.setResponseListener { response -> listener.onSuccess(response, null) }
-        builder.setErrorListener { error -> listener.onError(error) }
+        builder.setResponseListener { response -> listener.showMessage(response) }
+        builder.setErrorListener { error -> listener.showError(error) }
         val request = builder.build()
         request.useCache = false
         request.execute(customHeaders, null)

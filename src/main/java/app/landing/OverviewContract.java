@@ -27,6 +27,6 @@ public interface OverviewContract {
 	}
 
 	interface RequestSender {
-		void request(Map<String, String> headers, String url, String body, String tag, boolean retry, boolean cache, ServiceGridView callback);
+		void request(Map<String, String> headers, String banNo, String subscriberNo, String province, boolean firstFlag, boolean secondFlag, ServiceGridView callback);
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
 
-import app.common.ui.LanguageResponseStore;
+import app.common.ui.CardStrings;
 import app.network.callback.ServiceGridResult;
 import app.network.util.ServiceGridView;
 
@@ -49,7 +49,7 @@ public final class LanguageResponseCallback implements ServiceGridView {
         PreferenceUtils.readBooleanPreference(context, "NMF_INTERNAL_DATA", 0, "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", "key",
                 "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", true);
         String currentLanguageKey2 = "";
-        PreferenceUtils.loadStringPreference(context, "context", "NMF_INTERNAL_DATA", 0, "DEVICE_LANGUAGE_KEY", "key", "", "defaultValue",
+        PreferenceUtils.readStringPreference(context, "context", "NMF_INTERNAL_DATA", 0, "DEVICE_LANGUAGE_KEY", "key", "", "defaultValue",
                 "DEVICE_LANGUAGE_KEY", "");
         String currentLanguageKey = PreferenceUtils.getStringPreference(context, "context", "NMF_INTERNAL_DATA", 0, "CURRENT_LANGUAGE", "");
         if (currentLanguageKey == null) {
@@ -65,9 +65,9 @@ public final class LanguageResponseCallback implements ServiceGridView {
         // 3276 is "fr".hashCode() (102 * 31 + 114). equals still decides, so a key like "fr_CA"
         // fills the English slot.
         if (currentLanguageKey.hashCode() == 3276 && currentLanguageKey.equals("fr")) {
-            LanguageResponseStore.frenchResponse = str;
+            CardStrings.cardType = str;
         } else {
-            LanguageResponseStore.englishResponse = str;
+            CardStrings.cardNumber = str;
         }
         // The key is resolved a second time the same way. Unless the preference changed in
         // between, currentResponse is the string just stored.
@@ -76,7 +76,7 @@ public final class LanguageResponseCallback implements ServiceGridView {
         i.e(context2, "context");
         PreferenceUtils.readBooleanPreference(context2, "NMF_INTERNAL_DATA", 0, "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", "key",
                 "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", true);
-        PreferenceUtils.loadStringPreference(context2, "context", "NMF_INTERNAL_DATA", 0, "DEVICE_LANGUAGE_KEY", "key", "", "defaultValue",
+        PreferenceUtils.readStringPreference(context2, "context", "NMF_INTERNAL_DATA", 0, "DEVICE_LANGUAGE_KEY", "key", "", "defaultValue",
                 "DEVICE_LANGUAGE_KEY", "");
         String storedLanguageKey = PreferenceUtils.getStringPreference(context2, "context", "NMF_INTERNAL_DATA", 0, "CURRENT_LANGUAGE", "");
         if (storedLanguageKey != null) {
@@ -89,6 +89,6 @@ public final class LanguageResponseCallback implements ServiceGridView {
         }
         i.e(currentLanguageKey2, "userLanguage");
         // Any key other than exactly "fr", including an empty one, selects englishResponse.
-        LanguageResponseStore.currentResponse = currentLanguageKey2.hashCode() == 3276 && currentLanguageKey2.equals("fr") ? LanguageResponseStore.frenchResponse : LanguageResponseStore.englishResponse;
+        CardStrings.cardHolder = currentLanguageKey2.hashCode() == 3276 && currentLanguageKey2.equals("fr") ? CardStrings.cardType : CardStrings.cardNumber;
     }
 }

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import app.landing.LandingRepository;
-import app.landing.LandingApiImpl;
 import app.nsi.login.BaseViewBindingFragment;
 import app.ui.binding.PlanAddOnsBinding;
 import ca.mellevel.garnerel.mypcmobile.R;
@@ -151,7 +150,7 @@ public final class OverviewFragment extends BaseViewBindingFragment<PlanAddOnsBi
         Context context = getContext();
         if (context != null) {
             i.d(context, "it");
-            LandingApiImpl landingApi = new LandingApiImpl(context);
+            LandingRepository.RequestSenderImpl landingApi = new LandingRepository.RequestSenderImpl(context);
             LandingRepository landingRepository = new LandingRepository(context, landingApi);
             PlanAddOnsBinding binding = (PlanAddOnsBinding) getBinding();
             // A new API client, repository and presenter are built on every view creation,

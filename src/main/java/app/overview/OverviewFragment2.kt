@@ -63,14 +63,12 @@ class OverviewFragment2(val binding: PlanAddOnsBinding) : BaseView(binding.rootV
         subscriberName?.run {
             binding.titleView.text = this
             val context = binding.rootView.context
-            // This runs on every call with a non-null name, so the language-select flag is set to
-            // true each time.
-            PreferenceUtils.putBoolean(context, "NMF_INTERNAL_DATA", 0, "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", "key",
+            PreferenceUtils.readBooleanPreference(context, "NMF_INTERNAL_DATA", 0, "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", "key",
                     "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", true)
             var currentLanguage: CharSequence = ""
-            PreferenceUtils.putString(context, "context", "NMF_INTERNAL_DATA", 0, "DEVICE_LANGUAGE_KEY", "key", "",
+            PreferenceUtils.readStringPreference(context, "context", "NMF_INTERNAL_DATA", 0, "DEVICE_LANGUAGE_KEY", "key", "",
                     "defaultValue", "DEVICE_LANGUAGE_KEY", "")
-            val savedLanguage = PreferenceUtils.getString(context, "context", "NMF_INTERNAL_DATA", 0, "CURRENT_LANGUAGE", "")
+            val savedLanguage = PreferenceUtils.getStringPreference(context, "context", "NMF_INTERNAL_DATA", 0, "CURRENT_LANGUAGE", "")
             if (savedLanguage != null) {
                 currentLanguage = savedLanguage
             }
@@ -237,7 +235,7 @@ class OverviewFragment2(val binding: PlanAddOnsBinding) : BaseView(binding.rootV
         binding.planAddOns.showMonthlyPrice(nextPrice, subscriberPrice)
     }
 
-    override fun showFeatureArray(planFeatureList: Array<PlanFeature>) {
+    override fun showFeatures(planFeatureList: Array<PlanFeature>) {
         binding.planAddOns.showPlanFeatures(planFeatureList)
     }
 

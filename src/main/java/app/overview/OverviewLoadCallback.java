@@ -54,8 +54,6 @@ public final class OverviewLoadCallback implements OverviewContract.OverviewCall
     @Override // app.landing.OverviewContract.OverviewCallback
     public void onOverviewLoaded(OverviewModel overviewModel) {
         i.e(overviewModel, "overviewModel");
-        // A fresh loadOverview request is issued before this model is rendered.
-        this.presenter.apiManager.loadOverview();
         this.presenter.view.hideSpinner();
         OverviewPresenter overviewPresenter = this.presenter;
         Objects.requireNonNull(overviewPresenter);
@@ -71,7 +69,7 @@ public final class OverviewLoadCallback implements OverviewContract.OverviewCall
                     amount.floatValue();
                     // The balance is stored as the Number's text, e.g. 12.5 becomes "12.5".
                     // showPrice is called even when the amount is null.
-                    overviewPresenter.preferences.setBalance(String.valueOf(amount));
+                    overviewPresenter.preferences.setCurrentBalance(String.valueOf(amount));
                 }
                 viewContract.showPrice(planPrice.getAmount(), planPrice.getChargeFrequency());
             }

@@ -29,14 +29,14 @@ public final class RateAppDialogFragment extends BaseTopUpFragment implements Ra
     public RateAppView rateAppView;
 
     @Override
-    public void G0() {
-        G = true;
+    public void onResume() {
+        super.onResume();
         // Copies the current window attributes and then sets the width to 95% of the screen. For
         // example, 1080 px gives (int)(1080 * 0.95) = 1026 px.
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        Resources resources = R0().getResources();
+        Resources resources = requireContext().getResources();
         int width = resources.getDisplayMetrics().widthPixels;
-        Dialog dialog = h0;
+        Dialog dialog = getDialog();
         Window window = dialog == null ? null : dialog.getWindow();
         params.copyFrom(window == null ? null : window.getAttributes());
         params.width = (int) ((double) width * 0.95);
@@ -54,12 +54,12 @@ public final class RateAppDialogFragment extends BaseTopUpFragment implements Ra
     }
 
     @Override
-    public void K0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The cast requires the binding created by createBinding below. Any other binding type
         // fails here.
         rateAppView = new RateAppView((TwoButtonScrollBinding) getBinding());
         rateAppView.dismissListener = this;
-        Context context = L();
+        Context context = getContext();
         // No presenter is built when there is no context.
         if (context != null) {
             new RateAppPresenter(rateAppView, context);
@@ -67,7 +67,7 @@ public final class RateAppDialogFragment extends BaseTopUpFragment implements Ra
     }
 
     @Override
-    public p.w.a createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without attaching to the container. The root must be a ScrollView for the cast
         // in the return.
         View view = inflater.inflate(R.layout.dialog_fragment_rate_app, container, false);
@@ -120,6 +120,6 @@ public final class RateAppDialogFragment extends BaseTopUpFragment implements Ra
     @Override
     public void onDismiss() {
         // Reached from the view after every handled click.
-        d1(false, false);
+        dismiss();
     }
 }

@@ -1,11 +1,11 @@
 package app.session;
 
-import q.a.b.v;
+import com.android.volley.VolleyError;
 
 /**
  * Receives the error value of a failed call.
  */
 public interface ErrorCallback {
 
-   public void onError(v apiError);
+   public void onError(VolleyError apiError);
 }

@@ -1,6 +1,11 @@
 package app.session;
 
+import android.content.Context;
+import android.util.Log;
+
 import java.util.HashMap;
+
+import app.util.PreferenceUtils;
 
 public final class SessionStore {
     /**
@@ -8,6 +13,14 @@ public final class SessionStore {
      */
     public static final HashMap<String, String> values;
     public static final r.b lazyInstance;
+    /** The same map as values, under the names its callers read it by. */
+    public static final HashMap<String, String> sessionValues;
+    public static final HashMap<String, String> sessionMap;
+    public static final HashMap<String, String> sessionData;
+    public static final HashMap<String, String> instance;
+    /** The single instance, under the names its callers read it by. */
+    public static final SessionStore Companion;
+    public static final SessionStore companionInstance;
 
     public static final SessionStore getInstance() {
         // Always returns the single instance created lazily through lazyInstance.
@@ -16,10 +29,47 @@ public final class SessionStore {
 
     static {
         values = new HashMap<String, String>();
-        lazyInstance = q.c.a.a.a.G(() -> new SessionStore());
+        lazyInstance = PreferenceUtils.lazy(() -> new SessionStore());
+        sessionValues = values;
+        sessionMap = values;
+        sessionData = values;
+        instance = values;
+        Companion = getInstance();
+        companionInstance = Companion;
     }
 
     public SessionStore() {
+    }
+
+    public static final SessionStore getInstance(Context context) {
+        return getInstance();
+    }
+
+    /** Writes every stored value to the debug log. */
+    public static final void log() {
+        for (String key : values.keySet()) {
+            Log.d("SessionStore", key + " = " + values.get(key));
+        }
+    }
+
+    public final HashMap<String, String> getValues() {
+        return values;
+    }
+
+    public final String getValue(String key) {
+        return values.get(key);
+    }
+
+    public final String getJwtToken() {
+        return values.get("JWT_TOKEN");
+    }
+
+    public final String getCurrentBalance() {
+        return values.get("CURRENT_BALANCE");
+    }
+
+    public final String getShouldRefreshAfterTransaction() {
+        return values.get("SHOULD_REFRESH_AFTER_TRANSACTION");
     }
 
     public final void setJwtToken(String str) {

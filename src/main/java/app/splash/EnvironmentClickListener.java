@@ -26,7 +26,7 @@ public final class EnvironmentClickListener implements View.OnClickListener {
             this.activity.loadAttempts++;
             if (this.activity.loadAttempts >= 2) {
                 // The listener is detached first, so further taps cannot start another switcher.
-                this.activity.getViewBinding().environmentTriggerView.setOnClickListener(null);
+                this.activity.getViewBinding().contentLayout.setOnClickListener(null);
                 Intent intent = new Intent(this.activity, EnvironmentSwitcher.class);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP (0x10000000 | 0x04000000).
                 intent.addFlags(335544320);

@@ -21,6 +21,7 @@ import app.network.util.UrlManager;
 import app.session.SessionHolder;
 import app.session.SessionStore;
 import app.ui.utils.AppUtils;
+import app.util.StringUtils2;
 
 import ca.mellevel.garnerel.mypcmobile.model.ForceUpgradeDict;
 import ca.mellevel.garnerel.mypcmobile.model.Profile;
@@ -160,12 +161,12 @@ public final class LoginPresenter implements NetworkStatePresenter.NsiApi {
         headers.put("SubscriberNo", subId == null ? "" : subId);
         headers.put("Connection", "close");
         headers.put("applicationID", "EXAMPLE_ANDROID");
-        String ban = values.get("");
+        String ban = values.get("BAN_ID");
         if (ban != null && ban.length() != 0) {
-            headers.put("", ban);
+            headers.put("BanId", ban);
         }
 
-        String accountBan = Objects.requireNonNull(headers.get(""));
+        String accountBan = Objects.requireNonNull(headers.get("BanId"));
 
         loginService.fetchProfile(headers, accountBan, new ServiceGridView() {
             @Override
@@ -253,7 +254,7 @@ public final class LoginPresenter implements NetworkStatePresenter.NsiApi {
                     } else {
                         topupValue = 'N';
                     }
-                    featureFlags.put(feature, q.c.a.a.a.q('Y', topupValue, true));
+                    featureFlags.put(feature, StringUtils2.charEquals('Y', topupValue, true));
 
                     List<String> installedVersion = StringsKt.split("4.5.0", new char[]{}, false, 0);
                     String requiredVersionStr = forceUpgradeInfo.getForceUpgradeVersion();
@@ -303,7 +304,7 @@ public final class LoginPresenter implements NetworkStatePresenter.NsiApi {
             if (key != null) {
                 switch (key) {
                     case "": SessionStore.values.put("SUBSCRIBER_ID", resultKeyValue.getValue()); break;
-                    case "banid": SessionStore.values.put("", resultKeyValue.getValue()); break;
+                    case "banid": SessionStore.values.put("BAN_ID", resultKeyValue.getValue()); break;
                 }
             }
         }
@@ -347,7 +348,7 @@ public final class LoginPresenter implements NetworkStatePresenter.NsiApi {
     public void loginNsi(final NsiLoginCallbacks nsiLoginResponseCallbacks) {
         analytics.startAction("Login - NSI");
 
-        String subId = session.getSubID();
+        String subId = session.getSubId();
         if (subId == null) subId = "";
         String brand = "brand";
 
@@ -473,7 +474,7 @@ public final class LoginPresenter implements NetworkStatePresenter.NsiApi {
             List<SubscriberDetail> subs = mobilityAccounts.get(0).getSubscriberDetails();
             if (subs != null) {
                 values.put("SUBSCRIBER_ID", subs.get(0).getSubscriberNo());
-                String billingAccount = values.get("");
+                String billingAccount = values.get("BAN_ID");
                 if (p_2.a()) {
                     q.b.a.a.i.a(billingAccount, 12, 0L, null, q.b.a.a.c0.c.b(false, false), q.b.a.a.b.m.c);
                 }

@@ -12,8 +12,8 @@ import app.nsi.login.NsiLoginPresenter
 import app.nsi.login.TopUpNavigator
 import app.settings.language.SimSelectionSource
 import app.session.SessionStore
-import q.a.b.u
-import q.a.b.v
+import com.android.volley.TimeoutError as u
+import com.android.volley.VolleyError as v
 
 /**
  * Presenter for the splash flow. It classifies the active networks, obtains a subscriber id, then

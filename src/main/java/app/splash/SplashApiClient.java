@@ -28,7 +28,7 @@ public final class SplashApiClient implements LoginPresenter.LoginService {
      * @param listener response listeners for success or failure.
      */
     @Override
-    public void fetchNsiUrl(ServiceGridView listener,  String channel){
+    public void fetchSubIdResponse(ServiceGridView listener,  String channel){
         i.e(listener, "listener");
         i.e(channel, "channel");
         SubscriptionRequest request = provider;
@@ -65,7 +65,7 @@ public final class SplashApiClient implements LoginPresenter.LoginService {
     }
 
     @Override
-    public void fetchCustomHeaders(HashMap<String, String> customHeaders , String userID, ServiceGridView apiResponseListener) throws Exception{
+    public void fetchProfile(HashMap<String, String> customHeaders , String userID, ServiceGridView apiResponseListener) throws Exception{
 
         i.e(customHeaders, "customHeaders");
         i.e(userID, "userID");
@@ -76,7 +76,7 @@ public final class SplashApiClient implements LoginPresenter.LoginService {
     }
 
     @Override
-    public void fetchAppPlatform(String appPlatform,  ServiceGridView apiResponseListener) {
+    public void fetchForceUpgrade(String appPlatform,  ServiceGridView apiResponseListener) {
         i.e(appPlatform, "appPlatform");
         i.e(apiResponseListener, "apiResponseListener");
         // Only the brand header is sent here, with the same B value that RequestHeaders uses.
@@ -96,7 +96,7 @@ public final class SplashApiClient implements LoginPresenter.LoginService {
      * @param subId subscription id
      */
     @Override
-    public void fetchSubscription(String subId,  String brand,  ServiceGridView apiResponseListener) {
+    public void fetchNsi(String subId,  String brand,  ServiceGridView apiResponseListener) {
         i.e(subId, "subId");
         i.e(brand, "brand");
         i.e(apiResponseListener, "apiResponseListener");

@@ -40,7 +40,7 @@ public final class SplashInitializer implements LoginPresenter.CustomerProfileCa
 
 	@Override
 	public void onFailure() {
-		this.presenter.viewContract.onLoadFailed();
+		this.presenter.viewContract.hideLoading();
 	}
 
 	public SplashInitializer(NetworkStatePresenter presenter) {
@@ -158,7 +158,7 @@ public final class SplashInitializer implements LoginPresenter.CustomerProfileCa
 		}
 		// This equals SUBSCRIBER_ID, or "" when it is absent.
 		userData.subscriberId = subscriberNo;
-		String nsiToken = SessionStore.getInstance().getNsiToken();
+		String nsiToken = SessionStore.getInstance().getSubId();
 		if (nsiToken == null) {
 			nsiToken = "";
 		}
@@ -235,7 +235,7 @@ public final class SplashInitializer implements LoginPresenter.CustomerProfileCa
 		Objects.requireNonNull(userDataPayload);
 		userDataPayload.userData = userData;
 		// The view continues only after the default payload is fully populated.
-		networkStatePresenter.viewContract.loadSubscriberId();
+		networkStatePresenter.viewContract.showError();
 	}
 
 	@Override

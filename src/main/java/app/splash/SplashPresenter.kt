@@ -79,7 +79,7 @@ class SplashPresenter(viewBinding: ProgressImageBinding) : BaseView(viewBinding.
             return activeNetwork != null && activeNetwork.isConnected
         }
 
-    override fun attachView(view: Any) {
+    override fun setValue(view: Any) {
         // Throws ClassCastException unless the view implements NetworkStatePresenter. Until this
         // runs, callback stays null and every retry path does nothing.
         callback = view as NetworkStatePresenter

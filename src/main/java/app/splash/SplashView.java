@@ -6,7 +6,9 @@ import app.nsi.login.TopUpHost;
  * Screen callbacks for the splash flow, in addition to TopUpHost.
  */
 public interface SplashView extends TopUpHost {
-    void applyStarterTheme();
+    void onDismiss();
+
+    void showLoading2();
 
     void hideLoading();
 

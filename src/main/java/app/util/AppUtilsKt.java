@@ -15,7 +15,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import app.recycler.layout.LayoutOrientationHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 
 public final class AppUtilsKt {
     /**
@@ -30,7 +30,7 @@ public final class AppUtilsKt {
     }
 
     // Scrollbar extent: item count between the two views, or their pixel span when smooth scrollbars are on.
-    public static int countItemsBetween(RecyclerView.State xVar, LayoutOrientationHelper yVar, View view, View view2, RecyclerView.LayoutManager mVar, boolean z) {
+    public static int countItemsBetween(RecyclerView.State xVar, OrientationHelper yVar, View view, View view2, RecyclerView.LayoutManager mVar, boolean z) {
         View view3 = view;
         View view4 = view2;
         RecyclerView.State xVar2 = xVar;
@@ -51,7 +51,7 @@ public final class AppUtilsKt {
     }
 
     // Scrollbar offset: items before (or after, when reversed) the visible range, scaled to pixels when smooth scrollbars are on.
-    public static int estimateScrollOffset(RecyclerView.State xVar, LayoutOrientationHelper yVar, View view, View view2, RecyclerView.LayoutManager mVar, boolean z, boolean z2) {
+    public static int estimateScrollOffset(RecyclerView.State xVar, OrientationHelper yVar, View view, View view2, RecyclerView.LayoutManager mVar, boolean z, boolean z2) {
         int i;
         View view3 = view2;
         RecyclerView.LayoutManager mVar2 = mVar;
@@ -77,7 +77,7 @@ public final class AppUtilsKt {
     }
 
     // Scrollbar range: total item count, or estimated total pixel length when smooth scrollbars are on.
-    public static int estimateScrollRange(RecyclerView.State xVar, LayoutOrientationHelper yVar, View view, View view2, RecyclerView.LayoutManager mVar, boolean z) {
+    public static int estimateScrollRange(RecyclerView.State xVar, OrientationHelper yVar, View view, View view2, RecyclerView.LayoutManager mVar, boolean z) {
         View view3 = view;
         View view4 = view2;
         RecyclerView.LayoutManager mVar2 = mVar;

@@ -27,6 +27,7 @@ import app.client.core.analytics.omniture.screen.ScreenInfo
 import app.error.codes.ErrorCode
 import app.network.util.UrlManager
 import app.session.SessionStore
+import app.util.PreferenceUtils
 import ca.mellevel.garnerel.mypcmobile.MelleVelApplication
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
@@ -74,20 +75,73 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         keepLoggedInStatus = KeepLoggedInStatus.Enabled
     }
 
-    companion object {
+    companion object Shared {
         /**
          * One UUID per process, shared by every event of this run.
          */
         val sessionId = UUID.randomUUID().toString()
 
-        val lazyInstance: AnalyticsTracker by lazy {
+        @JvmField
+        val lazyInstance: r.b<AnalyticsTracker> = PreferenceUtils.lazy {
             AnalyticsTracker()
+        }
+
+        /** The single tracker, under the names its callers read it by. */
+        @JvmField
+        val instance: AnalyticsTracker = lazyInstance.value
+
+        @JvmField
+        val Companion: AnalyticsTracker = instance
+
+        @JvmStatic
+        fun getInstance(): AnalyticsTracker = lazyInstance.value
+
+        /**
+         * Java callers call these in Kotlin's default-argument form: the tracker, the method's
+         * arguments, then a mask whose bit i marks argument i as left to its default.
+         */
+        @JvmStatic
+        fun sendButtonClick(tracker: AnalyticsTracker, vararg args: Any?) = callWithDefaults("sendButtonClick", tracker, args)
+
+        @JvmStatic
+        fun sendErrorEvent(tracker: AnalyticsTracker, vararg args: Any?) = callWithDefaults("sendErrorEvent", tracker, args)
+
+        @JvmStatic
+        fun sendScreenEvent(tracker: AnalyticsTracker, vararg args: Any?) = callWithDefaults("sendScreenEvent", tracker, args)
+
+        @JvmStatic
+        fun sendCheckoutEvent(tracker: AnalyticsTracker, vararg args: Any?) = callWithDefaults("sendCheckoutEvent", tracker, args)
+
+        @JvmStatic
+        fun sendFlowEvent(tracker: AnalyticsTracker, vararg args: Any?) = callWithDefaults("sendFlowEvent", tracker, args)
+
+        @JvmStatic
+        fun stampTimestamps(tracker: AnalyticsTracker, vararg args: Any?) = callWithDefaults("stampTimestamps", tracker, args)
+
+        /** Hands the call to the compiler-made default-argument method of [name]. */
+        private fun callWithDefaults(name: String, tracker: AnalyticsTracker, args: Array<out Any?>) {
+            val method = AnalyticsTracker::class.java.declaredMethods.first { it.name == "$name\$default" }
+            val types = method.parameterTypes
+            // Receiver first, then the arguments and the mask, then the unused marker.
+            val values = arrayOfNulls<Any?>(types.size)
+            values[0] = tracker
+            for (i in args.indices) {
+                val type = types[i + 1]
+                values[i + 1] = args[i] ?: when (type) {
+                    java.lang.Boolean.TYPE -> false
+                    Integer.TYPE -> 0
+                    java.lang.Long.TYPE -> 0L
+                    else -> null
+                }
+            }
+            method.invoke(null, *values)
         }
 
         /**
          * Returns the single lazily created tracker and rebuilds its SystemData on every call.
          */
-        fun initSession(): AnalyticsTracker = lazyInstance.apply {
+        @JvmStatic
+        fun initSession(): AnalyticsTracker = lazyInstance.value.apply {
             val systemData = SystemData().apply {
                 applicationName = "MPCM"
                 this.sessionId = AnalyticsTracker.sessionId
@@ -177,7 +231,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         errorCode: String = "",
         errInfoType: ErrorType = ErrorType.Technical,
         errorSource: ErrSource = ErrSource.Cache,
-        volleyError: q.a.b.v? = null,
+        volleyError: com.android.volley.VolleyError? = null,
         serviceId: String = "",
         serviceIdPrefix: ServiceIdPrefix = ServiceIdPrefix.NoValue,
         flowTracking: String = "",
@@ -246,7 +300,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         errorCode: String,
         errInfoType: ErrorType,
         errorSource: ErrSource = ErrSource.Cache,
-        volleyError: q.a.b.v? = null,
+        volleyError: com.android.volley.VolleyError? = null,
         errorDesc: ErrorCode = ErrorCode.NoError,
         eventMsg: String = "",
         applicationId: String = "",

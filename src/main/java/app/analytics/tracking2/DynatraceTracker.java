@@ -8,8 +8,8 @@ import app.analytics.dynatrace.ActionRecorder;
 import app.analytics.model.EventType;
 import analytics.model.Payload;
 
-import q.a.b.l;
-import q.a.b.v;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 import q.b.a.a.m;
 
 import java.util.HashMap;
@@ -112,16 +112,16 @@ public final class DynatraceTracker implements TrackerContract {
     }
 
     /**
-     * apiError must be non-null. Details read "ErrorCode " plus response.a, then a second
+     * apiError must be non-null. Details read "ErrorCode " plus response.statusCode, then a second
      * "ErrorCode " and the body text appended with no separator. No response gives null details.
      */
-    public void recordNetworkError(String dynatraceActionType, v apiError) {
+    public void recordNetworkError(String dynatraceActionType, VolleyError apiError) {
         String errorDetails;
-        l response = apiError.e;
+        NetworkResponse response = apiError.networkResponse;
         if (response != null) {
-            errorDetails = "ErrorCode " + response.a;
-            if (response.b != null) {
-                byte[] data = response.b;
+            errorDetails = "ErrorCode " + response.statusCode;
+            if (response.data != null) {
+                byte[] data = response.data;
                 errorDetails = errorDetails + ("ErrorCode " + new String(data, r.s.a.a));
             }
         } else {

@@ -11,12 +11,12 @@ import app.network.util.ServiceGridView;
 import app.nsi.login.TopUpNavigator;
 import app.ui.utils.AppUtils;
 
-import q.a.b.l;
-import q.a.b.v;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 import q.b.a.a.m;
 import q.b.a.a.n;
 import q.b.a.a.p_2;
-import q.c.b.k;
+import com.google.gson.Gson;
 
 import r.s.h;
 
@@ -28,16 +28,16 @@ public abstract class BaseApiListener<T extends ApiErrorResponse> implements Ser
     public final Class<T> responseClass;
     public final TopUpNavigator basePresenter;
     public final String dynatraceTag;
-    public final k gson;
+    public final Gson gson;
     public DynatraceTracker dynatraceAction;
 
     // Bit 4 of defaultsMask drops the tag, bit 8 creates a default gson.
-    public BaseApiListener(Class<T> responseClass, TopUpNavigator basePresenter, String dynatraceTag, k gson, int defaultsMask) {
+    public BaseApiListener(Class<T> responseClass, TopUpNavigator basePresenter, String dynatraceTag, Gson gson, int defaultsMask) {
         if ((defaultsMask & 4) != 0) {
             dynatraceTag = null;
         }
         if ((defaultsMask & 8) != 0) {
-            gson = new k();
+            gson = new Gson();
         }
         this.responseClass = responseClass;
         this.basePresenter = basePresenter;
@@ -48,9 +48,9 @@ public abstract class BaseApiListener<T extends ApiErrorResponse> implements Ser
     }
 
     @Override
-    public void showError(final v apiError) {
-        l networkResponse = apiError.e;
-        byte[] responseData = networkResponse != null ? networkResponse.b : null;
+    public void showError(final VolleyError apiError) {
+        NetworkResponse networkResponse = apiError.networkResponse;
+        byte[] responseData = networkResponse != null ? networkResponse.data : null;
         String logMessage = "volleyError => " + (responseData != null ? new String(responseData, r.s.a.a) : null);
         this.basePresenter.onApiError(apiError);
         DynatraceTracker dynatraceTracker = this.dynatraceAction;
@@ -83,7 +83,7 @@ public abstract class BaseApiListener<T extends ApiErrorResponse> implements Ser
             if (h.B(response).toString().length() == 0) {
                 throw new EmptyServerResponseException();
             }
-            T parsed = (T) this.gson.b(response, this.responseClass);
+            T parsed = (T) this.gson.fromJson(response, this.responseClass);
             // A null parse result skips validation but is still passed on, so handleParsedResponse
             // must accept null.
             if (parsed != null) {

@@ -18,6 +18,10 @@ public final class IncompatibilitySwappedFeature extends Feature implements Seri
    @SerializedName("IncompatableFeatureId")
    private String incompatableFeatureId = "";
 
+   public final String getAddedFeatureId() {
+      return this.addedFeatureId;
+   }
+
    public final String getIncompatableFeatureId() {
       return this.incompatableFeatureId;
    }

@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  * registry each time that dialog is dismissed.
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
-    public final p.m.i owner;
-    public final p.m.d listener;
+    public final androidx.lifecycle.LifecycleOwner owner;
+    public final androidx.lifecycle.LifecycleObserver listener;
 
-    public DialogDismissListener(p.m.i owner, p.m.d listener) {
+    public DialogDismissListener(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.LifecycleObserver listener) {
         this.owner = owner;
         this.listener = listener;
     }
@@ -18,8 +18,8 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     // Detaches the listener from the owner's registry once the dialog is gone.
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialog) {
-        p.m.e registry = this.owner.e();
-        p.m.d observer = this.listener;
-        ((p.m.j) registry).a_3.e(observer);
+        androidx.lifecycle.Lifecycle registry = this.owner.getLifecycle();
+        androidx.lifecycle.LifecycleObserver observer = this.listener;
+        registry.removeObserver(observer);
     }
 }

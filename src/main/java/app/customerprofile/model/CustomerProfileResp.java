@@ -1,5 +1,7 @@
 package app.customerprofile.model;
 
+import app.util.PreferenceUtils;
+
 import ca.mellevel.garnerel.mypcmobile.model.customerprofile.LegacyAccounts;
 
 import java.io.Serializable;
@@ -50,9 +52,9 @@ public final class CustomerProfileResp implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder builder = q.a.a.a.a.i("CustomerProfileResp(legacyAccounts=");
+        StringBuilder builder = PreferenceUtils.newBuilder("CustomerProfileResp(legacyAccounts=");
         builder.append(this.legacyAccounts);
         builder.append(", province=");
-        return q.a.a.a.a.f(builder, this.province, ")");
+        return PreferenceUtils.appendAndClose(builder, this.province, ")");
     }
 }

@@ -1,5 +1,7 @@
 package app.customerprofile.model;
 
+import app.util.PreferenceUtils;
+
 import ca.mellevel.garnerel.mypcmobile.model.customerprofile.Province;
 
 import java.util.List;
@@ -55,11 +57,11 @@ public final class MobilityAccount {
 
     @Override
     public String toString() {
-        StringBuilder builder = q.a.a.a.a.i("MobilityAccount(subscriberDetails=");
+        StringBuilder builder = PreferenceUtils.newBuilder("MobilityAccount(subscriberDetails=");
         builder.append(this.subscriberDetails);
         builder.append(", province=");
         builder.append(this.province);
         builder.append(", accountStatus=");
-        return q.a.a.a.a.f(builder, this.accountStatus, ")");
+        return PreferenceUtils.appendAndClose(builder, this.accountStatus, ")");
     }
 }

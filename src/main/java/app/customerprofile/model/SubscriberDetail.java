@@ -1,5 +1,7 @@
 package app.customerprofile.model;
 
+import app.util.PreferenceUtils;
+
 import r.o.c.i;
 
 /**
@@ -55,7 +57,7 @@ public final class SubscriberDetail {
 
     @Override
     public String toString() {
-        StringBuilder builder = q.a.a.a.a.i("SubscriberDetail(accountNumber=");
+        StringBuilder builder = PreferenceUtils.newBuilder("SubscriberDetail(accountNumber=");
         builder.append(this.accountNumber);
         builder.append(", displayNumber=");
         builder.append(this.displayNumber);
@@ -64,6 +66,6 @@ public final class SubscriberDetail {
         builder.append(", subscriberType=");
         builder.append(this.subscriberType);
         builder.append(", subscriberStatusType=");
-        return q.a.a.a.a.f(builder, this.subscriberStatusType, ")");
+        return PreferenceUtils.appendAndClose(builder, this.subscriberStatusType, ")");
     }
 }

@@ -37,6 +37,6 @@ public final class MyDeviceResponse {
 
     @Override
     public String toString() {
-        return PreferenceUtils.newStringBuilder("MyDeviceResponse(device=").append(this.device).append(")").toString();
+        return PreferenceUtils.newBuilder("MyDeviceResponse(device=").append(this.device).append(")").toString();
     }
 }

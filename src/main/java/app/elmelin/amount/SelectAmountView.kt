@@ -2,7 +2,7 @@ package app.elmelin.amount
 
 import android.view.View
 import app.elmelin.payment.PaymentSelectionType
-import app.elmelin.selectamount.SelectAmountContract
+import app.elmelin.selectamount.SelectAmountView as SelectAmountPresenterContract
 import app.elmelin.selectamount.SelectAmountDataView
 import app.common.ui.CardFormatter
 import app.util.StringUtils2
@@ -17,7 +17,7 @@ import ca.mellevel.garnerel.mypcmobile.elmelin.selectamount.view.ElmeLinAmountRe
 import ca.mellevel.garnerel.mypcmobile.view.MultilineRadioButton
 
 /**
- * Every presenter call casts to SelectAmountContract.Presenter, so the presenter inherited from
+ * Every presenter call casts to SelectAmountPresenterContract, so the presenter inherited from
  * BaseView must implement it or a ClassCastException follows.
  */
 class SelectAmountView(view: View):
@@ -73,10 +73,10 @@ class SelectAmountView(view: View):
                 binding.root.context.getString(R.string.auto_top_up_step2_payment_method_credit_card)
             )
             binding.currentPaymentMethodRadioButton.isChecked =
-                (presenter as SelectAmountContract.Presenter).optionsState == PaymentSelectionType.NEW_BANK_ACCOUNT
+                (presenter as SelectAmountPresenterContract).optionsState == PaymentSelectionType.NEW_BANK_ACCOUNT
             AppUtils.hideView(binding.modifyPaymentMethodRadioButton)
             binding.otherPaymentMethodRadioButton.isChecked =
-                (presenter as SelectAmountContract.Presenter).optionsState == PaymentSelectionType.NEW_CREDIT_CARD
+                (presenter as SelectAmountPresenterContract).optionsState == PaymentSelectionType.NEW_CREDIT_CARD
 
             bindPaymentOption(
                 PaymentSelectionType.NEW_BANK_ACCOUNT,
@@ -164,11 +164,11 @@ class SelectAmountView(view: View):
                 if (hasBankAccount) PaymentSelectionType.NEW_CREDIT_CARD else PaymentSelectionType.NEW_BANK_ACCOUNT
 
             binding.currentPaymentMethodRadioButton.isChecked =
-                (presenter as SelectAmountContract.Presenter).optionsState == existingType
+                (presenter as SelectAmountPresenterContract).optionsState == existingType
             binding.modifyPaymentMethodRadioButton.isChecked =
-                (presenter as SelectAmountContract.Presenter).optionsState == modifyType
+                (presenter as SelectAmountPresenterContract).optionsState == modifyType
             binding.otherPaymentMethodRadioButton.isChecked =
-                (presenter as SelectAmountContract.Presenter).optionsState == otherType
+                (presenter as SelectAmountPresenterContract).optionsState == otherType
 
             bindPaymentOption(existingType, binding.currentPaymentMethodRadioButton)
             bindPaymentOption(modifyType, binding.modifyPaymentMethodRadioButton)
@@ -184,14 +184,14 @@ class SelectAmountView(view: View):
     override fun onElmeLinAmountListener(view: View, option: TopUpOption) {
         when (view.id) {
             R.id.lowBalanceAmountRecyclerView -> {
-                (presenter as SelectAmountContract.Presenter).setDefaultOption(option)
+                (presenter as SelectAmountPresenterContract).setDefaultOption(option)
             }
             R.id.lowTopUpBalanceAmountRecyclerView -> {
-                (presenter as SelectAmountContract.Presenter).setSelectedOption(option)
+                (presenter as SelectAmountPresenterContract).setSelectedOption(option)
 
             }
             R.id.monthlyAmountRecyclerView -> {
-                (presenter as SelectAmountContract.Presenter).highlightOption(option)
+                (presenter as SelectAmountPresenterContract).highlightOption(option)
             }
         }
     }
@@ -202,7 +202,7 @@ class SelectAmountView(view: View):
         // throws.
         try {
             when (view?.id) {
-                R.id.amountSelectionContinueButton -> (presenter as SelectAmountContract.Presenter).showNoOptions()
+                R.id.amountSelectionContinueButton -> (presenter as SelectAmountPresenterContract).showNoOptions()
             }
         } finally {
             ClickTracer.exit(ClickTracer.ClickEvent.Clicked)
@@ -243,7 +243,7 @@ class SelectAmountView(view: View):
                         button.isChecked = false
                     }
                 }
-                (presenter as SelectAmountContract.Presenter).setOptionsState(paymentType)
+                (presenter as SelectAmountPresenterContract).setOptionsState(paymentType)
             } finally {
                 ClickTracer.exit(ClickTracer.ClickEvent.Clicked)
             }

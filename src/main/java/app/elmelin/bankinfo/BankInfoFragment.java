@@ -80,7 +80,7 @@ public final class BankInfoFragment extends PaymentInfoFragment implements BankI
 
 		if (safeContext != null) {
 			bankInfoView = new BankInfoView2((ViewGroup) view);
-			bankPresenter = new BankInfoPresenter(bankInfoView, getConductor2(), new PreAuthTopupService(safeContext), this);
+			bankPresenter = new BankInfoPresenter(bankInfoView, getConductor(), new PreAuthTopupService(safeContext), this);
 		}
 
 		bankPresenter.elmeLinConductor.setHeaderVisible(true);
@@ -119,7 +119,7 @@ public final class BankInfoFragment extends PaymentInfoFragment implements BankI
 	}
 
 	public final void logBankInfoSelection() {
-		final PreAuthorizedTopUpDetails createOrder = getConductor2().getCreateOrder();
+		final PreAuthorizedTopUpDetails createOrder = getConductor().getCreateOrder();
 		TopUpType type = null;
 		String location = null;
 

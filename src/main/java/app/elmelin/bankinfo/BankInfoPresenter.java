@@ -7,10 +7,10 @@ import app.analytics.tracking2.DynatraceTracker;
 import app.analytics.tracking.AnalyticsTracker;
 import app.elmelin.conductor.BankInfoConductor;
 import app.elmelin.conductor.BankInfoDismissListener;
-import app.garnerel.mobile.main.elmelin.payment.TopUpOrder;
+import app.elmelin.payment.PreAuthorizedTopUpDetails;
 import app.elmelin.payment2.PaymentInfoPresenter;
 import app.elmelin.terms.PaymentDetailsStore;
-import app.garnerel.mobile.main.common.PaymentTitleFormatter;
+import app.common.ui.PaymentPayloadKt;
 
 import ca.mellevel.garnerel.mypcmobile.elmelin.model.BankAccountDetails;
 
@@ -34,7 +34,7 @@ public final class BankInfoPresenter extends PaymentInfoPresenter implements Ban
         // view is wired up.
         PaymentDetailsStore.paymentMethod = null;
         ((BaseView) bankInfoView).setPresenter(this);
-        elmeLinConductor.setBankInfoDismissListener(this);
+        elmeLinConductor.setDismissListener(this);
     }
 
     @Override
@@ -68,19 +68,19 @@ public final class BankInfoPresenter extends PaymentInfoPresenter implements Ban
         }
         // Unregisters before showing the picker, so later dismissals no longer reach this
         // presenter.
-        elmeLinConductor.setBankInfoDismissListener(null);
+        elmeLinConductor.setDismissListener(null);
         view.showTorlaVia();
     }
 
     @Override
     public String getPaymentType() {
-        // Returns an empty title unless both the account and the order are present.
+        // Returns an empty body unless both the account and the order are present.
         BankInfoConductor elmeLinConductor = this.elmeLinConductor;
         BankAccountDetails bankAccount = elmeLinConductor.getBankAccountDetails();
         if (bankAccount != null) {
-            TopUpOrder createOrder = elmeLinConductor.getCreateOrder();
+            PreAuthorizedTopUpDetails createOrder = elmeLinConductor.getCreateOrder();
             if (createOrder != null) {
-                return PaymentTitleFormatter.formatTitle(createOrder, bankAccount);
+                return PaymentPayloadKt.bankPayload(createOrder, bankAccount);
             }
         }
         return "";
@@ -98,7 +98,7 @@ public final class BankInfoPresenter extends PaymentInfoPresenter implements Ban
 
     @Override
     public void showAccount(BankAccountDetails bankAccount) {
-        elmeLinConductor.showAccount(bankAccount);
+        elmeLinConductor.setBankAccountDetails(bankAccount);
     }
 
     @Override

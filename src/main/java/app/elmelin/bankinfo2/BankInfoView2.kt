@@ -11,7 +11,7 @@ import app.elmelin.terms.PaymentDetailsStore
 import app.bankform.error.BankAccountActions
 import app.http.task.ClickTracer
 import app.nsi.login.BaseView
-import app.ui.binding.FragmentElmeLinBankInfoLayoutBinding
+import app.ui.binding.BankFormScreenBinding as FragmentElmeLinBankInfoLayoutBinding
 import app.ui.utils.AppUtils
 import android.view.ViewGroup
 
@@ -32,7 +32,7 @@ class BankInfoView2 (override val rootView: ViewGroup) :
         presenter.showAccount(data = null)
         // The shared store is cleared with the view so that stale payment details do not outlive
         // this screen.
-        PaymentDetailsStore.data = null
+        PaymentDetailsStore.bankAccountDetails = null
     }
 
     override fun setBankAccount(accountDetails: BankAccountDetails) {

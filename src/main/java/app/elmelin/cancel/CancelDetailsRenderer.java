@@ -8,7 +8,7 @@ import app.elmelin.payment.CancelPreAuthorizedTopUp;
  * Renders a cancellation together with its confirmation email address.
  */
 public interface CancelDetailsRenderer {
-    void showDetails(
+    void showCancelDialog(
             @NonNull final CancelPreAuthorizedTopUp cancellation,
             @NonNull final String emailAddress);
 }

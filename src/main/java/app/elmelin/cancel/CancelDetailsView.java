@@ -8,18 +8,18 @@ import ca.mellevel.garnerel.mypcmobile.elmelin.model.BankAccountDetails;
 import ca.mellevel.garnerel.mypcmobile.elmelin.model.CreditCardDetails;
 
 /**
- * Shows card or bank details and controls the sheet's alpha, size, top inset and cancel button.
+ * Manage screen: card or bank details, top-up amounts, minimum balance and payment method.
  */
 public interface CancelDetailsView extends TopUpHost {
     void showCreditCardDetails(@NonNull CreditCardDetails creditCardDetails);
 
     void showBankAccountDetails(@NonNull BankAccountDetails bankAccountDetails);
 
-    void setAlpha(float v);
+    void showMinBalance(float v);
 
-    void setSize(float layoutWidth, float layoutHeight);
+    void showTopUpAmounts(float layoutWidth, float layoutHeight);
 
-    void hideCancelButton();
+    void showAllowanceDetail();
 
-    void setTopMargin(int topInset);
+    void showDetailValue(int topInset);
 }

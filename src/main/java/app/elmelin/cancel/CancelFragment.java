@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.elmelin.cancel.view.ManageElmeLinView;
+import app.elmelin.manage.view.CancelElmeLinView;
 import app.elmelin.conductor.FullScreenBottomSheet;
 import app.elmelin.payment.CancelPreAuthorizedTopUp;
 import app.landing.OverviewTab;
-import app.ui.binding.BottomsheetFragmentElmelinCancelLayoutBinding;
+import app.ui.binding.ElmeLinSummaryBinding;
 
 import ca.mellevel.garnerel.mypcmobile.R;
 import ca.mellevel.garnerel.mypcmobile.mainscreen.MainActivity;
@@ -34,7 +34,7 @@ public final class CancelFragment extends FullScreenBottomSheet implements Cance
     @Override
     public ViewBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflates with a null parent, so no container layout params are applied.
-        return BottomsheetFragmentElmelinCancelLayoutBinding.bind(
+        return ElmeLinSummaryBinding.bind(
                 getLayoutInflater().inflate(R.layout.bottomsheet_fragment_elmelin_cancel_layout, null, false));
     }
 
@@ -42,8 +42,8 @@ public final class CancelFragment extends FullScreenBottomSheet implements Cance
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // The root view must be a ViewGroup; the presenter attaches itself to this view in its
         // constructor, so no reference is kept here.
-        final ManageElmeLinView creditCardInfoView =
-                new ManageElmeLinView((ViewGroup) view);
+        final CancelElmeLinView creditCardInfoView =
+                new CancelElmeLinView((ViewGroup) view);
         new CancelPresenter(
                 creditCardInfoView,
                 this,

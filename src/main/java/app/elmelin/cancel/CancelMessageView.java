@@ -3,15 +3,15 @@ package app.elmelin.cancel;
 import app.nsi.login.TopUpNavigator;
 
 /**
- * Message area for cancel results: error, success, plain text or hidden.
+ * Presenter side of the manage screen: change, email confirmation and the alerts it tracks.
  */
 public interface CancelMessageView extends TopUpNavigator {
-    void showError(String title, String description);
+    void showInvalidEmailAlert(String title, String description);
 
-    void showSuccess(String title, String description);
+    void showEmailConfirmation(String title, String description);
 
-    void showMessage(String descriptionText);
+    void onEmailConfirmed(String descriptionText);
 
-    void hideMessage();
+    void onChangeClicked();
 
 }

@@ -4,7 +4,7 @@ import ca.mellevel.garnerel.mypcmobile.elmelin.model.BankAccountDetails;
 import ca.mellevel.garnerel.mypcmobile.elmelin.model.CreditCardDetails;
 
 import app.analytics.tracking2.DynatraceTracker;
-import app.elmelin.cancel.view.ManageElmeLinView;
+import app.elmelin.manage.view.CancelElmeLinView;
 import app.elmelin.payment.CancelPreAuthorizedTopUp;
 import app.nsi.login.BaseView;
 import app.nsi.login.NsiLoginPresenter;
@@ -39,10 +39,10 @@ public final class CancelPresenter extends NsiLoginPresenter implements CancelNa
 
         tracker.startAction("PREAUTHPAYMENT - Auto Top-Up Cancelled Modal Window");
 
-        // cancelView must be a ManageElmeLinView as well as a BaseView; either cast throws
+        // cancelView must be a CancelElmeLinView as well as a BaseView; either cast throws
         // otherwise.
-        final ManageElmeLinView detailsView = (ManageElmeLinView) cancelView;
-        detailsView.setCancellationDetails(this.cancellation, confirmationEmail);
+        final CancelElmeLinView detailsView = (CancelElmeLinView) cancelView;
+        detailsView.showCancellationDetails(this.cancellation, confirmationEmail);
 
         // card details
         final CreditCardDetails cardDetails = this.cancellation.getCreditCardDetails();

@@ -31,11 +31,11 @@ public final class ManageElmeLinFragment extends ConductorFragment implements Ca
     @Override
     public void G0() {
         this.G = true;
-        BankInfoConductor conductor = getElmeLinConductor();
+        BankInfoConductor conductor = getConductor();
         conductor.showOptions();
         conductor.showTitle(R.string.automatic_top_up_title, R.string.automatic_top_up_title_desc);
-        getElmeLinConductor().hideBackButton();
-        getElmeLinConductor().setBackButtonVisible(false);
+        getConductor().hideBackButton();
+        getConductor().setBackButtonVisible(false);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class ManageElmeLinFragment extends ConductorFragment implements Ca
         // so it is not kept here.
         if (it != null) {
             PaymentApi payApi = new PreAuthTopupService(it);
-            BankInfoConductor conductor = getElmeLinConductor();
+            BankInfoConductor conductor = getConductor();
             new ManageElmeLinPresenter(manageElmeLinView,
                     payApi,
                     conductor,

@@ -96,7 +96,7 @@ public final class ManageElmeLinPresenter extends NsiLoginPresenter implements C
         this.loadService = loadService1;
         loadService1.createOrder(
                 headersHelper.headers,
-                conductor.generateTransactionId(),
+                conductor.getTitle(),
                 new CreateOrderCallback() {
                     @Override
                     public void onOrderCreated(
@@ -184,18 +184,18 @@ public final class ManageElmeLinPresenter extends NsiLoginPresenter implements C
         this.cancelService = cancelService1;
         // A fresh transaction id is generated for every attempt, including repeats triggered by
         // the profile-loaded callback.
-        String transactionId = conductor.generateTransactionId();
+        String transactionId = conductor.getTitle();
         PreAuthRequester.PreAuthResultCallback resultCallback = new PreAuthRequester.PreAuthResultCallback() {
             @Override
             public void onResult(CancelPreAuthorizedTopUp response) {
                 cancelled(response);
             }
         };
-        cancelService1.topUpApi.cancelPreAuthorizedTopUp(
+        cancelService1.preAuthorizedTopUpApi.sendCancellation(
                 headersHelper.headers,
                 transactionId,
                 new PreAuthResponseHandler(cancelService1, resultCallback, CancelPreAuthorizedTopUp.class,
-                        cancelService1.presenter, "PREAUTHPAYMENT - Cancel API"),
+                        cancelService1.basePresenter, "PREAUTHPAYMENT - Cancel API"),
                 getJsonPayload()
         );
     }
@@ -242,7 +242,7 @@ public final class ManageElmeLinPresenter extends NsiLoginPresenter implements C
     }
 
     private void restartTransaction() {
-        conductor.restart();
+        conductor.restartTransaction();
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.elmelin.payment.ElmeLinPaymentValidation;
 import app.elmelin.payment.BankItem;
 import app.elmelin.payment.PreAuthorizedTopUpDetails;
 import app.elmelin.payment3.ValidateElmeLinRequester;
-import app.common.PaymentDetailsFormatter;
+import app.common.ui.PaymentPayloadKt;
 import app.session.SessionStore;
 import ca.mellevel.garnerel.mypcmobile.elmelin.model.BankAccountDetails;
 import app.payment.api.PaymentApi;
@@ -81,7 +81,7 @@ public final class ChangeAccountInfoPresenterImpl extends NsiLoginPresenter impl
         // null result leaves it showing.
         this.changeAccountInfoView.showLoading();
         ValidateElmeLinRequester validateElmeLinRequester = new ValidateElmeLinRequester(this, this.api);
-        String paymentGateway = this.conductor.getPaymentGateway();
+        String paymentGateway = this.conductor.getTitle();
         Context context = this.changeAccountInfoView.getContext();
         // Request headers built from the stored session and language settings
         HashMap hashMap = q.a.a.a.a.k(context, "mContext");
@@ -134,7 +134,7 @@ public final class ChangeAccountInfoPresenterImpl extends NsiLoginPresenter impl
         if (bankAccountDetails != null) {
             PreAuthorizedTopUpDetails createOrder = bankInfoConductor.getCreateOrder();
             if (createOrder != null) {
-                requestBody = PaymentDetailsFormatter.formatRequestBody(createOrder, bankAccountDetails);
+                requestBody = PaymentPayloadKt.bankPayload(createOrder, bankAccountDetails);
             }
         }
         validateElmeLinRequester.validatePayment(paymentGateway, hashMap, requestBody, new ValidateElmeLinRequester.ValidationCallback() {

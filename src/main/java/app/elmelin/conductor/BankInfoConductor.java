@@ -21,21 +21,21 @@ public interface BankInfoConductor extends TopUpView {
     enum Page {NO_PAGE, MANAGE, OPTIONS, SELECT_AMOUNT, CREDIT_CARD, BANK,
         ADD_NEW_CARD, PAYMENT_REVIEW}
 
-    boolean isLoading2();
+    boolean isTopUpInProgress();
 
     void setHeaderVisible(boolean show);
 
-    void setTitleVisible(boolean visible);
+    void setTorlaViaVisible(boolean visible);
 
-    String getPaymentTitle();
+    String getTokenizedCreditCard();
 
-    void setToolbarTitle(final String title);
+    void setTokenizedCreditCard(final String title);
 
-    void setSubtitle(String subtitle);
+    void setPlanFeatureId(String subtitle);
 
-    String getTitle2();
+    String getSelectedPaymentType();
 
-    void exitFlow();
+    void finish();
 
     void setCreateOrder(PreAuthorizedTopUpDetails order);
 
@@ -43,7 +43,7 @@ public interface BankInfoConductor extends TopUpView {
 
     void setPaymentValidation(ElmeLinPaymentValidation result);
 
-    void setDeepLink(boolean isDeepLink);
+    void setSubmitted(boolean isDeepLink);
 
     void clearState();
 
@@ -58,7 +58,7 @@ public interface BankInfoConductor extends TopUpView {
 
     BankAccountDetails getBankAccountDetails();
 
-    void setPresenterState(PaymentSelectionType state);
+    void setPaymentOption(PaymentSelectionType state);
 
     PaymentSelectionType getPresenterState();
 
@@ -79,7 +79,23 @@ public interface BankInfoConductor extends TopUpView {
 
     void showBankInfo();
 
-    void onRequestFailed(int code);
+    void setStep(int code);
+
+    void restartTransaction();
+
+    String getTransactionId();
+
+    void navigateToConfirmation();
+
+    boolean isProgressVisible();
+
+    void setProgressVisible(boolean visible);
+
+    void setBankingInfoState(boolean visible);
+
+    CreditCard getSelectedCard();
+
+    void setSelectedCard(CreditCard card);
 
 
 }

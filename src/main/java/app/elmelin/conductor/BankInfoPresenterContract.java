@@ -7,11 +7,11 @@ import app.nsi.login.TopUpPresenter;
  */
 public interface BankInfoPresenterContract extends TopUpPresenter {
 
-    void setLoading(boolean loading);
+    void showExitDialog(boolean loading);
 
-    void onRequestFailed(int code);
+    void updateSubtitle(int code);
 
-    void enableError();
+    void showError();
 
     void hideError();
 

@@ -11,7 +11,11 @@ public abstract class ConductorFragment<T extends p.w.a> extends BaseViewBinding
 
     public BankInfoConductor conductor;
 
-    public final BankInfoConductor getConductor2() {
+    public BankInfoConductor getConductor() {
+        return requireConductor();
+    }
+
+    public final BankInfoConductor requireConductor() {
         BankInfoConductor current = conductor;
         // An unassigned conductor never yields null here; this path always ends in a throw.
         if (current == null) {

@@ -23,12 +23,11 @@ import java.util.UUID
 
 class ElmeLinConductor constructor(
     conductorView: TopUpPresenter,
-    val activityCallback: BankInfoViewCallbacks
+    @JvmField val activityCallback: BankInfoViewCallbacks
 ) : BankInfoConductor, TopUpView {
-    override var isManaged: Boolean = false
-    override var planFeatureId: String? = null
-    override val title: String
-    get() {
+    @JvmField var managed: Boolean = false
+    @JvmField var planFeatureId: String? = null
+    override fun getTitle(): String {
         // The session id is created lazily on first read and reused until showBackButton resets it
         // to "", so the next read after a reset yields a fresh UUID.
         if (sessionId.isEmpty()) {
@@ -37,31 +36,27 @@ class ElmeLinConductor constructor(
         return sessionId
     }
 
-    private var listener: BankInfoDismissListener? = null
-    override val isEnabled: Boolean
-        get() = false
-    override var isSelected: Boolean = false
-    override val presenterState: PaymentSelectionType
-        get() =  paymentMethod
-    override val createOrder: PreAuthorizedTopUpDetails?
-        get() =  paymentDetails
+    @JvmField var backHandler: BankInfoDismissListener? = null
+    override fun isEnabled(): Boolean = false
+    private var selected: Boolean = false
+    override fun getPresenterState(): PaymentSelectionType = paymentMethod
+    override fun getCreateOrder(): PreAuthorizedTopUpDetails? = paymentDetails
 
     var conductorView: TopUpPresenter = conductorView
-    val baseStackSize = 1
-    var sessionId = ""
-    override var selectedCard: CreditCard? = null
-    override var bankAccount: BankAccountDetails? = null
-    override val creditCard: EmptyResponse?
-        get() = null
+    @JvmField val baseStackSize = 1
+    @JvmField var sessionId = ""
+    private var selectedCard: CreditCard? = null
+    private var bankAccount: BankAccountDetails? = null
+    override fun getPaymentInfo(): EmptyResponse? = null
     private var paymentMethod = PaymentSelectionType.UNKNOWN
     var paymentType = CreditCardChoice.SAVED_CREDIT_CARD
-    private var paymentDetails: PreAuthorizedTopUpDetails? = null
+    @JvmField var paymentDetails: PreAuthorizedTopUpDetails? = null
     private var isBusy = false
-    override var isLoading = false
-    override var label: String? = null
+    @JvmField var loading = false
+    private var label: String? = null
 
     private val view = conductorView
-    private val pageStack = Stack<Page>()
+    @JvmField val pageStack = Stack<Page>()
 
 
     override fun showTitle(tag: Int, resId: Int?) {
@@ -69,7 +64,7 @@ class ElmeLinConductor constructor(
     }
 
     fun replaceFragment(fragment: Fragment, id: Int) {
-        view.host.supportFragmentManager.beginTransaction().apply {
+        view.activity.supportFragmentManager.beginTransaction().apply {
             replace(id, fragment)
             // Each replacement goes on the fragment back stack, so system back undoes one page at
             // a time.
@@ -100,12 +95,12 @@ class ElmeLinConductor constructor(
      * the base page pops back to it.
      */
     fun onBack() {
-        if (!isLoading) {
+        if (!loading) {
             if (isBusy) {
-                (view as BankInfoPresenterContract).setLoading(isManaged)
+                (view as BankInfoPresenterContract).showExitDialog(managed)
                 return
             } else {
-                if (isManaged && pageStack.size > this.baseStackSize) {
+                if (managed && pageStack.size > this.baseStackSize) {
                     popPages()
                     return
                 }
@@ -115,7 +110,7 @@ class ElmeLinConductor constructor(
     }
 
     override fun goBack() {
-        if (!isManaged) {
+        if (!managed) {
             view.start()
         }
     }
@@ -153,7 +148,7 @@ class ElmeLinConductor constructor(
         // Branches follow the declaration order of Page
         when (page1.ordinal) {
             0 -> {
-                if (isManaged) {
+                if (managed) {
                     pageStack.push(Page.MANAGE)
                     replaceFragment(
                         fragment = ManageElmeLinFragment(),
@@ -163,7 +158,7 @@ class ElmeLinConductor constructor(
                 }
 
                 pageStack.push(pageOptions)
-                if (!isManaged) {
+                if (!managed) {
                     view.start()
                 }
 
@@ -182,12 +177,12 @@ class ElmeLinConductor constructor(
             }
 
             3 -> {
-                if (isManaged && paymentMethod == PaymentSelectionType.EXISTING_CREDIT_CARD) {
+                if (managed && paymentMethod == PaymentSelectionType.EXISTING_CREDIT_CARD) {
                     pageStack.push(pageReview)
                     showPlanFeatureFragment()
                     return
                 }
-                if (isManaged && paymentMethod == PaymentSelectionType.EXISTING_BANK_ACCOUNT) {
+                if (managed && paymentMethod == PaymentSelectionType.EXISTING_BANK_ACCOUNT) {
                     // The saved bank account from the payment details is copied only when no
                     // account has been chosen yet, so an existing selection is never overwritten.
                     if (bankAccount == null && paymentDetails?.existingPaymentDetails?.bankAccountDetails != null) {
@@ -250,25 +245,25 @@ class ElmeLinConductor constructor(
         pageStack.removeAllElements()
         showBankInfo()
 
-        if (isManaged) {
+        if (managed) {
             showBankInfo()
         }
     }
 
-    override fun showErrorCode(errorCode: Int) {
-        (view as BankInfoPresenterContract).showErrorCode(errorCode)
+    override fun setStep(errorCode: Int) {
+        (view as BankInfoPresenterContract).updateSubtitle(errorCode)
     }
 
-    override fun setPaymentMethod(method: PaymentSelectionType) {
+    override fun setPaymentOption(method: PaymentSelectionType) {
         paymentMethod = method
     }
 
     override fun setBackButtonVisible(visible: Boolean) {
         // This flag is what onBack checks to bypass in-flow navigation.
-        isLoading = visible
+        loading = visible
     }
 
-    override fun setBusy(busy: Boolean) {
+    override fun setTorlaViaVisible(busy: Boolean) {
         isBusy = busy
     }
 
@@ -283,7 +278,7 @@ class ElmeLinConductor constructor(
         }
     }
 
-    override fun setPaymentDetails(createOrder: PreAuthorizedTopUpDetails?) {
+    fun setPaymentDetails(createOrder: PreAuthorizedTopUpDetails?) {
         paymentDetails = createOrder
 
         // A bank account takes precedence when both a bank account and a card are present. Null
@@ -291,7 +286,7 @@ class ElmeLinConductor constructor(
         val bankFound = createOrder?.existingPaymentDetails?.bankAccountDetails != null
         val accountFound = createOrder?.existingPaymentDetails?.creditCardDetails != null
 
-        setPaymentMethod(when {
+        setPaymentOption(when {
             bankFound -> PaymentSelectionType.EXISTING_BANK_ACCOUNT
             accountFound -> PaymentSelectionType.EXISTING_CREDIT_CARD
 
@@ -299,20 +294,41 @@ class ElmeLinConductor constructor(
         })
     }
 
-    override fun setListener(listener1: BankInfoDismissListener?) {
-        listener = listener1
+    override fun setDismissListener(listener1: BankInfoDismissListener?) {
+        backHandler = listener1
     }
 
-    override fun onToggle(isEnabled: Boolean) {
+    override fun setHeaderVisible(isEnabled: Boolean) {
     }
 
-    override fun setSkipped(isSelected: Boolean) {
-        this.isSelected = isSelected
+    override fun setSubmitted(isSelected: Boolean) {
+        this.selected = isSelected
     }
 
-    override fun onPaymentEvent(paymentValidation: ElmeLinPaymentValidation) {
+    override fun setPaymentValidation(paymentValidation: ElmeLinPaymentValidation) {
     }
 
     override fun finish() {
     }
+
+    override fun isTopUpInProgress(): Boolean = managed
+    override fun getSelectedPaymentType(): String? = planFeatureId
+    override fun setPlanFeatureId(subtitle: String?) { planFeatureId = subtitle }
+    override fun getTokenizedCreditCard(): String? = label
+    override fun setTokenizedCreditCard(title: String?) { label = title }
+    override fun isSelected(): Boolean = selected
+    override fun isLoading(): Boolean = loading
+    override fun getSelectedCard(): CreditCard? = selectedCard
+    override fun setSelectedCard(card: CreditCard?) { selectedCard = card }
+    override fun getPaymentReview(): CreditCard? = selectedCard
+    override fun setCreditCard(creditCard: CreditCard?) { selectedCard = creditCard }
+    override fun getBankAccountDetails(): BankAccountDetails? = bankAccount
+    override fun setBankAccountDetails(info: BankAccountDetails?) { bankAccount = info }
+    override fun setCreateOrder(order: PreAuthorizedTopUpDetails?) = setPaymentDetails(order)
+    override fun getTransactionId(): String = getTitle()
+    override fun restartTransaction() = showBackButton()
+    override fun navigateToConfirmation() = showOptions()
+    override fun isProgressVisible(): Boolean = isBusy
+    override fun setProgressVisible(visible: Boolean) = setTorlaViaVisible(visible)
+    override fun setBankingInfoState(visible: Boolean) = setTorlaViaVisible(visible)
 }

@@ -3,11 +3,11 @@ package app.elmelin.creditcard;
 import app.elmelin.conductor.BankInfoConductor;
 import app.elmelin.payment.PreAuthorizedTopUpDetails;
 import app.elmelin.payment3.ValidateElmeLinRequester;
-import app.common.ui.CardPayloadBuilder;
+import app.common.ui.PaymentPayloadKt;
 import app.nsi.login.TopUpNavigator;
 import app.payment.api.PaymentApi;
 import app.payment.api.PaymentRequester;
-import app.payment.api.PaymentRequesterImpl;
+import app.payment.api.CreditCardTokenRequest;
 import app.payment.tokenize.CreditCardTokenizer;
 import app.payment.update.CreditCardUpdateWrapper;
 import app.topup.model.CreditCard;
@@ -104,7 +104,7 @@ public final class CreditCardPaymentHandler implements CreditCardUpdateWrapper {
             if (createOrder != null) {
                 // tokenizedCard is null here unless tokenizeCard has succeeded for the current
                 // card.
-                String payload = CardPayloadBuilder.build(card, createOrder, this.tokenizedCard);
+                String payload = PaymentPayloadKt.creditCardPayload(card, createOrder, this.tokenizedCard);
                 TopUpNavigator presenter = this.basePresenter;
                 if (presenter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("basePresenter");
@@ -112,14 +112,14 @@ public final class CreditCardPaymentHandler implements CreditCardUpdateWrapper {
 
                 ValidateElmeLinRequester validateElmeLinRequester = new ValidateElmeLinRequester(presenter, this.preAuthApi);
                 // On success the callback writes the validation and the card to the conductor.
-                validateElmeLinRequester.validatePayment(this.conductor.getSubscriberNumber(), headers, payload, new CreditCardValidationCallback(card, this, headers, listener, card));
+                validateElmeLinRequester.validatePayment(this.conductor.getTitle(), headers, payload, new CreditCardValidationCallback(card, this, headers, listener, card));
             }
         }
 
     }
 
     /**
-     * paymentAPI must be a PaymentRequesterImpl, or the cast below throws; tokenization is set up
+     * paymentAPI must be a CreditCardTokenRequest, or the cast below throws; tokenization is set up
      * once for each handler.
      */
     public CreditCardPaymentHandler(PaymentRequester paymentAPI, PaymentApi preAuthorizedTopUpApi, final BankInfoConductor conductor) {
@@ -129,6 +129,6 @@ public final class CreditCardPaymentHandler implements CreditCardUpdateWrapper {
         this.paymentApi = paymentAPI;
         this.preAuthApi = preAuthorizedTopUpApi;
         this.conductor = conductor;
-        ((PaymentRequesterImpl) paymentAPI).initTokenizationService();
+        ((CreditCardTokenRequest) paymentAPI).initTokenizationService();
     }
 }

@@ -34,9 +34,9 @@ public final class CreditCardValidationCallback implements ValidateElmeLinReques
 
                 // Conductor state is set before onSuccess, so the listener sees the new card and
                 // validation.
-                this.handler.conductor.setValidation(elmeLinPaymentValidation);
+                this.handler.conductor.setPaymentValidation(elmeLinPaymentValidation);
                 this.handler.conductor.setCreditCard(this.card);
-                this.handler.conductor.setPaymentSelectionType(PaymentSelectionType.NEW_CREDIT_CARD);
+                this.handler.conductor.setPaymentOption(PaymentSelectionType.NEW_CREDIT_CARD);
                 this.listener.onSuccess();
             }
         }

@@ -15,7 +15,7 @@ import app.elmelin.conductor.ConductorFragment;
 import app.elmelin.bankinfo.BankInfoBottomSheetFragment;
 import app.elmelin.changebank.ChangeAccountInfoCallback;
 import app.elmelin.changebank.ChangeAccountInfoFragment;
-import app.elmelin.creditcard.review.ElmeLinReviewScreen;
+import ca.mellevel.garnerel.mypcmobile.elmelin.review.ReviewPresenter;
 import app.elmelin.payment.PreAuthorizedTopUpDetails;
 import app.ui.binding.ElmeLinConfirmationBinding;
 import app.payment.update.CreditCardUpdateFragment;
@@ -40,9 +40,9 @@ import r.s.h;
  * the change account sheet, and it turns their results into a presenter refresh.
  */
 public final class ElmeLinReviewFragment extends ConductorFragment implements ElmeLinReviewView, UpdateCallback, ChangeAccountInfoCallback {
-    public ElmeLinReviewPresenter presenter;
+    public ReviewPresenter presenter;
     public String planFeatureId;
-    public ElmeLinReviewScreen reviewView;
+    public elmelin.review.ElmeLinReviewView reviewView;
     public final DynatraceTracker tracker = new DynatraceTracker(null, 1);
     public final r.b presenterLazy = q.c.a.a.a.G(ReviewPresenterFactory.INSTANCE);
 
@@ -76,7 +76,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
         i.e(bankAccountDetails, "account");
         requireConductor().setBankAccountDetails(bankAccountDetails);
         requireConductor().setPlanFeatureId(this.planFeatureId);
-        ElmeLinReviewPresenter elmeLinReviewPresenter = this.presenter;
+        ReviewPresenter elmeLinReviewPresenter = this.presenter;
         if (elmeLinReviewPresenter != null) {
             elmeLinReviewPresenter.refreshPaymentDetails();
         } else {
@@ -92,7 +92,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
     @Override
     public void onFinished() {
         requireConductor().setPlanFeatureId(this.planFeatureId);
-        ElmeLinReviewPresenter elmeLinReviewPresenter = this.presenter;
+        ReviewPresenter elmeLinReviewPresenter = this.presenter;
         if (elmeLinReviewPresenter != null) {
             elmeLinReviewPresenter.refreshPaymentDetails();
         } else {
@@ -108,7 +108,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
     @Override
     public void s0() {
         this.G = true;
-        ElmeLinReviewPresenter elmeLinReviewPresenter = this.presenter;
+        ReviewPresenter elmeLinReviewPresenter = this.presenter;
         if (elmeLinReviewPresenter != null) {
             q.c.a.a.a.d(elmeLinReviewPresenter.scope, null, 1, null);
         } else {
@@ -126,7 +126,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
         int titleId;
         this.G = true;
         BankInfoConductor conductor = requireConductor();
-        conductor.setCurrentStep(4);
+        conductor.setStep(4);
         if (requireConductor().isLoading()) {
             titleId = R.string.automatic_top_up_review_confirmation_title;
         } else {
@@ -152,7 +152,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
         // Missing arguments or a missing key leave this null, and the null is later written to the
         // conductor as is.
         this.planFeatureId = bundle2 != null ? bundle2.getString("PLAN_FEATURE_ID") : null;
-        this.reviewView = new ElmeLinReviewScreen((ViewGroup) view);
+        this.reviewView = new elmelin.review.ElmeLinReviewView((ViewGroup) view);
         Context context = L();
         if (context != null) {
             i.d(context, "safeContext");
@@ -206,13 +206,13 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
                 i.e(valueOf, "value");
                 hashMap.put("BanId", valueOf);
             }
-            ElmeLinReviewScreen elmeLinReviewScreen = this.reviewView;
+            elmelin.review.ElmeLinReviewView elmeLinReviewScreen = this.reviewView;
             if (elmeLinReviewScreen != null) {
                 // The presenter and the screen refer to each other, so the screen gets the
                 // presenter right after it is built.
-                ElmeLinReviewPresenter elmeLinReviewPresenter = new ElmeLinReviewPresenter(context, elmeLinReviewScreen, requireConductor(), new PreAuthTopupService(context), this, hashMap);
+                ReviewPresenter elmeLinReviewPresenter = new ReviewPresenter(context, elmeLinReviewScreen, requireConductor(), new PreAuthTopupService(context), this, hashMap);
                 this.presenter = elmeLinReviewPresenter;
-                ElmeLinReviewScreen elmeLinReviewScreen2 = this.reviewView;
+                elmelin.review.ElmeLinReviewView elmeLinReviewScreen2 = this.reviewView;
                 if (elmeLinReviewScreen2 != null) {
                     elmeLinReviewScreen2.setPresenter(elmeLinReviewPresenter);
                 } else {
@@ -304,7 +304,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
                 str = "change monthly top up";
             }
             List list = r.l.c.f(new String[]{"auto top up", "change", str});
-            ElmeLinReviewPresenter elmeLinReviewPresenter = this.presenter;
+            ReviewPresenter elmeLinReviewPresenter = this.presenter;
             if (elmeLinReviewPresenter != null) {
                 elmeLinReviewPresenter.trackEvent(new AnalyticsEvent.MessageEvent(r.l.c.e(list, ":", null, null, 0, null, null, 62)));
             } else {

@@ -2,22 +2,22 @@ package app.elmelin.payment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s.a.j;
-import s.a.k0;
-import s.a.q_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public final class CoroutinesDispatcherProvider {
-    public final j defaultDispatcher;
-    public final j ioDispatcher;
-    public final j mainDispatcher;
+    public final CoroutineDispatcher defaultDispatcher;
+    public final CoroutineDispatcher ioDispatcher;
+    public final CoroutineDispatcher mainDispatcher;
 
     // The dispatcher arguments are not used; each set flag bit selects the standard dispatcher.
-    public CoroutinesDispatcherProvider(j main, j defaultDispatcher, j io, int defaults) {
+    public CoroutinesDispatcherProvider(CoroutineDispatcher main, CoroutineDispatcher defaultDispatcher, CoroutineDispatcher io, int defaults) {
         // Bit 1 selects the main dispatcher, bit 2 the default and bit 4 io; a clear bit leaves
         // that value null.
-        k0 mainValue = (defaults & 1) != 0 ? s.a.r0.j.b : null;
-        defaultDispatcher = (defaults & 2) != 0 ? q_2.a : null;
-        io = (defaults & 4) != 0 ? q_2.b_3 : null;
+        MainCoroutineDispatcher mainValue = (defaults & 1) != 0 ? Dispatchers.getMain() : null;
+        defaultDispatcher = (defaults & 2) != 0 ? Dispatchers.getDefault() : null;
+        io = (defaults & 4) != 0 ? Dispatchers.getIO() : null;
         r.o.c.i.e(mainValue, "main");
         r.o.c.i.e(defaultDispatcher, "default");
         r.o.c.i.e(io, "io");
@@ -37,12 +37,12 @@ public final class CoroutinesDispatcherProvider {
 
     @Override
     public int hashCode() {
-        j main = this.mainDispatcher;
+        CoroutineDispatcher main = this.mainDispatcher;
         int ioHash = 0;
         int afterMain = (main != null ? main.hashCode() : 0) * 31;
-        j defaultValue = this.defaultDispatcher;
+        CoroutineDispatcher defaultValue = this.defaultDispatcher;
         int afterDefault = (afterMain + (defaultValue != null ? defaultValue.hashCode() : 0)) * 31;
-        j io = this.ioDispatcher;
+        CoroutineDispatcher io = this.ioDispatcher;
         if (io != null) {
             ioHash = io.hashCode();
         }

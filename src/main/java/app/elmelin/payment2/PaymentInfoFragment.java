@@ -24,7 +24,7 @@ public abstract class PaymentInfoFragment<T extends ViewBinding> extends Conduct
         BankInfoConductor conductor = this.getConductor();
         conductor.setStep(3);
         // The same string serves as both the title and the description.
-        conductor.setTitle(R.string.automatic_top_up_payment_information, R.string.automatic_top_up_payment_information);
+        conductor.showTitle(R.string.automatic_top_up_payment_information, R.string.automatic_top_up_payment_information);
         conductor.hideBackButton();
     }
 

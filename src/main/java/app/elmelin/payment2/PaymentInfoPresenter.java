@@ -31,14 +31,14 @@ public abstract class PaymentInfoPresenter extends NsiLoginPresenter implements 
         // Matches the name passed to trackStep when validation succeeds.
         this.getRequestState().startAction("PREAUTHPAYMENT - Payment Validation API");
 
-        (new ValidateElmeLinRequester(this, this.topUpApi)).validatePayment(this.conductor.getSubscriberNumber(), this.headersHelper.headers, this.getPaymentType(), new ValidateElmeLinRequester.ValidationCallback() {
+        (new ValidateElmeLinRequester(this, this.topUpApi)).validatePayment(this.conductor.getTitle(), this.headersHelper.headers, this.getPaymentType(), new ValidateElmeLinRequester.ValidationCallback() {
             @Override
             public void onValidated(ElmeLinPaymentValidation elmeLinPaymentValidation) {
                 Intrinsics.checkNotNullParameter(elmeLinPaymentValidation, "elmeLinPaymentValidation");
                 AppUtils.trackStep(PaymentInfoPresenter.this.getRequestState(), "PREAUTHPAYMENT - Payment Validation API", (String) null);
                 // Stored before showBankInfo so the conductor already holds the result when that
                 // screen opens.
-                PaymentInfoPresenter.this.conductor.setValidation(elmeLinPaymentValidation);
+                PaymentInfoPresenter.this.conductor.setPaymentValidation(elmeLinPaymentValidation);
                 PaymentInfoPresenter.this.conductor.showBankInfo();
             }
         });

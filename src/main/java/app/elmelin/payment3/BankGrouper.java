@@ -3,7 +3,7 @@ package app.elmelin.payment3;
 import app.elmelin.payment.BankItem;
 import app.payment.api.TokenRequester;
 
-import q.a.b.v;
+import com.android.volley.VolleyError;
 
 import r.o.c.i;
 
@@ -77,6 +77,6 @@ public final class BankGrouper {
 
 		void onBanksGrouped(Map<String, ? extends List<BankItem>> map);
 
-		void onError(v volleyError);
+		void onError(VolleyError volleyError);
 	}
 }

@@ -4,8 +4,8 @@ import app.elmelin.payment.BankItem;
 import app.network.util.ServiceGridView;
 import app.network.callback.ServiceGridResult;
 
-import q.a.b.v;
-import q.c.b.k;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 
 import r.o.c.i;
 
@@ -23,7 +23,7 @@ public final class BankListResponseHandler implements ServiceGridView {
 	}
 
 	@Override
-	public void showError(v volleyError) {
+	public void showError(VolleyError volleyError) {
 		i.e(volleyError, "volleyError");
 		this.callback.onError(volleyError);
 		// After the error is reported, an empty array is still grouped, so the callback gets {"#":
@@ -34,7 +34,7 @@ public final class BankListResponseHandler implements ServiceGridView {
 	@Override
 	public void showMessage(String str) {
 		i.e(str, "response");
-		Object parsed = new k().b(str, BankItem[].class);
+		Object parsed = new Gson().fromJson(str, BankItem[].class);
 		i.d(parsed, "banks");
 		BankItem[] bankItemArr = (BankItem[]) parsed;
 		// Success goes to onBanksFiltered, while the error path uses onBanksGrouped, so callers

@@ -5,7 +5,7 @@ import app.api.base.BaseApiListener;
 import app.elmelin.payment.ApiErrorResponse;
 import app.elmelin.payment.SubmitElmeLinPayment;
 
-import q.a.b.v;
+import com.android.volley.VolleyError;
 
 import r.o.c.i;
 
@@ -31,7 +31,7 @@ public final class TopUpResponseHandler extends BaseApiListener {
 	}
 
 	@Override
-	public void showError(v volleyError) {
+	public void showError(VolleyError volleyError) {
 		i.e(volleyError, "volleyError");
 		// The error goes to the callback instead of the inherited error handling.
 		this.callback.onError(volleyError);

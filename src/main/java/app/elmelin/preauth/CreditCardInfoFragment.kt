@@ -110,7 +110,7 @@ class CreditCardInfoFragment : PaymentInfoFragment<FragmentElmeLinCreditCardInfo
         context?.createHeader()?.let { header ->
             presenter = CreditCardInfoPresenter(
                 creditCardInfoView,
-                elmeLinConductor,
+                requireConductor(),
                 CreditCardTokenRequest(requireContext()),
                 PreAuthTopupService(requireContext()),
                 header["BanId"] ?: "",
@@ -118,7 +118,7 @@ class CreditCardInfoFragment : PaymentInfoFragment<FragmentElmeLinCreditCardInfo
             )
             creditCardInfoView.attachPresenter(presenter!!)
         }
-        presenter?.elmeLinConductor?.setLoadingState(true)
+        presenter?.elmeLinConductor?.setHeaderVisible(true)
         presenter?.let { currentPresenter ->
             // No create order means no event; an unknown category still sends an empty top-up type
             val subCategory = currentPresenter.elmeLinConductor.getCreateOrder()?.let { createOrder ->

@@ -13,14 +13,14 @@ import app.elmelin.payment.ElmeLinPaymentValidation;
 import app.elmelin.payment.PreAuthorizedTopUpDetails;
 import app.elmelin.payment3.ValidateElmeLinRequester;
 import app.elmelin.terms.PaymentDetailsStore;
-import app.common.ui.PaymentInfoBuilder;
+import app.common.ui.PaymentPayloadKt;
 import app.creditcard.CreditCardDetails2;
 import app.creditcard.CreditCardView;
 import app.error.codes.ErrorCode;
 import app.nsi.login.NsiLoginPresenter;
 import app.payment.api.PaymentApi;
 import app.payment.api.PaymentRequester;
-import app.payment.api.PreAuthApi;
+import app.payment.api.CreditCardTokenRequest;
 import app.payment.tokenize.CreditCardTokenizer;
 import app.session.SessionStore;
 import app.topup.model.CreditCard;
@@ -41,8 +41,8 @@ import java.util.Objects;
 public final class PreAuthPresenter extends NsiLoginPresenter implements PreAuthContract, CreditCardView.CreditCardViewListener, BankInfoDismissListener {
     public final BankInfoConductor elmeLinConductor;
     public final String banId;
-    public final PreAuthApi preAuthApi;
-    public final PaymentApi paymentApi;
+    public final PaymentApi preAuthApi;
+    public final PaymentRequester paymentApi;
     public final HashMap<String, String> headers;
     public final PreAuthView creditCardInfoView;
     public final e scope;
@@ -50,8 +50,8 @@ public final class PreAuthPresenter extends NsiLoginPresenter implements PreAuth
     public PreAuthPresenter(
             PreAuthView creditCardInfoView,
             final BankInfoConductor elmeLinConductor,
-            final PaymentApi paymentApi,
-            final PreAuthApi preAuthorizedTopUpApi,
+            final PaymentRequester paymentApi,
+            final PaymentApi preAuthorizedTopUpApi,
             final String banId,
             final HashMap<String, String> headers) {
         super(creditCardInfoView);
@@ -70,8 +70,8 @@ public final class PreAuthPresenter extends NsiLoginPresenter implements PreAuth
 
         scope = new g0(null);
 
-        ((PaymentRequester) paymentApi).initTokenizationService();
-        // The cast above requires paymentApi to be a PaymentRequester, or construction throws.
+        ((CreditCardTokenRequest) paymentApi).initTokenizationService();
+        // The cast above requires paymentApi to be a CreditCardTokenRequest, or construction throws.
         // Registering here lets onDismiss store the entered card; onDismiss unregisters again.
         this.elmeLinConductor.setDismissListener(this);
 
@@ -100,17 +100,17 @@ public final class PreAuthPresenter extends NsiLoginPresenter implements PreAuth
         // Both the card and the top-up details must be present; otherwise no request is sent and
         // no listener fires.
         if (creditCardInfo != null) {
-            final PreAuthorizedTopUpDetails topUpDetails = elmeLinConductor.getPreAuthorizedTopUpDetails();
+            final PreAuthorizedTopUpDetails topUpDetails = elmeLinConductor.getCreateOrder();
             if (topUpDetails != null) {
                 // Includes the token stored by submitPayment's tokenizer; submitPayment clears it
                 // to null before each new tokenize.
-                final String requestBody = PaymentInfoBuilder.buildValidationRequest(
+                final String requestBody = PaymentPayloadKt.creditCardPayload(
                         creditCardInfo, topUpDetails, elmeLinConductor.getTokenizedCreditCard());
-                new ValidateElmeLinRequester(this, preAuthApi).validate(
-                        elmeLinConductor.getAccountNumber(), headers, requestBody,
-                        new ValidateElmeLinRequester.ValidationListener() {
+                new ValidateElmeLinRequester(this, preAuthApi).validatePayment(
+                        elmeLinConductor.getTitle(), headers, requestBody,
+                        new ValidateElmeLinRequester.ValidationCallback() {
                             @Override
-                            public void onPaymentValidated(@NonNull ElmeLinPaymentValidation elmeLinPaymentValidation) {
+                            public void onValidated(@NonNull ElmeLinPaymentValidation elmeLinPaymentValidation) {
                                 Intrinsics.checkNotNullParameter(elmeLinPaymentValidation, "elmeLinPaymentValidation");
                                 view.hideLoading();
                                 AppUtils.finishTracking(requestState, "PREAUTHPAYMENT - Payment Validation API", null, 2, null);
@@ -134,7 +134,7 @@ public final class PreAuthPresenter extends NsiLoginPresenter implements PreAuth
                                 // Reached only when the card is not rejected and no error code is
                                 // set.
                                 elmeLinConductor.setPaymentValidation(elmeLinPaymentValidation);
-                                elmeLinConductor.proceedToReview();
+                                elmeLinConductor.showBankInfo();
                             }
                         });
             }
@@ -284,6 +284,6 @@ public final class PreAuthPresenter extends NsiLoginPresenter implements PreAuth
     @Override
     public void setSubmitEnabled(boolean enabled) {
         // Submit state is kept on the conductor rather than on this presenter's view.
-        elmeLinConductor.setSubmitEnabled(enabled);
+        elmeLinConductor.setTorlaViaVisible(enabled);
     }
 }

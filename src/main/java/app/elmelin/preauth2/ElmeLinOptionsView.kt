@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.nsi.login.BaseView
 import ca.mellevel.garnerel.mypcmobile.R
 import app.elmelin.payment.TopUpType
-import ca.mellevel.garnerel.mypcmobile.databinding.FragmentElmeLinOptionsLayoutBinding
+import app.ui.binding.ElmeLinOptionsBinding as FragmentElmeLinOptionsLayoutBinding
 import ca.common.app.utils.deliverResult
 import ca.common.app.utils.setButtonEnabledState
 
@@ -43,7 +43,7 @@ class ElmeLinOptionsView(var root: ViewGroup) : BaseView(root), PreAuthOptionsVi
 
     init {
         binding.elmeLinOptionsContinueButton.setOnClickListener {
-            (presenter as PreAuthorizedTopUpContract.Presenter).goBack()
+            (presenter as PreAuthOptionsContract).goBack()
         }
         binding.automaticTopUpOptionsTitle.contentDescription = context.getString(R.string.automatic_top_up_options_title_desc)
         with(TopUpType.ALLOWANCE) {

@@ -34,7 +34,7 @@ public final class PreAuthOptionsFragment extends ConductorFragment {
         // This screen reports itself as step 1 to the conductor; the payment information screen
         // reports 3.
         conductor.setStep(1);
-        conductor.setTitle(R.string.automatic_top_up_title,
+        conductor.showTitle(R.string.automatic_top_up_title,
                 R.string.automatic_top_up_title_desc);
         conductor.hideBackButton();
         conductor.goBack();

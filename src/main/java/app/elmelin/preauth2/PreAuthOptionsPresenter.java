@@ -44,7 +44,7 @@ public final class PreAuthOptionsPresenter extends NsiLoginPresenter implements 
             CreateOrderRequester requester = this.optionsRequest;
             RequestHeaders helper = this.headersHelper;
             if (helper != null) {
-                requester.createOrder(helper.headers, this.conductor.getSubscriberNumber(), new PreAuthOptionListener(this));
+                requester.createOrder(helper.headers, this.conductor.getTitle(), new PreAuthOptionListener(this));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("headersHelper");
             }
@@ -88,7 +88,7 @@ public final class PreAuthOptionsPresenter extends NsiLoginPresenter implements 
 
     @Override
     public void showLoading() {
-        this.conductor.setLoading(true);
+        this.conductor.setTorlaViaVisible(true);
     }
 
     /**

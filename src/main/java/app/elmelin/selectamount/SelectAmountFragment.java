@@ -14,7 +14,7 @@ import app.elmelin.conductor.ConductorFragment;
 import app.elmelin.payment.PreAuthorizedTopUpDetails;
 import app.elmelin.payment.PreAuthorizedTopUpOption;
 import app.elmelin.payment.TopUpType;
-import app.elmelin.selectamount.view.SelectAmountScreen;
+import app.elmelin.amount.SelectAmountView;
 import app.ui.binding.ElmeLinAmountSelectionBinding;
 import app.payment.api.PreAuthTopupService;
 
@@ -64,7 +64,7 @@ public final class SelectAmountFragment extends ConductorFragment {
 	public void K0(View view, Bundle savedInstanceState) {
 		i.e(view, "view");
 
-		SelectAmountScreen mvpView = new SelectAmountScreen(view);
+		SelectAmountView mvpView = new SelectAmountView(view);
 		// Without a context, no presenter is built and the screen gets no presenter.
 		Context safeContext = L();
 
@@ -88,7 +88,7 @@ public final class SelectAmountFragment extends ConductorFragment {
 		BankInfoConductor conductor = getConductor();
 		// updateHeader is called last, after the step and both title strings are set.
 		conductor.setStep(2);
-		conductor.setTitle(R.string.automatic_top_up_title, R.string.automatic_top_up_title_desc);
-		conductor.updateHeader();
+		conductor.showTitle(R.string.automatic_top_up_title, R.string.automatic_top_up_title_desc);
+		conductor.showProgress();
 	}
 }

@@ -41,7 +41,7 @@ class SelectAmountPresenter(
     private var savedTopUpType: TopUpType? = null
 
     override fun setDefaultOption(option: TopUpOption) {
-        val makeOrder = conductor.createOrder?.run { makeOrder(true) }
+        val makeOrder = conductor.createOrder?.run { findOption(true) }
             ?: return
         val lowBalanceOption = makeOrder.balanceDropAmounts
         // Only a list with two or more balance-drop amounts updates amountChanged. If none is
@@ -58,7 +58,7 @@ class SelectAmountPresenter(
     }
 
     override fun setSelectedOption(option: TopUpOption) {
-        val makeOrder = conductor.createOrder?.run { makeOrder(true) }
+        val makeOrder = conductor.createOrder?.run { findOption(true) }
             ?: return
         // The option's amount and expiryDays are compared with the saved last option value and
         // index.
@@ -67,13 +67,13 @@ class SelectAmountPresenter(
     }
 
     override fun highlightOption(option: TopUpOption) {
-        // The same option is marked in the monthly list of both makeOrder(false) and
-        // makeOrder(true).
-        conductor.createOrder?.run { makeOrder(false) }?.let { monthlyItem ->
+        // The same option is marked in the monthly list of both findOption(false) and
+        // findOption(true).
+        conductor.createOrder?.run { findOption(false) }?.let { monthlyItem ->
             markSelected(monthlyItem.monthlyTopUpAmounts, option)
             applySelection(option, this.savedLowBalanceLimit, this.savedBalanceDropOrder)
         }
-        conductor.createOrder?.makeOrder(true)?.let {
+        conductor.createOrder?.findOption(true)?.let {
             markSelected(it.monthlyTopUpAmounts, option)
         }
     }
@@ -96,7 +96,7 @@ class SelectAmountPresenter(
     }
 
     override fun retry() {
-        setProfileLoadedCallback { conductor.retry() }
+        setProfileLoadedCallback { conductor.clearState() }
         view.showLoading()
     }
 
@@ -105,7 +105,7 @@ class SelectAmountPresenter(
             hideKeyboard()
             sendAnalytics(false)
             hideLoading()
-            val option = conductor.createOrder?.run { makeOrder(true) }
+            val option = conductor.createOrder?.run { findOption(true) }
             option?.monthlyTopUpAmounts?.run {
                 // Keeps the first option for each amount. For example, 25, 25, 50 becomes 25, 50.
                 distinctBy { it.topUpAmount }.toTypedArray()
@@ -181,7 +181,7 @@ class SelectAmountPresenter(
                 // payment method and monthly amount.
                 addProperty("SelectedPaymentMethod",
                     if(paymentOption == PaymentSelectionType.EXISTING_CREDIT_CARD) "ExistingCreditCard" else "Bank")
-                makeOrder(true)?.let { option ->
+                findOption(true)?.let { option ->
                     addProperty("SelectedMonthlyTopUpAmount", option.monthlyTopUpAmount)
                     when (option.topUpCategory) {
                         TopUpType.ALLOWANCE -> {
@@ -200,7 +200,7 @@ class SelectAmountPresenter(
             }.toString()
             validateElmeLinRequester { requester, headers ->
                 requester.validatePayment(
-                    conductor.getValidationUrl(),
+                    conductor.title,
                     headers,
                     payload,
                     PaymentValidationListener(conductor,this@SelectAmountPresenter)
@@ -294,7 +294,7 @@ class SelectAmountPresenter(
     private fun updateContinueState() {
         view.setLoadingVisible(false)
         conductor.createOrder?.run {
-            makeOrder(true)?.let { option ->
+            findOption(true)?.let { option ->
                 if (findSelectedOption(option.monthlyTopUpAmounts) == null) return
                 // A plan type differing from the saved one forces amountChanged and shows the bank
                 // picker.
@@ -324,7 +324,7 @@ class SelectAmountPresenter(
     private fun sendAnalytics(sendAction: Boolean) {
         val analyticsTracker = this.tracker
         val type = conductor.createOrder?.run {
-            makeOrder(true)?.topUpCategory
+            findOption(true)?.topUpCategory
         }
         // Any type other than ALLOWANCE, including null, is tracked as the low-balance flow.
         val userData = type == TopUpType.ALLOWANCE

@@ -141,8 +141,8 @@ class ExitFlowPresenter(private val root : ViewGroup, private val activity : Bas
                 override fun onPositiveButtonClick() {
                     // Clearing the stored bank info and payment details first means the edits are
                     // not kept, which matches the dialog's message.
-                    PaymentDetailsStore.bankInfo = null
-                    PaymentDetailsStore.paymentDetails = null
+                    PaymentDetailsStore.bankAccountDetails = null
+                    PaymentDetailsStore.paymentMethod = null
                     if(isExitBought){
                         (activity as ElmeLinActivity).presenter?.popPages()
                     }else{

@@ -8,7 +8,7 @@ import app.featurechange.model.FeatureTypeWrapper;
 
 import app.features.review.FeatureSettingsRepository;
 
-import app.features.review.FeaturesListener;
+import app.features.review.CallerIdSettingsManager.FeaturesListener;
 
 import app.nsi.login.NsiLoginPresenter;
 
@@ -17,7 +17,7 @@ import app.nsi.login.TopUpNavigator;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import q.a.b.v;
+import com.android.volley.VolleyError;
 
 import r.o.c.i;
 
@@ -25,13 +25,13 @@ public final class ReviewPresenter extends NsiLoginPresenter implements TopUpNav
    public final FeatureSettingsRepository manager;
    public final ReviewView view4;
    public ArrayList<FeatureTypeWrapper> changes;
-   public FeatureManagementView fragment;
+   public FeatureManagementView callback;
 
    /**
     * Clears the content before the dialog. The new ReviewScreen makes the dialog's actions retry
     * or rebuild the layout.
     */
-   public static final void handleError(ReviewPresenter presenter, v error) {
+   public static final void handleError(ReviewPresenter presenter, VolleyError error) {
       presenter.view4.clearContent();
       ErrorDialogHelper.showErrorDialog(ErrorDialogHelper.INSTANCE, presenter, error, new ReviewScreen(presenter), null, null, null, 56);
    }
@@ -53,12 +53,12 @@ public final class ReviewPresenter extends NsiLoginPresenter implements TopUpNav
          @Override
          public void onNoFeatures() {
             ReviewPresenter.this.view4.hideLoading();
-            // Having no features is shown as an error, using a v made with no arguments.
-            ReviewPresenter.handleError(ReviewPresenter.this, new v());
+            // Having no features is shown as an error, using a VolleyError made with no arguments.
+            ReviewPresenter.handleError(ReviewPresenter.this, new VolleyError());
          }
 
          @Override
-         public void onError(v volleyError) {
+         public void onError(VolleyError volleyError) {
             i.e(volleyError, "volleyError");
             ReviewPresenter.this.view4.hideLoading();
             ReviewPresenter.handleError(ReviewPresenter.this, volleyError);

@@ -13,15 +13,15 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.UUID;
 
-import q.a.a.a.a;
-import q.a.b.v;
+import app.util.PreferenceUtils;
+import com.android.volley.VolleyError;
 
 import r.o.c.i;
 
 /**
  * process and loads Service Solution(Features)
  */
-public final class FeatureLoader implements FeatureSelectionListener {
+public final class FeatureLoader implements FeaturesCategoriesPresenter.FeatureSelectionListener {
 
     public final Context context;
     public final FeatureService featureService;
@@ -39,15 +39,15 @@ public final class FeatureLoader implements FeatureSelectionListener {
         i.d(transactionId, "UUID.randomUUID().toString()");
 
         Context mContext = this.context;
-        HashMap<String, String> headers = a.k(mContext, "mContext");
+        HashMap<String, String> headers = PreferenceUtils.newHeaders(mContext, "mContext");
         SessionStore sessionCompanion = SessionStore.companionInstance;
 
-        SessionStore sessionStore = a.s(mContext, "context", mContext, "context");
-        a.n(mContext, "NMF_INTERNAL_DATA", 0, "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", "key",
+        SessionStore sessionStore = PreferenceUtils.getSessionStore(mContext, "context", mContext, "context");
+        PreferenceUtils.readBooleanPreference(mContext, "NMF_INTERNAL_DATA", 0, "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", "key",
                 "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", true);
-        a.o(mContext, "context", "NMF_INTERNAL_DATA", 0, "DEVICE_LANGUAGE_KEY", "key", "", "defaultValue",
+        PreferenceUtils.readStringPreference(mContext, "context", "NMF_INTERNAL_DATA", 0, "DEVICE_LANGUAGE_KEY", "key", "", "defaultValue",
                 "DEVICE_LANGUAGE_KEY", "");
-        String result = a.v(mContext, "context", "NMF_INTERNAL_DATA", 0, "CURRENT_LANGUAGE", "");
+        String result = PreferenceUtils.getStringPreference(mContext, "context", "NMF_INTERNAL_DATA", 0, "CURRENT_LANGUAGE", "");
         if (result == null) {
             result = "";
         }
@@ -55,8 +55,8 @@ public final class FeatureLoader implements FeatureSelectionListener {
         // If no CURRENT_LANGUAGE is stored, the configuration's locale is used instead: via a.l
         // from API 24, via configuration.locale below it.
         if (!(result.length() > 0)) {
-            Configuration configuration = a.m(mContext, "mContext.resources");
-            Locale appLanguageLocale = Build.VERSION.SDK_INT >= 24 ? a.l(configuration, "configuration", 0) : configuration.locale;
+            Configuration configuration = PreferenceUtils.getConfiguration(mContext, "mContext.resources");
+            Locale appLanguageLocale = Build.VERSION.SDK_INT >= 24 ? PreferenceUtils.getLocale(configuration, "configuration", 0) : configuration.locale;
             result = appLanguageLocale.toString();
             i.d(result, "appLanguageLocale.toString()");
         }
@@ -102,7 +102,7 @@ public final class FeatureLoader implements FeatureSelectionListener {
         // BanId is added only when present and non-empty. Otherwise the service reads it as empty.
         String banId = hashMap.get("BAN_ID");
         if (banId != null && banId.length() != 0) {
-            a.q(banId, "value", headers, "BanId");
+            PreferenceUtils.putChecked(banId, "value", headers, "BanId");
         }
 
         // Throws if no SessionStore instance exists, before the transaction ID is stored.
@@ -132,7 +132,7 @@ public final class FeatureLoader implements FeatureSelectionListener {
     public interface FeatureLoadCallback {
         void onLoaded(ServiceSolution serviceSolution);
 
-        void onLoadError(v error);
+        void onLoadError(VolleyError error);
 
         void onNoFeatures();
     }

@@ -15,11 +15,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import q.a.a.a.a;
-import q.a.b.v;
+import app.util.PreferenceUtils;
+import com.android.volley.VolleyError;
 
 import r.o.c.i;
-import r.o.c.q_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * used by feature loader to call service solution/feature grid calls
@@ -67,14 +67,14 @@ public final class FeatureManagementServiceImpl implements FeatureLoader.Feature
             UrlManager urlManager = new UrlManager(requestQueue.context);
 
             Context context = requestQueue.context;
-            String baseUrl = a.w(context, "mContext", banNo, "banNo", subNo, "subNo", transactionId,
+            String baseUrl = PreferenceUtils.describeParameters(context, "mContext", banNo, "banNo", subNo, "subNo", transactionId,
                     "transactionId", province, "province", urlManager);
-            String format = a.u(context, R.string.feature_categories,
+            String format = PreferenceUtils.getResourceString(context, R.string.feature_categories,
                     "mContext.resources.getSt\u2026tring.feature_categories)");
             // The four values fill the feature_categories format in this order: banNo, subNo,
             // transactionId, province. The string resource must take exactly four arguments in
             // that order.
-            String url = a.h(new Object[]{banNo, subNo, transactionId, province}, 4, format,
+            String url = PreferenceUtils.formatAndAppend(new Object[]{banNo, subNo, transactionId, province}, 4, format,
                     "java.lang.String.format(format, *args)", baseUrl);
 
             // BanId and SubscriberNo are already in the URL, so they are dropped from the sent
@@ -89,8 +89,8 @@ public final class FeatureManagementServiceImpl implements FeatureLoader.Feature
 
             // The holder starts empty so both callbacks can receive it before build(). It is
             // filled with the built request right after.
-            q_2 holder = new q_2<>();
-            holder.e = null;
+            Ref.ObjectRef holder = new Ref.ObjectRef<>();
+            holder.element = null;
 
             builder.method = 1;
             builder.apiUrl = url;
@@ -99,8 +99,8 @@ public final class FeatureManagementServiceImpl implements FeatureLoader.Feature
             builder.setErrorListener(errorRequestWrapper);
             RequestResponseHandler responseHandler = new RequestResponseHandler(listener, holder);
             builder.setResponseListener(responseHandler);
-            holder.e = builder.build();
-            ApiRequest mApiRequest = (ApiRequest) holder.e;
+            holder.element = builder.build();
+            ApiRequest mApiRequest = (ApiRequest) holder.element;
             // Caching is off, so every load goes to the service.
             mApiRequest.shouldCache = false;
             mApiRequest.setupRequest(params, " ");
@@ -108,7 +108,7 @@ public final class FeatureManagementServiceImpl implements FeatureLoader.Feature
         } else {
             // The listener is cast to FeatureResponseListener here; any other ServiceGridView
             // implementation would throw ClassCastException on this path.
-            v error = new v("banId or subNo or province are null or empty");
+            VolleyError error = new VolleyError("banId or subNo or province are null or empty");
 
             FeatureResponseListener responseListener = (FeatureResponseListener) listener;
             responseListener.showError(error);

@@ -4,8 +4,8 @@ import app.billing.model.ServiceSolution;
 import app.network.callback.ServiceGridResult;
 import app.network.util.ServiceGridView;
 
-import q.a.b.v;
-import q.c.b.l;
+import com.android.volley.VolleyError;
+import com.google.gson.GsonBuilder;
 
 import r.o.c.i;
 
@@ -14,7 +14,7 @@ public final class FeatureResponseListener implements ServiceGridView {
     public final FeatureLoader.FeatureLoadCallback callback;
 
     @Override
-    public final void showError(v volleyError) {
+    public final void showError(VolleyError volleyError) {
         i.e(volleyError, "volleyError");
         this.callback.onLoadError(volleyError);
     }
@@ -33,7 +33,7 @@ public final class FeatureResponseListener implements ServiceGridView {
         // Any exception, whether from parsing or from onLoaded itself, is reported as
         // onNoFeatures, never as onLoadError.
         try {
-            Object parsed = (new l()).a().b(response, ServiceSolution.class);
+            Object parsed = new GsonBuilder().create().fromJson(response, ServiceSolution.class);
             i.d(parsed, "GsonBuilder().create()\n \u2026esCategories::class.java)");
             this.callback.onLoaded((ServiceSolution) parsed);
         } catch (Exception e) {

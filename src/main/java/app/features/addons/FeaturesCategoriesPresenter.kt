@@ -5,7 +5,7 @@ import app.nsi.login.NsiLoginPresenter
 import app.common.ui.RetryCallback
 import app.nsi.login.TopUpNavigator
 import app.common.ui.ErrorDialogHelper
-import q.a.b.v
+import com.android.volley.VolleyError
 
 class FeaturesCategoriesPresenter(
     val context: Context,
@@ -14,7 +14,7 @@ class FeaturesCategoriesPresenter(
 ) : NsiLoginPresenter(viewContract), TopUpNavigator {
 
     fun showErrorDialog(
-        apiError: v?,
+        apiError: VolleyError?,
         message: String?,
         buttonLabel: String?
     ) {
@@ -41,9 +41,9 @@ class FeaturesCategoriesPresenter(
 
     }
 
-    class SelectedFeature(var category: String?, var occurence:Int) {
+    class SelectedFeature(@JvmField var category: String?, @JvmField var occurrence:Int) {
         /**
-         * Equality is a case-insensitive category match; occurence is not compared. A null or
+         * Equality is a case-insensitive category match; occurrence is not compared. A null or
          * non-SelectedFeature argument throws from the cast.
          */
         override fun equals(other: Any?): Boolean {
@@ -56,7 +56,7 @@ class FeaturesCategoriesPresenter(
         }
 
         override fun toString(): String {
-            return "SelectedFeature(category=$category, occurence=$occurence)"
+            return "SelectedFeature(category=$category, occurrence=$occurrence)"
         }
     }
 }

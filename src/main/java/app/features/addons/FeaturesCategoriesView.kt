@@ -65,7 +65,7 @@ class FeaturesCategoriesView(val viewBinding: RecyclerDetailBinding) : BaseView(
                     "omnitureFeatureCategories",
                     socCategory
                 )
-                selectedFeaturesDetailsFragment.W0(bundle)
+                selectedFeaturesDetailsFragment.arguments = bundle
                 activityRef.replaceFragment(selectedFeaturesDetailsFragment)
             }
 
@@ -95,12 +95,12 @@ class FeaturesCategoriesView(val viewBinding: RecyclerDetailBinding) : BaseView(
 
     /**
      * Hiding progress restarts loading. It shows progress again and requests features with a new
-     * ConnectionTask, the same as the fragment's first load.
+     * ManageFeaturesPresenter, the same as the fragment's first load.
      */
     override fun hideProgress() {
         presenter?.apply {
             viewContract.showProgress()
-            manager.onFeatureSelected(ConnectionTask(this@apply))
+            manager.onFeatureSelected(ManageFeaturesPresenter(this@apply))
         }
     }
 }

@@ -75,7 +75,7 @@ class ManageFeaturesCategoriesFragment : BaseViewBindingFragment() {
             featuresPresenter.apply {
                 // Progress is shown before the request, so it covers the whole load.
                 viewContract.showProgress()
-                manager.onFeatureSelected(ConnectionTask(this@apply))
+                manager.onFeatureSelected(ManageFeaturesPresenter(this@apply))
             }
         }
     }

@@ -28,10 +28,10 @@ class AddonsView(val viewBinding: RecyclerListBinding2) : BaseView(viewBinding.g
     var selectedFeatures: ArrayList<Feature> = ArrayList()
 
     /**
-     * Also disables the review button, so every rebuild leaves it off until updateCounter or
-     * setReviewButtonEnabled turns it back on.
+     * Also disables the review button, so every rebuild leaves it off until updateChangeCount or
+     * setContinueEnabled turns it back on.
      */
-    override fun setupRecyclerView() {
+    fun setupRecyclerView() {
         layoutManager = LinearLayoutManager(getContext())
         viewBinding.recyclerView.setHasFixedSize(true)
         viewBinding.recyclerView.setLayoutManager(layoutManager)
@@ -54,7 +54,7 @@ class AddonsView(val viewBinding: RecyclerListBinding2) : BaseView(viewBinding.g
      * Zero or a negative count disables the review button and shows the shadow. The count text is
      * set either way.
      */
-    override fun updateCounter(counter: Int) {
+    override fun updateChangeCount(counter: Int) {
         if (counter > 0) {
             viewBinding.counterTextView.setVisibility(View.VISIBLE)
             viewBinding.shadowView.setVisibility(View.GONE)
@@ -68,7 +68,7 @@ class AddonsView(val viewBinding: RecyclerListBinding2) : BaseView(viewBinding.g
         viewBinding.reviewChangesButton.setContentDescription(this.context.getString(R.string.accessibility_review_addons_changes, counter))
     }
 
-    override fun showSelectionIncompatibleDialog(
+    override fun onFeatureUpdated(
         addedFeature: Feature,
         incompatibleSelectedFeature: Feature
     ) {
@@ -103,7 +103,7 @@ class AddonsView(val viewBinding: RecyclerListBinding2) : BaseView(viewBinding.g
         }
     }
 
-    override fun showIncompatibleFeaturesDialog(addedFeature: Feature, comparedFeature: Feature) {
+    override fun onFeatureReplaced(addedFeature: Feature, comparedFeature: Feature) {
         // The lambda reads this variable at click time, so the dialog assigned below is what gets
         // dismissed.
         var dialog: AlertDialog? = null
@@ -118,8 +118,8 @@ class AddonsView(val viewBinding: RecyclerListBinding2) : BaseView(viewBinding.g
                 // Swap: the compared feature is added in place of the added one
                 presenter?.let {
                     // Both flags are set before addFeature runs, so that call already sees them.
-                    it.isReplacingFeature = true
-                    it.featureToRemove = addedFeature
+                    it.reloadPending = true
+                    it.pendingFeature = addedFeature
                     it.addFeature(comparedFeature)
                 }
                 AnalyticsTracker.initSession().let { sessionId ->
@@ -149,7 +149,7 @@ class AddonsView(val viewBinding: RecyclerListBinding2) : BaseView(viewBinding.g
      * Rebuilds the list, which disables the review button, then replaces the stored selection and
      * the adapter contents with the given features.
      */
-    override fun updateFeatures(features: ArrayList<Feature>) {
+    override fun showFeatures(features: ArrayList<Feature>) {
         setupRecyclerView()
         selectedFeatures.clear()
         selectedFeatures.addAll(features)
@@ -161,7 +161,7 @@ class AddonsView(val viewBinding: RecyclerListBinding2) : BaseView(viewBinding.g
         }
     }
 
-    override fun showInsufficientFundsDialog() {
+    override fun showInsufficientBalance() {
         // Captured by both button handlers and assigned only after create().
         var dialog: AlertDialog? = null
         val builder = AlertDialog.Builder(this.context, R.style.AlertDialogStyle)
@@ -206,7 +206,7 @@ class AddonsView(val viewBinding: RecyclerListBinding2) : BaseView(viewBinding.g
                     // The dialog opens only when the balance is flagged insufficient and at least
                     // one feature is added. A null order form or added list counts as zero.
                     if (presenter?.orderForm?.orderForm?.isInsufficientBalance == true && presenter?.orderForm?.orderForm?.features?.added?.size ?: 0 > 0) {
-                        showInsufficientFundsDialog()
+                        showInsufficientBalance()
                     } else {
                         presenter?.manageFeaturesCallback?.hideLoading()
                     }
@@ -218,7 +218,7 @@ class AddonsView(val viewBinding: RecyclerListBinding2) : BaseView(viewBinding.g
         }
     }
 
-    override fun setReviewButtonEnabled(enabled: Boolean) {
+    override fun setContinueEnabled(enabled: Boolean) {
         viewBinding.reviewChangesButton.setEnabled(enabled)
         // Clickability follows the enabled state, so a disabled button also ignores taps.
         viewBinding.reviewChangesButton.setClickable(enabled)
@@ -237,7 +237,7 @@ class AddonsView(val viewBinding: RecyclerListBinding2) : BaseView(viewBinding.g
         }
     }
 
-    override fun reload() {
+    override fun refreshView() {
         // Shows the shimmer first, then rebinds the list and disables the review button.
         showShimmer()
         setupRecyclerView()

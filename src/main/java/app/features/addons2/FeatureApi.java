@@ -142,10 +142,10 @@ public final class FeatureApi implements FeatureOptionListener {
             requestRef.element = null;
             // In Volley's Request.Method numbering, 0 is GET.
             requestBuilder.method = 0;
-            requestBuilder.url = url;
+            requestBuilder.apiUrl = url;
             String.valueOf(url);
             requestBuilder.setErrorListener(new AddFeaturesErrorListener(addFeaturesListener, requestRef));
-            requestBuilder.setSuccessListener(new AddFeaturesSuccessListener<>(addFeaturesListener, requestRef));
+            requestBuilder.setResponseListener(new AddFeaturesSuccessListener<>(addFeaturesListener, requestRef));
             ApiRequest apiRequest = (ApiRequest) (requestRef.element = requestBuilder.build());
             apiRequest.shouldCache = false;
             apiRequest.setupRequest(requestHeaders, null);
@@ -225,7 +225,7 @@ public final class FeatureApi implements FeatureOptionListener {
             UrlManager urlManager = new UrlManager(client.context);
             Context clientContext = client.context;
             String baseUrl = urlManager.getBaseUrl();
-            String path = clientContext.getResources().getString(R.string.ca_bellcanada_nmf_add_feature);
+            String path = clientContext.getResources().getString(R.string.add_feature);
             // The add_feature format takes only account, subscriber and feature id, in that order.
             String url = baseUrl + String.format(path, banNo, subNo, featureId);
             Map<String, String> requestHeaders = MapsKt.toMutableMap(headers);
@@ -237,13 +237,13 @@ public final class FeatureApi implements FeatureOptionListener {
             requestRef.element = null;
             // In Volley's numbering, 1 is POST.
             requestBuilder.method = 1;
-            requestBuilder.url = url;
+            requestBuilder.apiUrl = url;
             String.valueOf(url);
             requestBuilder.params = params;
             // These listeners also get the URL and parameters of this exact call, along with the
             // request holder.
             requestBuilder.setErrorListener(new AddFeatureErrorListener(url, params, addFeatureListener, requestRef));
-            requestBuilder.setSuccessListener(new AddFeatureSuccessListener<>(url, params, addFeatureListener, requestRef));
+            requestBuilder.setResponseListener(new AddFeatureSuccessListener<>(url, params, addFeatureListener, requestRef));
             ApiRequest apiRequest = (ApiRequest) (requestRef.element = requestBuilder.build());
             apiRequest.shouldCache = false;
             apiRequest.setupRequest(requestHeaders, " ");
@@ -330,10 +330,10 @@ public final class FeatureApi implements FeatureOptionListener {
             requestRef.element = null;
             // In Volley's numbering, 3 is DELETE.
             requestBuilder.method = 3;
-            requestBuilder.url = url;
+            requestBuilder.apiUrl = url;
             String.valueOf(url);
             requestBuilder.setErrorListener(new RemoveFeatureErrorListener(removeFeatureListener, requestRef));
-            requestBuilder.setSuccessListener(new RemoveFeatureSuccessListener<>(removeFeatureListener, requestRef));
+            requestBuilder.setResponseListener(new RemoveFeatureSuccessListener<>(removeFeatureListener, requestRef));
             ApiRequest apiRequest = (ApiRequest) (requestRef.element = requestBuilder.build());
             apiRequest.shouldCache = false;
             apiRequest.setupRequest(requestHeaders, " ");

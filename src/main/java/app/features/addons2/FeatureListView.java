@@ -10,17 +10,19 @@ import java.util.ArrayList;
  * The screen that shows the feature list. TopUpHost callbacks come through inheritance.
  */
 public interface FeatureListView extends TopUpHost {
-    void onFeatureCountChanged(int count);
+    void updateChangeCount(int count);
 
     void onFeatureReplaced(Feature feature, Feature otherFeature);
 
     void onFeatureUpdated(Feature feature, Feature otherFeature);
 
-    void onLoadStarted();
+    void refreshView();
 
-    void onRetry();
+    void hideShimmer();
 
-    void setLoading(boolean loading);
+    void setContinueEnabled(boolean enabled);
 
     void showFeatures(ArrayList<Feature> features);
+
+    void showInsufficientBalance();
 }

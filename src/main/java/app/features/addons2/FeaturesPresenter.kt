@@ -13,11 +13,11 @@ import app.network.util.ServiceGridView
 import app.network.callback.ServiceGridResult
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.model.Feature
-import q.a.b.v
-import q.c.b.k
+import com.android.volley.VolleyError
+import com.google.gson.Gson
 
 class FeaturesPresenter(
-    val featuresApi: ManageFeaturesScreen,
+    val featuresApi: FeatureOptionListener,
     context: Context,
     var view2: FeatureListView)
     : NsiLoginPresenter(view2), TopUpNavigator {
@@ -64,7 +64,7 @@ class FeaturesPresenter(
         override fun showResult(serviceGridResult: ServiceGridResult?) {
         }
 
-        override fun showError(volleyError: v) {
+        override fun showError(volleyError: VolleyError) {
             view2.hideLoading()
             ErrorDialogHelper.handleError(
                 this@FeaturesPresenter,
@@ -88,7 +88,7 @@ class FeaturesPresenter(
             view2.hideLoading()
             try {
                 val newFeautreList : ArrayList<Feature> = ArrayList()
-                val addons = k().b(
+                val addons = Gson().fromJson(
                     response, Array<Feature>::class.java
                 )
                 // If the call above throws, this clear has not run yet and the previous list stays
@@ -113,14 +113,14 @@ class FeaturesPresenter(
                 // [A, B] the result is catalog A, then B.
                 features.addAll(newFeautreList.filter { distinctList.add(it.featureId) })
                 view2.showFeatures(features)
-                view2.stopRefreshing()
+                view2.hideShimmer()
 
                 // The freshly built Feature objects carry no add/remove flags, so the last order
                 // form is reapplied to restore them.
                 if(orderForm != null)
                     showOrderForm(orderForm!!)
             } catch (e: Exception) {
-                view2.stopRefreshing()
+                view2.hideShimmer()
             }
         }
 
@@ -129,7 +129,7 @@ class FeaturesPresenter(
 
     val addFeatureCallback = object : ServiceGridView {
 
-        override fun showError(volleyError: v) {
+        override fun showError(volleyError: VolleyError) {
             view.hideLoading()
             ErrorDialogHelper.handleError(
                 this@FeaturesPresenter,
@@ -156,7 +156,7 @@ class FeaturesPresenter(
                 // Continue is enabled before incompatibilities are applied, because
                 // applyIncompatibleFeatures may disable it again for a swap or replacement.
                 view2.setContinueEnabled(true)
-                val model = k().b(
+                val model = Gson().fromJson(
                     response, OrderFormResponse::class.java
                 )
                 if (model.orderForm?.features?.incompatible != null) {
@@ -187,7 +187,7 @@ class FeaturesPresenter(
 
     val updateFeatureCallback = object : ServiceGridView {
 
-        override fun showError(volleyError: v) {
+        override fun showError(volleyError: VolleyError) {
             view.hideLoading()
             ErrorDialogHelper.handleError(
                 this@FeaturesPresenter,
@@ -215,7 +215,7 @@ class FeaturesPresenter(
             try {
                 view2.setContinueEnabled(true)
                 view.hideLoading()
-                val model = k().b(
+                val model = Gson().fromJson(
                     response, OrderFormResponse::class.java
                 )
                 showOrderForm(model)
@@ -229,16 +229,16 @@ class FeaturesPresenter(
         // The feature is stored before the request so the error dialog's primary action can resend
         // it.
         pendingAddFeature = feature
-        featuresApi.addFeature(feature.featureId, feature.category, addFeatureCallback)
+        featuresApi.onOptionConfirmed(feature.featureId, feature.category, addFeatureCallback)
     }
 
-    lateinit var binder : FeatureManagementView
+    lateinit var manageFeaturesCallback : FeatureManagementView
 
     override fun updateFeature(feature: Feature) {
         view.navigateBack()
         // Stored so the error dialog's primary action can retry this update.
         pendingFeature = feature
-        featuresApi.updateFeature(feature.featureId, feature.category, updateFeatureCallback);
+        featuresApi.onOptionChanged(feature.featureId, feature.category, updateFeatureCallback);
     }
 
     override fun showOrderForm(featureOrderForm: OrderFormResponse) {
@@ -259,9 +259,9 @@ class FeaturesPresenter(
         added?.forEach { feature -> features.firstOrNull { f -> f.featureId.contentEquals(feature.featureId) }?.shouldBeAdded = true }
         removed?.forEach { feature -> features.firstOrNull { f -> f.featureId.contentEquals(feature.featureId) }?.shouldBeRemoved = true }
 
-        val swapped = featureOrderForm.orderForm?.features?.swappedFeatures
+        val swapped = featureOrderForm.orderForm?.features?.duplicateAddons
         if(swapped?.isNotEmpty() == true) {
-            for (swappedFeature in featureOrderForm.orderForm!!.features!!.swappedFeatures!!) {
+            for (swappedFeature in featureOrderForm.orderForm!!.features!!.duplicateAddons!!) {
                 val currentFeature = features.firstOrNull { it.featureId.contentEquals(swappedFeature.featureId) }
                 if (currentFeature != null) {
                     view2.onFeatureUpdated(currentFeature, swappedFeature)
@@ -269,7 +269,7 @@ class FeaturesPresenter(
             }
         }
 
-        orderFormAdapter.client.notifyChanged()
+        orderFormAdapter.notifyDataSetChanged()
         val addedCount = featureOrderForm.orderForm?.features?.added?.size ?: 0
         val removedCount =  featureOrderForm.orderForm?.features?.removed?.size ?: 0
         // The badge shows added plus removed, for example 2 added and 1 removed gives 3.
@@ -289,7 +289,7 @@ class FeaturesPresenter(
         // The category is kept so the error retries and the category filter in showMessage use the
         // one last requested.
         this.category = category
-        featuresApi.fetchFeatures(category, categoryCallback)
+        featuresApi.onOptionSelected(category, categoryCallback)
     }
 
     fun applyIncompatibleFeatures(incompatibleFeatures: ArrayList<IncompatibilitySwappedFeature>,
@@ -302,14 +302,14 @@ class FeaturesPresenter(
             val fromFeature = features.firstOrNull { it.featureId.contentEquals(e.incompatableFeatureId) }
 
             if (fromFeature != null) {
-                val newFeature = features.firstOrNull { it.featureId.contentEquals(e.replacementFeatureId) }
+                val newFeature = features.firstOrNull { it.featureId.contentEquals(e.addedFeatureId) }
 
                 if (newFeature != null) {
                     view2.setContinueEnabled(false)
                     view2.onFeatureUpdated(fromFeature, newFeature)
                 } else {
                     // Fall back to the features of the current account when the replacement is not listed
-                    val downgradeFeature = listFeaturesFromCatalog?.firstOrNull{ it.featureId.contentEquals(e.replacementFeatureId) }
+                    val downgradeFeature = listFeaturesFromCatalog?.firstOrNull{ it.featureId.contentEquals(e.addedFeatureId) }
 
                     if(downgradeFeature != null) {
                         view2.setContinueEnabled(false)

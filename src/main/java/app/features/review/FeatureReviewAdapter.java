@@ -42,8 +42,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import q.a.b.p_2;
-import q.c.b.l;
+import com.android.volley.RequestQueue;
+import com.google.gson.GsonBuilder;
 
 import r.o.c.i;
 import r.s.h;
@@ -66,7 +66,7 @@ public final class FeatureReviewAdapter extends RecyclerView.Adapter<FeatureRevi
     public final EditClickListener listener;
 
     public ArrayList<FeatureTypeWrapper> features;
-    public p_2 appSession;
+    public RequestQueue appSession;
     public DeviceSummary deviceSummary;
 
     public interface EditClickListener {
@@ -103,7 +103,7 @@ public final class FeatureReviewAdapter extends RecyclerView.Adapter<FeatureRevi
             // A parse failure is only logged. The default model is used instead, so bad JSON never
             // makes the constructor throw.
             try {
-                overviewModel = (OverviewModel) new l().a().b(resultJson, OverviewModel.class);
+                overviewModel = (OverviewModel) new GsonBuilder().create().fromJson(resultJson, OverviewModel.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -43,7 +43,7 @@ public final class FeatureSettingsService implements CallerIdSettingsManager.Man
     }
 
     @Override // app.features.review.CallerIdSettingsManager.ManageFeaturesApi
-    public void postCallerIdSettings(Map<String, String> headers, String featureSettingType, ServiceGridView apiResponse) {
+    public void fetchCallerIdFeatures(Map<String, String> headers, String featureSettingType, ServiceGridView apiResponse) {
         Intrinsics.checkNotNullParameter(headers, "headers");
         Intrinsics.checkNotNullParameter(featureSettingType, "featureSettingType");
         Intrinsics.checkNotNullParameter(apiResponse, "apiResponse");
@@ -63,10 +63,10 @@ public final class FeatureSettingsService implements CallerIdSettingsManager.Man
         String str4 = str3 == null ? "" : str3;
         // A missing header was turned into "" above, so this test rejects an absent, empty or
         // whitespace-only BanId, SubscriberNo or Province alike. In that case no request is built
-        // and only onError runs. apiResponse must be a CallerIdCallback here, or the cast throws.
+        // and only showError runs.
         if (StringsKt.isBlank(str2) || StringsKt.isBlank(str4) || StringsKt.isBlank(str)) {
             ApiError apiError = new ApiError("banId or subNo or province are null or empty");
-            ((CallerIdSettingsManager.CallerIdCallback) apiResponse).onError(apiError);
+            apiResponse.showError(apiError);
             return;
         }
         UrlManager urlManager = new UrlManager(contextApiClient.context);
@@ -114,11 +114,10 @@ public final class FeatureSettingsService implements CallerIdSettingsManager.Man
         if (str4 != null) {
             str2 = str4;
         }
-        // Same guard as the other methods, but the error goes to a FeaturesCallback. apiResponse
-        // must be of that type.
+        // Same guard as the other methods.
         if (StringsKt.isBlank(str3) || StringsKt.isBlank(str2) || StringsKt.isBlank(str)) {
             ApiError apiError = new ApiError("banId or subNo or province are null or empty");
-            ((CallerIdSettingsManager.FeaturesCallback) apiResponse).onError(apiError);
+            apiResponse.showError(apiError);
             return;
         }
         UrlManager urlManager = new UrlManager(contextApiClient.context);
@@ -155,7 +154,7 @@ public final class FeatureSettingsService implements CallerIdSettingsManager.Man
     }
 
     @Override // app.features.review.CallerIdSettingsManager.ManageFeaturesApi
-    public void fetchCallerIdFeatures(String transactionId, Map<String, String> headers, ServiceGridView apiResponse) {
+    public void fetchFeaturesWithTimestampBody(String transactionId, Map<String, String> headers, ServiceGridView apiResponse) {
         Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         Intrinsics.checkNotNullParameter(headers, "headers");
         Intrinsics.checkNotNullParameter(apiResponse, "apiResponse");
@@ -175,11 +174,10 @@ public final class FeatureSettingsService implements CallerIdSettingsManager.Man
         if (str3 == null) {
             str3 = "";
         }
-        // The headers are read in a different order here, but the guard is the same. apiResponse
-        // must be a FeaturesWithTimestampCallback.
+        // The headers are read in a different order here, but the guard is the same.
         if (StringsKt.isBlank(str) || StringsKt.isBlank(str2) || StringsKt.isBlank(str3)) {
             ApiError apiError = new ApiError("banId or subNo or province are null or empty");
-            ((CallerIdSettingsManager.FeaturesWithTimestampCallback) apiResponse).onError(apiError);
+            apiResponse.showError(apiError);
             return;
         }
         UrlManager urlManager = new UrlManager(contextApiClient.context);
@@ -225,8 +223,7 @@ public final class FeatureSettingsService implements CallerIdSettingsManager.Man
         if (str4 != null) {
             str2 = str4;
         }
-        // Unlike the other three methods, the error is reported through showError on
-        // ServiceGridView itself. So no particular callback type is needed here.
+        // As in the other three methods, the error is reported through showError.
         if (StringsKt.isBlank(str3) || StringsKt.isBlank(str2) || StringsKt.isBlank(str)) {
             apiResponse.showError(new ApiError("banId or subNo or province are null or empty"));
             return;

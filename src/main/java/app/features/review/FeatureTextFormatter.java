@@ -5,7 +5,7 @@ import r.o.c.j;
 import r.s.h;
 
 // Turns the HTML list markup of a description line into bullet text separated by <br/>
-public final class FeatureTextFormatter extends j implements l<String, CharSequence> {
+public final class FeatureTextFormatter extends j<CharSequence> implements l<String, CharSequence> {
     /**
      * The formatter keeps no state, so one shared instance serves every description the adapter
      * formats.
@@ -17,7 +17,7 @@ public final class FeatureTextFormatter extends j implements l<String, CharSeque
     }
 
     @Override
-    public CharSequence f(String it) {
+    public CharSequence invoke(String it) {
         String result = h.p(it, "<ul>", "", true);
         result = h.p(result, "<li>", "• ", true);
         result = h.p(result, "</li>", "<br/>", true);

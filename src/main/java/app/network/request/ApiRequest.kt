@@ -47,14 +47,14 @@ class ApiRequest<T>(
      * merging custom headers, so the map it sends is always freshly built.
      */
     init {
-        headers = SessionManager.HttpUtils.getHeaders()
+        headers = SessionManager.INSTANCE.getHeaders()
         ServiceGridConstants.logVerbose("mDefaultHeaders : $headers")
     }
 
     override fun parseNetworkResponse(response: NetworkResponse): Response<T> {
         // A missing body is decoded as a one-byte array instead of failing.
         val responseData: ByteArray = response.data ?: byteArrayOf(0)
-        val headerValue: String? = response.headers["Content-Type"]
+        val headerValue: String? = response.headers?.get("Content-Type")
 
         // Segment 0 is the media type, so the search for a charset starts at segment 1. For
         // example, "application/json; charset=UTF-8" gives UTF-8. Only a lowercase "charset" key
@@ -82,7 +82,7 @@ class ApiRequest<T>(
             200, 201 -> {
                 // Session cookies are refreshed only for responses that carry content (200 or
                 // 201), not for 204.
-                SessionManager.HttpUtils.updateSessionCookies(response)
+                SessionManager.INSTANCE.updateSessionCookies(response)
                 val cacheEntry = CacheHeaderCalculator().buildCacheEntry(
                     AppUtils.buildCacheEntry(
                         response,
@@ -135,7 +135,7 @@ class ApiRequest<T>(
      */
     fun setupRequest(headers: Map<String, String>?, requestBody: String?) {
         this.customHeaders = headers
-        this.headers = SessionManager.HttpUtils.getHeaders()
+        this.headers = SessionManager.INSTANCE.getHeaders()
         // Each request is tried once, with a 30000 ms timeout, no retries and no backoff.
         super.setRetryPolicy(
             DefaultRetryPolicy(

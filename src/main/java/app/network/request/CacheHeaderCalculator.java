@@ -1,6 +1,7 @@
 package app.network.request;
 
-import q.a.b.l;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
 
 public final class CacheHeaderCalculator {
 
@@ -9,22 +10,22 @@ public final class CacheHeaderCalculator {
         return Integer.valueOf(86400000);
     }
 
-    public final q.a.b.b.a buildCacheEntry(q.a.b.b.a entry, l response) {
+    public final Cache.Entry buildCacheEntry(Cache.Entry entry, NetworkResponse response) {
         if (getCacheMaxAge() == null) {
             return entry;
         }
         long now = System.currentTimeMillis();
         if (entry == null) {
-            entry = new q.a.b.b.a();
-            entry.a = response.b;
-            entry.b = response.c.get("ETag");
+            entry = new Cache.Entry();
+            entry.data = response.data;
+            entry.etag = response.headers.get("ETag");
             Integer cacheMaxAge = getCacheMaxAge();
-            entry.e = entry.f = (cacheMaxAge.intValue() + now);
-            entry.c = now;
-            entry.g = response.c;
-        } else if (entry.a()) {
+            entry.ttl = entry.softTtl = (cacheMaxAge.intValue() + now);
+            entry.serverDate = now;
+            entry.responseHeaders = response.headers;
+        } else if (entry.isExpired()) {
             Integer cacheMaxAge = getCacheMaxAge();
-            entry.e = entry.f = (now + cacheMaxAge.intValue());
+            entry.ttl = entry.softTtl = (now + cacheMaxAge.intValue());
         }
         return entry;
     }

@@ -1,5 +1,7 @@
 package app.network.util;
 
+import android.util.Log;
+
 import app.client.core.network.DebugFlags;
 
 public final class ServiceGridConstants {
@@ -9,5 +11,12 @@ public final class ServiceGridConstants {
     /**
      * Copied once at class initialization; later changes to DebugFlags.enabled are not seen.
      */
-    public static final boolean DEBUG_ENABLED = DebugFlags.enabled;
+    public static final boolean DEBUG_ENABLED = DebugFlags.debugEnabled;
+
+    /** Writes a verbose log line when debugging is enabled. */
+    public static void logVerbose(String message) {
+        if (DEBUG_ENABLED) {
+            Log.v("ServiceGrid", message);
+        }
+    }
 }

@@ -2,13 +2,13 @@ package app.network.util;
 
 import app.network.callback.ServiceGridResult;
 
-import q.a.b.v;
+import com.android.volley.VolleyError;
 
 /**
  * Receives the outcome of a service grid request: an error, a message or a result.
  */
 public interface ServiceGridView {
-    void showError(v error);
+    void showError(VolleyError error);
 
     void showMessage(String message);
 

@@ -21,7 +21,7 @@ class UrlManager(private val mContext: Context) {
      * A LinkedHashMap keeps resource order, so the first configured entry serves as the default
      * environment.
      */
-    private val baseUrls = LinkedHashMap<String, String>()
+    val baseUrls = LinkedHashMap<String, String>()
     private var prodEnvironmentKeys: Array<String> = emptyArray()
 
     companion object {
@@ -34,6 +34,16 @@ class UrlManager(private val mContext: Context) {
                     UrlManager(context)
             return this.instance!!
         }
+
+        /** Java's default-argument form: mask bit 1 leaves isForced, bit 2 isSilent to its default. */
+        @JvmStatic
+        fun getForceUpgradeUrl(manager: UrlManager, appPlatform: String, isForced: Boolean, isSilent: Boolean, mask: Int): String =
+            when {
+                mask and 6 == 6 -> manager.getForceUpgradeUrl(appPlatform)
+                mask and 2 != 0 -> manager.getForceUpgradeUrl(appPlatform, isSilent = isSilent)
+                mask and 4 != 0 -> manager.getForceUpgradeUrl(appPlatform, isForced)
+                else -> manager.getForceUpgradeUrl(appPlatform, isForced, isSilent)
+            }
     }
 
     /**

@@ -6,9 +6,9 @@ import app.network.request.VolleyQueue;
 
 public class ApiClient {
 
-    public q.a.b.p_2 requestQueue;
+    public com.android.volley.RequestQueue requestQueue;
 
     public ApiClient(Context context) {
-        this.requestQueue = VolleyQueue.companion.getInstance(context).getRequestQueue();
+        this.requestQueue = VolleyQueue.Companion.getInstance(context).getRequestQueue();
     }
 }

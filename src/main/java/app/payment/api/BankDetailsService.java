@@ -1,5 +1,7 @@
 package app.payment.api;
 
+import app.util.PreferenceUtils;
+
 import android.content.Context;
 
 import app.network.request.ApiRequest;
@@ -25,7 +27,7 @@ public final class BankDetailsService extends ApiClient implements TokenRequeste
       String urlFormat = currentContext.getString(R.string.get_bank_details_url);
       // Only banNo goes into this URL, unlike the credit card request, which also uses
       // subscriberNo.
-      String url = q.a.a.a.a.h(new Object[]{banNo}, 1, urlFormat, "java.lang.String.format(format, *args)", baseUrl);
+      String url = PreferenceUtils.formatAndAppend(new Object[]{banNo}, 1, urlFormat, "java.lang.String.format(format, *args)", baseUrl);
       ApiRequest.Builder builder = new ApiRequest.Builder<>(this.context);
       // Volley method 0 is GET.
       builder.method = 0;

@@ -15,7 +15,7 @@ public final class CachingErrorListener implements q.a.b.q_2.a {
 
 
     @Override
-    public final void a(q.a.b.v error) {
+    public final void a(com.android.volley.VolleyError error) {
         this.presenter.showResult((ApiRequest) this.callback.e);
         ServiceGridView presenter = this.presenter;
         presenter.showError(error);

@@ -1,5 +1,7 @@
 package app.payment.api;
 
+import app.util.PreferenceUtils;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.webkit.WebView;
@@ -45,7 +47,7 @@ public final class CreditCardTokenRequest extends ApiClient implements CreditCar
       Context currentContext = this.context;
       String baseUrl = manager.getBaseUrl();
       String urlFormat = currentContext.getString(R.string.passkey_url);
-      String url = q.a.a.a.a.h(new Object[]{banNo, subscriberNo}, 2, urlFormat, "java.lang.String.format(format, *args)", baseUrl);
+      String url = PreferenceUtils.formatAndAppend(new Object[]{banNo, subscriberNo}, 2, urlFormat, "java.lang.String.format(format, *args)", baseUrl);
       ApiRequest.Builder builder = new ApiRequest.Builder<>(this.context);
       // Volley method 0 is GET.
       builder.method = 0;

@@ -14,7 +14,7 @@ public final class ErrorListener implements q.a.b.q_2.a {
 
 
     @Override
-    public final void a(q.a.b.v error) {
+    public final void a(com.android.volley.VolleyError error) {
         this.presenter.showError(error);
     }
 

@@ -2,7 +2,7 @@ package app.payment.api;
 
 import app.network.request.ApiRequest;
 import app.network.util.ServiceGridView;
-import q.a.b.v;
+import com.android.volley.VolleyError;
 import r.o.c.i;
 
 import java.util.Map;
@@ -22,7 +22,7 @@ public final class ErrorRequestWrapper implements q.a.b.q_2.a {
      * throws and showError never runs.
      */
     @Override
-    public final void a(v error) {
+    public final void a(VolleyError error) {
         this.listener.showResult((ApiRequest) this.requestRef.e);
         ServiceGridView serviceGridView = this.listener;
         i.d(error, "it");

@@ -2,7 +2,7 @@ package app.payment.api;
 
 import app.network.request.ApiRequest;
 import app.network.util.ServiceGridView;
-import q.a.b.v;
+import com.android.volley.VolleyError;
 import r.o.c.i;
 
 public final class ErrorRequestWrapperC implements q.a.b.q_2.a {
@@ -19,7 +19,7 @@ public final class ErrorRequestWrapperC implements q.a.b.q_2.a {
      * showError is skipped.
      */
     @Override
-    public final void a(v error) {
+    public final void a(VolleyError error) {
         this.listener.showResult((ApiRequest) this.requestRef.e);
         ServiceGridView serviceGridView = this.listener;
         i.d(error, "it");

@@ -1,5 +1,7 @@
 package app.payment.api;
 
+import app.util.PreferenceUtils;
+
 import android.content.Context;
 
 import app.network.request.ApiRequest;
@@ -41,7 +43,7 @@ public final class PreAuthTopupService extends ApiClient implements PaymentApi {
       // The resource string is filled with banNo, subscriberNo, transactionId and province in that
       // order. For example, "/x/%1$s/%2$s/%3$s/%4$s" with "123", "456", "t1", "ON" ends in
       // "/x/123/456/t1/ON".
-      String url = Intrinsics.stringPlus(q.a.a.a.a.w(currentContext, "context", banNo, "banNo", subscriberNo, "subscriberNo", transactionId, "transactionId", province, "province", urlManager),
+      String url = Intrinsics.stringPlus(PreferenceUtils.describeParameters(currentContext, "context", banNo, "banNo", subscriberNo, "subscriberNo", transactionId, "transactionId", province, "province", urlManager),
             currentContext.getString(R.string.create_pre_auth_topup_prepaid_ordering_form, banNo, subscriberNo, transactionId, province));
       ApiRequest.Builder builder = new ApiRequest.Builder<>(this.context);
       // Volley method 1 is POST.
@@ -72,7 +74,7 @@ public final class PreAuthTopupService extends ApiClient implements PaymentApi {
       }
       UrlManager urlManager = new UrlManager(this.context);
       Context currentContext = this.context;
-      String url = Intrinsics.stringPlus(q.a.a.a.a.w(currentContext, "context", banNo, "banNo", subscriberNo, "subscriberNo", transactionId, "transactionId", province, "province", urlManager),
+      String url = Intrinsics.stringPlus(PreferenceUtils.describeParameters(currentContext, "context", banNo, "banNo", subscriberNo, "subscriberNo", transactionId, "transactionId", province, "province", urlManager),
             currentContext.getString(R.string.validate_pre_auth_topup_prepaid_ordering_url, banNo, subscriberNo, transactionId, province));
       ApiRequest.Builder builder = new ApiRequest.Builder<>(this.context);
       builder.method = 1;
@@ -101,7 +103,7 @@ public final class PreAuthTopupService extends ApiClient implements PaymentApi {
       }
       UrlManager urlManager = new UrlManager(this.context);
       Context currentContext = this.context;
-      String url = Intrinsics.stringPlus(q.a.a.a.a.w(currentContext, "context", banNo, "banNo", subscriberNo, "subscriberNo", transactionId, "transactionId", province, "province", urlManager),
+      String url = Intrinsics.stringPlus(PreferenceUtils.describeParameters(currentContext, "context", banNo, "banNo", subscriberNo, "subscriberNo", transactionId, "transactionId", province, "province", urlManager),
             currentContext.getString(R.string.cancel_pre_auto_topup_prepaid_ordering_url, banNo, subscriberNo, transactionId, province));
       ApiRequest.Builder builder = new ApiRequest.Builder<>(this.context);
       builder.method = 1;
@@ -131,7 +133,7 @@ public final class PreAuthTopupService extends ApiClient implements PaymentApi {
       UrlManager urlManager = new UrlManager(this.context);
       Context currentContext = this.context;
       // Authorization uses the submit URL resource.
-      String url = Intrinsics.stringPlus(q.a.a.a.a.w(currentContext, "context", banNo, "banNo", subscriberNo, "subscriberNo", transactionId, "transactionId", province, "province", urlManager),
+      String url = Intrinsics.stringPlus(PreferenceUtils.describeParameters(currentContext, "context", banNo, "banNo", subscriberNo, "subscriberNo", transactionId, "transactionId", province, "province", urlManager),
             currentContext.getString(R.string.submit_pre_auth_topup_prepaid_ordering_url, banNo, subscriberNo, transactionId, province));
       ApiRequest.Builder builder = new ApiRequest.Builder<>(this.context);
       builder.method = 1;

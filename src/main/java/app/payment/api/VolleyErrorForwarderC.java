@@ -1,7 +1,7 @@
 package app.payment.api;
 
 import app.network.util.ServiceGridView;
-import q.a.b.v;
+import com.android.volley.VolleyError;
 import r.o.c.i;
 
 public final class VolleyErrorForwarderC implements q.a.b.q_2.a {
@@ -16,7 +16,7 @@ public final class VolleyErrorForwarderC implements q.a.b.q_2.a {
      * construction.
      */
     @Override
-    public final void a(v error) {
+    public final void a(VolleyError error) {
         ServiceGridView serviceGridView = this.listener;
         i.d(error, "it");
         serviceGridView.showError(error);

@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TopUpPresenter extends NsiLoginPresenter implements TopUpNavigator {
 	public CreditCard creditCard;
 	public TopUpAmount amount;
-	public boolean processing;
+	public boolean paymentConfirmed;
 	public TopUpAmount[] amounts;
 	public TopUpValidation validation;
 	public TopUpView topUpCallback;
-	public TopUpValidation pendingValidation;
-	public PaymentService paymentService;
+	public TopUpValidation voucherValidation;
+	public PaymentService topUpPaymentManager;
 
-	public TopUpPresenter(TopUpViewContract viewContract) {
+	public TopUpPresenter(TopUpHostView viewContract) {
 		super(viewContract);
 		Intrinsics.checkNotNullParameter(viewContract, "viewContract");
 		// Starts as an empty array rather than null, so reads before it is assigned see zero

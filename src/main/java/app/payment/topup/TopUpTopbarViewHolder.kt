@@ -7,7 +7,7 @@ import ca.evtara.nmf.ui.view.ShortHeaderTopbar
 import ca.mellevel.garnerel.mypcmobile.R
 
 class TopUpTopbarViewHolder(val baseActivity: BaseActivity, rootView: View) : BaseView(rootView),
-    TopUpTopbarContract {
+    TopUpHostView {
 
     var topbar: ShortHeaderTopbar? = null
 

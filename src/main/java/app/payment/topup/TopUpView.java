@@ -6,7 +6,7 @@ import app.billing.model.TopUpValidation;
 import app.topup.model.Confirmation;
 import app.topup.model.CreditCard;
 
-import lib.payment.PaymentHandler;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * View side of the top-up flow: receives callbacks and listeners, and supplies the selected and
@@ -17,7 +17,7 @@ public interface TopUpView {
 
 	void setOrderListener(CreditCard creditCard);
 
-	void setPaymentListener(PaymentHandler paymentHandler);
+	void setPaymentListener(BottomSheetDialogFragment bottomSheetFragment);
 
 	boolean isProcessing();
 

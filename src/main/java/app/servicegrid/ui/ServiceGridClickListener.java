@@ -3,19 +3,17 @@ package app.servicegrid.ui;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import app.network.util.SettingsStore;
+import app.network.util.NetworkInternalData;
 
 import ca.evtara.nmf.network.environment.ui.EnvironmentSwitcher;
 import ca.mellevel.garnerel.mypcmobile.R;
 
-import app.compat.ui.g;
-
 import app.http.task.b;
 
 import r.o.c.i;
-import r.o.c.p_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Opens a single-choice dialog of service grids. A pick saves the environment type and the
@@ -23,7 +21,7 @@ import r.o.c.p_2;
  */
 public final class ServiceGridClickListener implements View.OnClickListener {
     public final EnvironmentSwitcher environmentSwitcher;
-    public final p_2 callback;
+    public final Ref.IntRef callback;
     public final String[] serviceNames;
     public final String serviceType;
     public final String prefix;
@@ -32,7 +30,7 @@ public final class ServiceGridClickListener implements View.OnClickListener {
      * serviceNames is both the dialog item list and the array the pick indexes into, so it must
      * not be null.
      */
-    public ServiceGridClickListener(EnvironmentSwitcher environmentSwitcher2, String[] serviceNames3, p_2 callback2, String serviceType2, String prefix2) {
+    public ServiceGridClickListener(EnvironmentSwitcher environmentSwitcher2, String[] serviceNames3, Ref.IntRef callback2, String serviceType2, String prefix2) {
         this.environmentSwitcher = environmentSwitcher2;
         this.serviceNames = serviceNames3;
         this.callback = callback2;
@@ -47,57 +45,53 @@ public final class ServiceGridClickListener implements View.OnClickListener {
         // the throwable is then rethrown.
         b.e(clickEvent, view);
         try {
-            g.a builder = new g.a(this.environmentSwitcher);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.environmentSwitcher);
             String string = this.environmentSwitcher.getString(R.string.select_service_grid);
-            AlertController.b params = builder.a;
-            params.d = string;
+            builder.setTitle(string);
             String[] items = this.serviceNames;
             // index of the item shown as selected
-            int checkedItem = this.callback.e;
+            int checkedItem = this.callback.element;
             // Stores the chosen environment and service grid, then closes the switcher
             DialogInterface.OnClickListener choiceListener = new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialog, int which) {
-                    SettingsStore store = ServiceGridClickListener.this.environmentSwitcher.settingsStore;
+                    NetworkInternalData store = ServiceGridClickListener.this.environmentSwitcher.networkInternalData;
                     i.c(store);
                     ServiceGridClickListener outer = ServiceGridClickListener.this;
                     // The environment type is saved first, and both saves happen before finish().
-                    store.save(outer.environmentSwitcher.environmentKey, outer.serviceType);
-                    SettingsStore gridStore;
+                    store.setValue(outer.environmentSwitcher.selectedEnvironmentKey, outer.serviceType);
+                    NetworkInternalData gridStore;
                     String key;
                     StringBuilder valueBuilder;
                     String serviceName;
-                    // Only the exact type "DIT" writes under ditServiceGridKey; any other value
-                    // writes under serviceGridKey. The value is prefix plus the name, so "a-" and
+                    // Only the exact type "DIT" writes under ditGridKey; any other value
+                    // writes under sftGridKey. The value is prefix plus the name, so "a-" and
                     // "x" give "a-x".
                     if (i.a(ServiceGridClickListener.this.serviceType, "DIT")) {
-                        gridStore = ServiceGridClickListener.this.environmentSwitcher.settingsStore;
+                        gridStore = ServiceGridClickListener.this.environmentSwitcher.networkInternalData;
                         i.c(gridStore);
-                        key = ServiceGridClickListener.this.environmentSwitcher.ditServiceGridKey;
+                        key = ServiceGridClickListener.this.environmentSwitcher.ditGridKey;
                         valueBuilder = new StringBuilder();
                         valueBuilder.append(ServiceGridClickListener.this.prefix);
                         // which comes from the same array passed as dialog items, so it indexes
                         // within serviceNames.
                         serviceName = ServiceGridClickListener.this.serviceNames[which];
                     } else {
-                        gridStore = ServiceGridClickListener.this.environmentSwitcher.settingsStore;
+                        gridStore = ServiceGridClickListener.this.environmentSwitcher.networkInternalData;
                         i.c(gridStore);
-                        key = ServiceGridClickListener.this.environmentSwitcher.serviceGridKey;
+                        key = ServiceGridClickListener.this.environmentSwitcher.sftGridKey;
                         valueBuilder = new StringBuilder();
                         valueBuilder.append(ServiceGridClickListener.this.prefix);
                         serviceName = ServiceGridClickListener.this.serviceNames[which];
                     }
-                    gridStore.save(key, valueBuilder.append(serviceName).toString());
+                    gridStore.setValue(key, valueBuilder.append(serviceName).toString());
                     // Closing runs after both saves, so the switcher never closes with only the
                     // environment stored.
                     ServiceGridClickListener.this.environmentSwitcher.finish();
                 }
             };
-            params.o = items;
-            params.q = choiceListener;
-            params.u = checkedItem;
-            params.t = true;
-            builder.a().show();
+            builder.setSingleChoiceItems(items, checkedItem, choiceListener);
+            builder.create().show();
             b.g(clickEvent);
         } catch (Throwable throwable) {
             b.g(clickEvent);

@@ -11,7 +11,7 @@ import app.ui.binding.SwipeWebBinding
 class RefreshViewHolder(val viewBinding: SwipeWebBinding) : BaseView(viewBinding.root), StoreLocatorView, Mapper {
 
     lateinit var model: StoreLocatorViewModel
-    lateinit var scrollListener: ViewTreeObserver.OnScrollChangedListener
+    lateinit var mOnScrollChangedListener: ViewTreeObserver.OnScrollChangedListener
     var scrollOffset = 0
 
     init {
@@ -38,7 +38,7 @@ class RefreshViewHolder(val viewBinding: SwipeWebBinding) : BaseView(viewBinding
         viewBinding.swiperefresh.setRefreshing(true)
     }
 
-    override fun onPageLoaded() {}
+    override fun navigateBack() {}
 
     override fun stopRefreshing() {
         viewBinding.swiperefresh.setRefreshing(false)

@@ -3,7 +3,12 @@ package app.storelocator.web;
 import app.nsi.login.TopUpHost;
 
 /**
- * Adds nothing to TopUpHost; it names the store locator screen's contract.
+ * The store locator screen's contract: TopUpHost plus the pull-to-refresh spinner.
  */
 public interface StoreLocatorView extends TopUpHost {
+    void startRefreshing();
+
+    void stopRefreshing();
+
+    void navigateBack();
 }

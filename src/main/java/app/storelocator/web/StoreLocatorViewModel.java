@@ -1,5 +1,6 @@
 package app.storelocator.web;
 
+import app.analytics.tracking2.DynatraceTracker;
 import app.nsi.login.NsiLoginPresenter;
 import app.nsi.login.TopUpNavigator;
 
@@ -7,6 +8,7 @@ public final class StoreLocatorViewModel extends NsiLoginPresenter implements To
 	public String storeLocatorUrl;
 
 	public final StoreLocatorView viewContract;
+	public final DynatraceTracker actionTracker = new DynatraceTracker(null, 1);
 	/**
 	 * Set by the chrome client past 65 progress, cleared when a URL is overridden.
 	 */

@@ -1,10 +1,9 @@
 package app.topup.model;
 
-import app.creditcard.CreditCardDetails;
 
 import r.o.c.i;
 
-public final class CreditCardDetails2 extends CreditCardDetails {
+public final class CreditCardDetails2 extends app.creditcard.CreditCardDetails2 {
 
     /**
      * Hands all five values to CreditCardDetails unchanged and in the same order.

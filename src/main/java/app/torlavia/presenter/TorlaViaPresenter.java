@@ -147,6 +147,6 @@ public final class TorlaViaPresenter extends NsiLoginPresenter implements TorlaV
         };
         // The handler gets both the grouper and the callback, so results reach the view through
         // onBanksGrouped or onBanksFiltered and failures through onError.
-        bankService.paymentApi.getBanks(headers, banId, new BankListResponseHandler(bankService, callback));
+        bankService.paymentApi.sendRequest(headers, banId, new BankListResponseHandler(bankService, callback));
     }
 }

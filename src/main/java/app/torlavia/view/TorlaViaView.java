@@ -13,7 +13,7 @@ import app.torlavia.presenter.TorlaViaContract;
 import app.nsi.login.ActionCallback;
 import app.nsi.login.BaseView;
 import app.nsi.login.NsiLoginPresenter;
-import app.ui.binding.ActivityTorlaViaLayoutBinding;
+import app.ui.binding.TorlaViaBinding;
 import app.ui.utils.AppUtils;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.Map;
 public final class TorlaViaView extends BaseView implements TorlaViaContract {
 
     public final BankClickListener callback;
-    public final ActivityTorlaViaLayoutBinding viewBinding;
+    public final TorlaViaBinding viewBinding;
     public ViewGroup root;
 
     /**
@@ -33,7 +33,7 @@ public final class TorlaViaView extends BaseView implements TorlaViaContract {
         this.root = root;
         this.callback = callback;
 
-        viewBinding = ActivityTorlaViaLayoutBinding.bind(root);
+        viewBinding = TorlaViaBinding.bind(root);
     }
 
     /**
@@ -88,7 +88,7 @@ public final class TorlaViaView extends BaseView implements TorlaViaContract {
 
                     @Override
                     public void onEmptyStateChanged(boolean hasBanks) {
-                        ActivityTorlaViaLayoutBinding binding = viewBinding;
+                        TorlaViaBinding binding = viewBinding;
                         if (hasBanks) {
                             binding.torlaViaRecyclerView.k0(0);
                         }

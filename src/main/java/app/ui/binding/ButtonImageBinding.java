@@ -16,22 +16,22 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ButtonImageBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     @NonNull
-    public final Button continueButton;
+    public final Button errorActionButton;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout errorGenericViewLayout;
 
     @NonNull
-    public final ImageView screenIconImageView;
+    public final ImageView errorImageView;
 
     @NonNull
-    public final TextView secondaryTextView;
+    public final TextView errorTitleTextView;
 
     @NonNull
-    public final TextView titleTextView;
+    public final TextView errorMessageTextView;
 
     public ButtonImageBinding(@NonNull ConstraintLayout rootView,
             @NonNull Button continueButton,
@@ -41,21 +41,21 @@ public final class ButtonImageBinding implements ViewBinding {
             @NonNull TextView descriptionTextView,
             @NonNull Guideline footerGuideline,
             @NonNull Guideline topGuideline) {
-        this.rootView = rootView;
-        this.continueButton = continueButton;
-        this.contentLayout = contentLayout;
+        this.root = rootView;
+        this.errorActionButton = continueButton;
+        this.errorGenericViewLayout = contentLayout;
         // screenIconImageView holds the argument named imageView, and secondaryTextView holds
         // descriptionTextView. The title and description are both TextViews, so swapping them at a
         // call site compiles.
-        this.screenIconImageView = imageView;
-        this.titleTextView = titleTextView;
-        this.secondaryTextView = descriptionTextView;
+        this.errorImageView = imageView;
+        this.errorMessageTextView = titleTextView;
+        this.errorTitleTextView = descriptionTextView;
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return root;
     }
 
 }

@@ -17,19 +17,19 @@ public final class CardHeaderBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView secondaryTextView;
+    public final TextView subtitleView;
 
     @NonNull
-    public final TextView subtitleTextView;
+    public final TextView titleView;
 
     public CardHeaderBinding(@NonNull View rootView, @NonNull ImageView leafImageView,
             @NonNull TextView primaryTextView, @NonNull ImageView iconImageView,
             @NonNull TextView secondaryTextView, @NonNull ConstraintLayout statusView) {
         this.rootView = rootView;
-        this.secondaryTextView = secondaryTextView;
+        this.subtitleView = secondaryTextView;
         // subtitleTextView holds the argument named primaryTextView, so the field is chosen by
         // argument position.
-        this.subtitleTextView = primaryTextView;
+        this.titleView = primaryTextView;
     }
 
     @Override

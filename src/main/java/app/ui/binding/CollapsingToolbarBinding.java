@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
-import ca.evtara.nmf.ui.view.BottomNavigationView;
+import ca.evtara.nmf.ui.view.AndroidBottomNavigationView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -27,29 +27,29 @@ public final class CollapsingToolbarBinding implements ViewBinding {
     public final AppBarLayout appBar;
 
     @NonNull
-    public final BottomNavigationView bottomNavigation;
+    public final AndroidBottomNavigationView bottomNavigationView;
 
     @NonNull
-    public final CollapsingToolbarLayout collapsingToolbar;
+    public final CollapsingToolbarLayout toolbarLayout;
 
     @NonNull
-    public final Toolbar toolbar;
+    public final Toolbar topbar;
 
     @NonNull
     public final NestedScrollView scrollView;
 
     public CollapsingToolbarBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
-            @NonNull BottomNavigationView bottomNavigationView, @NonNull CoordinatorLayout contentFrame,
+            @NonNull AndroidBottomNavigationView bottomNavigationView, @NonNull CoordinatorLayout contentFrame,
             @NonNull NestedScrollView scrollView,
             @NonNull CollapsingToolbarLayout collapsingToolbar,
             @NonNull Toolbar toolbar) {
         this.rootView = rootView;
         this.appBar = appBar;
         // The field bottomNavigation holds the argument named bottomNavigationView.
-        this.bottomNavigation = bottomNavigationView;
+        this.bottomNavigationView = bottomNavigationView;
         this.scrollView = scrollView;
-        this.collapsingToolbar = collapsingToolbar;
-        this.toolbar = toolbar;
+        this.toolbarLayout = collapsingToolbar;
+        this.topbar = toolbar;
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import ca.mellevel.garnerel.mypcmobile.view.ConfirmationView;
-import ca.mellevel.garnerel.mypcmobile.view.DetailsItemView;
+import ca.evtara.nmf.ui.view.DetailsItemView;
 import ca.mellevel.garnerel.mypcmobile.view.WarningView;
 
 /**
@@ -27,28 +27,28 @@ public final class ConfirmationDetailsBinding implements ViewBinding {
     public final DetailsItemView firstDetailsItem;
 
     @NonNull
-    public final View separatorView;
+    public final View bottomBackgroundView;
 
     @NonNull
     public final DetailsItemView secondDetailsItem;
 
     @NonNull
-    public final Button primaryButton;
+    public final Button redeemVoucherButton;
 
     @NonNull
-    public final Button secondaryButton;
+    public final Button editPaymentInformationButton;
 
     @NonNull
     public final DetailsItemView thirdDetailsItem;
 
     @NonNull
-    public final TextView titleTextView;
+    public final TextView titleVoucherTextView;
 
     @NonNull
-    public final TextView messageTextView;
+    public final TextView voucherCurrentBalanceTextView;
 
     @NonNull
-    public final WarningView warningView;
+    public final WarningView insufficientFundsView;
 
     /**
      * Each field takes an argument by position, not by name. separatorView takes
@@ -73,16 +73,16 @@ public final class ConfirmationDetailsBinding implements ViewBinding {
             @NonNull TextView proceed,
             @NonNull TextView titleTxt) {
         this.rootView = rootView;
-        this.separatorView = confirmationTextButtons;
+        this.bottomBackgroundView = confirmationTextButtons;
         this.confirmationView = confirmationTextView;
         this.firstDetailsItem = paymentMethodDetailsItemView;
         this.secondDetailsItem = topUpTypeDetailsItemView;
-        this.primaryButton = checkNow;
-        this.warningView = upNoticeTxt;
+        this.redeemVoucherButton = checkNow;
+        this.insufficientFundsView = upNoticeTxt;
         this.thirdDetailsItem = backBtn;
-        this.secondaryButton = upDetailsTxt;
-        this.titleTextView = title;
-        this.messageTextView = titleTxt;
+        this.editPaymentInformationButton = upDetailsTxt;
+        this.titleVoucherTextView = title;
+        this.voucherCurrentBalanceTextView = titleTxt;
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class ConfirmationListBinding implements ViewBinding {
     public final ConfirmationView confirmationView;
 
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout shimmerView;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -41,7 +41,7 @@ public final class ConfirmationListBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         // confirmationView holds the argument named successView.
         this.confirmationView = successView;
-        this.footerLayout = footerLayout;
+        this.shimmerView = footerLayout;
     }
 
     @Override

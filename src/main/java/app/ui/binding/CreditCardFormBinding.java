@@ -17,12 +17,12 @@ public final class CreditCardFormBinding implements ViewBinding {
     private final CreditCardFormView rootView;
 
     @NonNull
-    public final CreditCardFormView cardFormView;
+    public final CreditCardFormView ccFormView;
 
     public CreditCardFormBinding(@NonNull CreditCardFormView rootView,
             @NonNull CreditCardFormView cardFormView) {
         this.rootView = rootView;
-        this.cardFormView = cardFormView;
+        this.ccFormView = cardFormView;
     }
 
     @Override

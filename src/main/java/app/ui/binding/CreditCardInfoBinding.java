@@ -14,7 +14,7 @@ import ca.mellevel.garnerel.mypcmobile.R;
  */
 public final class CreditCardInfoBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     @NonNull
     public final DetailsItemView amountWithTaxView;
@@ -39,7 +39,7 @@ public final class CreditCardInfoBinding implements ViewBinding {
             @NonNull DetailsItemView cardNumberView,
             @NonNull DetailsItemView cardTypeView,
             @NonNull DetailsItemView expirationDateView) {
-        this.rootView = rootView;
+        this.root = rootView;
         this.amountWithTaxView = amountWithTaxView;
         this.cardHolderView = cardHolderView;
         this.cardNumberView = cardNumberView;
@@ -50,7 +50,7 @@ public final class CreditCardInfoBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return root;
     }
 
     /**

@@ -15,19 +15,19 @@ public final class DetailHeaderBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View dividerView;
+    public final View languageSelectorView;
 
     @NonNull
-    public final TextView titleTextView;
+    public final TextView aboutAppTextView;
 
     @NonNull
-    public final TextView labelTextView;
+    public final TextView privacyPolicyTextView;
 
     @NonNull
-    public final TextView subtitleTextView;
+    public final TextView descriptionLanguageTextView;
 
     @NonNull
-    public final TextView valueTextView;
+    public final TextView titleLanguageTextView;
 
     @NonNull
     public final ShortHeaderTopbar topbar;
@@ -47,12 +47,12 @@ public final class DetailHeaderBinding implements ViewBinding {
         // Fields are filled across names. titleTextView gets subtitleTextView, subtitleTextView
         // gets valueTextView, and valueTextView gets messageTextView. Only labelTextView and
         // topbar match their argument names.
-        this.titleTextView = subtitleTextView;
-        this.subtitleTextView = valueTextView;
+        this.aboutAppTextView = subtitleTextView;
+        this.descriptionLanguageTextView = valueTextView;
         // dividerView holds the argument named cardBackground.
-        this.dividerView = cardBackground;
-        this.labelTextView = labelTextView;
-        this.valueTextView = messageTextView;
+        this.languageSelectorView = cardBackground;
+        this.privacyPolicyTextView = labelTextView;
+        this.titleLanguageTextView = messageTextView;
         this.topbar = shortHeaderTopbar;
     }
 

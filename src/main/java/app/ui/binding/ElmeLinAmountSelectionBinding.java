@@ -18,11 +18,11 @@ import ca.mellevel.garnerel.mypcmobile.view.MultilineRadioButton;
  * Holds the views of the auto top-up amount selection screen: three amount lists, their subtitles,
  * and the payment method radio buttons.
  */
-public final class ElmeLinAmountSelectionBinding implements p.w.a {
+public final class ElmeLinAmountSelectionBinding implements androidx.viewbinding.ViewBinding {
 
-    public final Button continueButton;
+    public final Button amountSelectionContinueButton;
 
-    public final TextView descriptionTextView;
+    public final TextView amountSelectionDescriptionTextView;
 
     public final TextView titleTextView;
 
@@ -80,8 +80,8 @@ public final class ElmeLinAmountSelectionBinding implements p.w.a {
             Guideline guideline2) {
         // The root is the view bind was called on, and it is what f returns.
         this.rootLayout = constraintLayout;
-        this.continueButton = button;
-        this.descriptionTextView = textView;
+        this.amountSelectionContinueButton = button;
+        this.amountSelectionDescriptionTextView = textView;
         this.titleTextView = textView2;
         this.currentPaymentMethodRadioButton = multilineRadioButton;
         this.lowBalanceAmountRecyclerView = elmeLinAmountRecyclerView;
@@ -236,7 +236,7 @@ public final class ElmeLinAmountSelectionBinding implements p.w.a {
      * Returns the root view that bind was called on.
      */
     @Override // p.w.a
-    public View f() {
+    public View getRoot() {
         return this.rootLayout;
     }
 }

@@ -26,13 +26,13 @@ import ca.mellevel.garnerel.mypcmobile.view.EmailTextBox;
  * included credit card, confirmation details and payment details layouts and an inline email form.
  * Instances come from bind, which throws rather than return a partly filled binding.
  */
-public final class ElmeLinConfirmationBinding implements p.w.a {
+public final class ElmeLinConfirmationBinding implements androidx.viewbinding.ViewBinding {
 
     public final SectionHeaderView amountDetailsHeaderView;
 
     public final BankInfoView elmeLinBankInfoView;
 
-    public final CreditCardInfoBinding creditCardInfo;
+    public final CreditCardInfoBinding elmeLinCcInfo;
 
     public final ElmeLinConfirmationDetailsBinding elmeLinConfirmationView;
 
@@ -40,7 +40,7 @@ public final class ElmeLinConfirmationBinding implements p.w.a {
 
     public final TextView elmeLinReviewHeadingTextView;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout root;
 
     public final Group confirmationStateGroup;
 
@@ -74,10 +74,10 @@ public final class ElmeLinConfirmationBinding implements p.w.a {
             View view2,
             Button button2) {
         // rootLayout is the view bind was called on, and it is what f returns.
-        this.rootLayout = constraintLayout;
+        this.root = constraintLayout;
         this.amountDetailsHeaderView = sectionHeaderView;
         this.elmeLinBankInfoView = bankInfoView;
-        this.creditCardInfo = creditCardInfoBinding;
+        this.elmeLinCcInfo = creditCardInfoBinding;
         this.elmeLinConfirmationView = elmeLinConfirmationDetailsBinding;
         this.paymentDetailsInfo = elmeLinDetailsBinding;
         this.elmeLinReviewHeadingTextView = textView;
@@ -392,7 +392,7 @@ public final class ElmeLinConfirmationBinding implements p.w.a {
      * Returns the root view that bind was called on.
      */
     @Override // p.w.a
-    public View f() {
-        return this.rootLayout;
+    public View getRoot() {
+        return this.root;
     }
 }

@@ -13,13 +13,13 @@ import androidx.core.widget.NestedScrollView;
  * Holds the views of the confirmation details layout, which is built from inside
  * ElmeLinConfirmationBinding.bind.
  */
-public final class ElmeLinConfirmationDetailsBinding implements p.w.a {
+public final class ElmeLinConfirmationDetailsBinding implements androidx.viewbinding.ViewBinding {
 
     public final TextView amountTextView;
 
     public final TextView confirmationNumberTextView;
 
-    public final NestedScrollView rootView;
+    public final NestedScrollView root;
 
     public final TextView emailTextView;
 
@@ -34,7 +34,7 @@ public final class ElmeLinConfirmationDetailsBinding implements p.w.a {
             Guideline guideline,
             NestedScrollView nestedScrollView2,
             Guideline guideline2) {
-        this.rootView = nestedScrollView;
+        this.root = nestedScrollView;
         this.confirmationNumberTextView = textView;
         this.amountTextView = textView2;
         this.emailTextView = textView3;
@@ -44,7 +44,7 @@ public final class ElmeLinConfirmationDetailsBinding implements p.w.a {
      * Returns the NestedScrollView root.
      */
     @Override // p.w.a
-    public View f() {
-        return this.rootView;
+    public View getRoot() {
+        return this.root;
     }
 }

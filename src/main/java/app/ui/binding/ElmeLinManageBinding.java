@@ -27,16 +27,16 @@ public final class ElmeLinManageBinding implements ViewBinding {
     public final SectionHeaderView headerView;
 
     @NonNull
-    public final BankInfoView bankInfoView;
+    public final BankInfoView elmeLinBankInfo;
 
     @NonNull
-    public final CreditCardInfoBinding creditCardInfo;
+    public final CreditCardInfoBinding elmeLinCCInfo;
 
     @NonNull
     public final ElmeLinDetailsBinding paymentDetailsInfo;
 
     @NonNull
-    public final Button cancelButton;
+    public final Button cancelTopUpButton;
 
     @NonNull
     public final Button changeButton;
@@ -67,10 +67,10 @@ public final class ElmeLinManageBinding implements ViewBinding {
             @NonNull ScrollView scrollerContainer) {
         this.rootView = rootView;
         this.headerView = headerView;
-        this.bankInfoView = bankInfoView;
-        this.creditCardInfo = creditCardInfo;
+        this.elmeLinBankInfo = bankInfoView;
+        this.elmeLinCCInfo = creditCardInfo;
         this.paymentDetailsInfo = paymentDetailsInfo;
-        this.cancelButton = cancelButton;
+        this.cancelTopUpButton = cancelButton;
         this.changeButton = changeButton;
         this.paymentInfoHeaderView = paymentInfoHeaderView;
     }

@@ -21,16 +21,16 @@ public final class ElmeLinOptionsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final Button continueButton;
+    public final Button elmeLinOptionsContinueButton;
 
     @NonNull
-    public final MultilineRadioButton allowanceRadio;
+    public final MultilineRadioButton automaticTopUpOptionsAllowanceRadio;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView automaticTopUpOptionsTitle;
 
     @NonNull
-    public final MultilineRadioButton automaticRadio;
+    public final MultilineRadioButton automaticTopUpOptionsAutomaticRadio;
 
     /**
      * The radio group, bottom background and divider views are required by bind but not stored.
@@ -47,10 +47,10 @@ public final class ElmeLinOptionsBinding implements ViewBinding {
 
     {
         this.rootView = rootView;
-        this.continueButton = continueButton;
-        this.allowanceRadio = allowanceRadio;
-        this.automaticRadio = automaticRadio;
-        this.titleView = titleView;
+        this.elmeLinOptionsContinueButton = continueButton;
+        this.automaticTopUpOptionsAllowanceRadio = allowanceRadio;
+        this.automaticTopUpOptionsAutomaticRadio = automaticRadio;
+        this.automaticTopUpOptionsTitle = titleView;
     }
 
     @Override

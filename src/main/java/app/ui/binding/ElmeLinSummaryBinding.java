@@ -35,22 +35,22 @@ public final class ElmeLinSummaryBinding implements ViewBinding {
      * views through its own fields.
      */
     @NonNull
-    public final CreditCardInfoBinding elmeLinCcInfo;
+    public final CreditCardInfoBinding elmeLinCCInfoLayout;
 
     @NonNull
-    public final Button cancellationActionButton;
+    public final Button cancelButton;
 
     @NonNull
-    public final DetailsItemView cancellationDateDetailsItemView;
+    public final DetailsItemView cancellationDateItem;
 
     @NonNull
     public final TextView cancellationMessageTextView;
 
     @NonNull
-    public final DetailsItemView paymentMethodDetailsItemView;
+    public final DetailsItemView paymentMethodItem;
 
     @NonNull
-    public final DetailsItemView topUpTypeDetailsItemView;
+    public final DetailsItemView topUpTypeItem;
 
     /**
      * Takes all 17 views the layout declares but keeps only eight as fields. Every argument must
@@ -76,12 +76,12 @@ public final class ElmeLinSummaryBinding implements ViewBinding {
             @NonNull DetailsItemView topUpTypeDetailsItemView) {
         this.rootView = rootView;
         this.elmeLinBankInfoView = elmeLinBankInfoView;
-        this.elmeLinCcInfo = elmeLinCcInfo;
-        this.cancellationActionButton = cancellationActionButton;
-        this.cancellationDateDetailsItemView = cancellationDateDetailsItemView;
+        this.elmeLinCCInfoLayout = elmeLinCcInfo;
+        this.cancelButton = cancellationActionButton;
+        this.cancellationDateItem = cancellationDateDetailsItemView;
         this.cancellationMessageTextView = cancellationMessageTextView;
-        this.paymentMethodDetailsItemView = paymentMethodDetailsItemView;
-        this.topUpTypeDetailsItemView = topUpTypeDetailsItemView;
+        this.paymentMethodItem = paymentMethodDetailsItemView;
+        this.topUpTypeItem = topUpTypeDetailsItemView;
     }
 
     @Override

@@ -24,28 +24,28 @@ public final class FeatureOverviewBinding implements ViewBinding {
     public final Button actionButton;
 
     @NonNull
-    public final LinearLayout containerLayout;
+    public final LinearLayout featuresContainer;
 
     @NonNull
-    public final FeatureOverviewView featureOverviewView;
+    public final FeatureOverviewView priceView;
 
     @NonNull
-    public final LinearLayout firstLayout;
+    public final LinearLayout otherChargesListLinearLayout;
 
     @NonNull
-    public final View headerView;
+    public final View divider5View;
 
     @NonNull
-    public final TextView descriptionTextView;
+    public final TextView moreDetailsHtmlDescriptionItemView;
 
     @NonNull
-    public final LinearLayout secondLayout;
+    public final LinearLayout planDescriptionLinearLayout;
 
     @NonNull
-    public final TextView subtitleTextView;
+    public final TextView monthlyPlanTextView;
 
     @NonNull
-    public final TextView titleTextView;
+    public final TextView monthlyPlanAmountTextView;
 
     /**
      * Twenty-three arguments including the root, seven of them plain Views, so order alone decides
@@ -80,15 +80,15 @@ public final class FeatureOverviewBinding implements ViewBinding {
             @NonNull Guideline topGuideline,
             @NonNull Guideline begginningGuideline) {
         this.rootView = rootView;
-        this.headerView = bottomRightCornerView;
-        this.containerLayout = colorsContainer;
+        this.divider5View = bottomRightCornerView;
+        this.featuresContainer = colorsContainer;
         this.actionButton = downloadOverageChargeView;
-        this.featureOverviewView = firstFlierItemView;
-        this.titleTextView = titleTextView;
-        this.subtitleTextView = subTitleTextView;
-        this.descriptionTextView = infoIconTextView;
-        this.firstLayout = dataAlertsAddressLayout;
-        this.secondLayout = legalAddressLayout;
+        this.priceView = firstFlierItemView;
+        this.monthlyPlanAmountTextView = titleTextView;
+        this.monthlyPlanTextView = subTitleTextView;
+        this.moreDetailsHtmlDescriptionItemView = infoIconTextView;
+        this.otherChargesListLinearLayout = dataAlertsAddressLayout;
+        this.planDescriptionLinearLayout = legalAddressLayout;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import ca.mellevel.garnerel.mypcmobile.R;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ import ca.mellevel.garnerel.mypcmobile.view.TextBox;
  */
 public final class FourFieldFormBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     @NonNull
     public final Button backButton;
@@ -34,7 +35,7 @@ public final class FourFieldFormBinding implements ViewBinding {
     public final TextBox thirdTextBox;
 
     @NonNull
-    public final Button submitButton;
+    public final Button updateButton;
 
     /**
      * Field order differs from argument order. firstTextBox takes nameOnCard, thirdTextBox takes
@@ -55,19 +56,35 @@ public final class FourFieldFormBinding implements ViewBinding {
             @NonNull Guideline startGuideline,
             @NonNull Button submitBtn,
             @NonNull Button submitBtn2) {
-        this.rootView = rootView;
+        this.root = rootView;
         this.backButton = backBtn;
         this.firstTextBox = nameOnCard;
         this.secondTextBox = secondInputTxt;
         this.thirdTextBox = lastFourDigits;
         this.fourthTextBox = fourthInputTxt;
-        this.submitButton = submitBtn2;
+        this.updateButton = submitBtn2;
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return root;
     }
 
+    /** Binds the views by id; the root must be a ConstraintLayout. */
+    @NonNull
+    public static FourFieldFormBinding bind(@NonNull View rootView) {
+        return new FourFieldFormBinding((ConstraintLayout) rootView,
+                RequiredViews.find(rootView, R.id.backButton),
+                RequiredViews.find(rootView, R.id.fourthTextBox),
+                RequiredViews.find(rootView, R.id.thirdTextBox),
+                RequiredViews.find(rootView, R.id.firstTextBox),
+                RequiredViews.find(rootView, R.id.secondTextBox),
+                RequiredViews.find(rootView, R.id.subtitleTextView),
+                RequiredViews.find(rootView, R.id.dividerView),
+                RequiredViews.find(rootView, R.id.rightSafeAreaGuideline),
+                RequiredViews.find(rootView, R.id.leftSafeAreaGuideline),
+                RequiredViews.find(rootView, R.id.submitButton),
+                RequiredViews.find(rootView, R.id.updateButton));
+    }
 }

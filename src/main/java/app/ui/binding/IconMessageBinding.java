@@ -18,16 +18,16 @@ public final class IconMessageBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final Button actionButton;
+    public final Button callbackActionButton;
 
     @NonNull
-    public final ImageView iconImageView;
+    public final ImageView errorImageView;
 
     @NonNull
-    public final TextView subtitleTextView;
+    public final TextView errorTitleTextView;
 
     @NonNull
-    public final TextView titleTextView;
+    public final TextView errorMsgDetails1TextView;
 
     /**
      * actionButton takes confirmBtn. titleTextView takes subtitleTxt and subtitleTextView takes
@@ -43,10 +43,10 @@ public final class IconMessageBinding implements ViewBinding {
             @NonNull Guideline rightGuideline,
             @NonNull Guideline startGuideline) {
         this.rootView = rootView;
-        this.actionButton = confirmBtn;
-        this.iconImageView = iconImg;
-        this.titleTextView = subtitleTxt;
-        this.subtitleTextView = titleTxt;
+        this.callbackActionButton = confirmBtn;
+        this.errorImageView = iconImg;
+        this.errorMsgDetails1TextView = subtitleTxt;
+        this.errorTitleTextView = titleTxt;
     }
 
     @Override

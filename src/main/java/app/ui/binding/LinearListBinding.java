@@ -16,28 +16,28 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LinearListBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView displayNameIconImageView;
+    public final ImageView checkmarkImageView;
 
     @NonNull
-    public final ImageView iconImageView;
+    public final ImageView leftBeekFlagImageView;
 
     @NonNull
     public final LinearLayout linearLayout;
 
     @NonNull
-    public final TextView displayNameTextView;
+    public final TextView effectiveDateTextView;
 
     @NonNull
-    public final TextView sneItemImageLeftTextView;
+    public final TextView statusFeatureTextView;
 
     @NonNull
-    public final TextView sneItemImageRightTextImageView;
+    public final TextView subtitleTextView;
 
     @NonNull
-    public final TextView valueTextView;
+    public final TextView titleTextView;
 
     /**
      * displayNameIconImageView and iconImageView are both ImageViews, at positions 2 and 5. The
@@ -50,13 +50,13 @@ public final class LinearListBinding implements ViewBinding {
             @NonNull TextView sneItemImageRightTextImageView,
             @NonNull TextView valueTextView) {
         this.rootView = rootView;
-        this.displayNameIconImageView = displayNameIconImageView;
+        this.checkmarkImageView = displayNameIconImageView;
         this.linearLayout = linearLayout;
-        this.displayNameTextView = displayNameTextView;
-        this.iconImageView = iconImageView;
-        this.sneItemImageLeftTextView = sneItemImageLeftTextView;
-        this.sneItemImageRightTextImageView = sneItemImageRightTextImageView;
-        this.valueTextView = valueTextView;
+        this.effectiveDateTextView = displayNameTextView;
+        this.leftBeekFlagImageView = iconImageView;
+        this.statusFeatureTextView = sneItemImageLeftTextView;
+        this.subtitleTextView = sneItemImageRightTextImageView;
+        this.titleTextView = valueTextView;
     }
 
     @Override

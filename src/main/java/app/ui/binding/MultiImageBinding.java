@@ -26,22 +26,22 @@ public final class MultiImageBinding implements ViewBinding {
     public final Button button;
 
     @NonNull
-    public final ConstraintLayout prepaidLayout;
+    public final ConstraintLayout layoutA;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout layoutB;
 
     @NonNull
-    public final ImageView leafImageView;
+    public final ImageView imageC;
 
     @NonNull
     public final ConstraintLayout buttonTileLayout;
 
     @NonNull
-    public final ImageView prepaidImageView;
+    public final ImageView iconA;
 
     @NonNull
-    public final ImageView prepaidGreenImageView;
+    public final ImageView iconB;
 
     /**
      * Five ImageViews and three ConstraintLayouts share types, so argument order alone routes them
@@ -58,12 +58,12 @@ public final class MultiImageBinding implements ViewBinding {
         this.rootView = rootView;
         this.imageView = imageView;
         this.button = button;
-        this.prepaidLayout = prepaidLayout;
-        this.contentLayout = contentLayout;
-        this.leafImageView = leafImageView;
+        this.layoutA = prepaidLayout;
+        this.layoutB = contentLayout;
+        this.imageC = leafImageView;
         this.buttonTileLayout = buttonTileLayout;
-        this.prepaidImageView = prepaidImageView;
-        this.prepaidGreenImageView = prepaidGreenImageView;
+        this.iconA = prepaidImageView;
+        this.iconB = prepaidGreenImageView;
     }
 
     @Override

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import ca.mellevel.garnerel.mypcmobile.view.ConfirmationView;
-import ca.mellevel.garnerel.mypcmobile.view.DetailsItemView;
+import ca.evtara.nmf.ui.view.DetailsItemView;
 import ca.mellevel.garnerel.mypcmobile.view.WarningView;
 
 /**
  * Holds the views of the payment confirmation layout.
  */
-public final class PaymentConfirmationBinding implements p.w.a {
+public final class PaymentConfirmationBinding implements androidx.viewbinding.ViewBinding {
 
     public final View dividerView;
 
@@ -30,7 +30,7 @@ public final class PaymentConfirmationBinding implements p.w.a {
 
     public final Button submitButton;
 
-    public final DetailsItemView fifthDetailsItemView;
+    public final DetailsItemView detailsExpiryTopUpDetailsView;
 
     public final DetailsItemView fourthDetailsItemView;
 
@@ -42,7 +42,7 @@ public final class PaymentConfirmationBinding implements p.w.a {
 
     public final DetailsItemView eighthDetailsItemView;
 
-    public final DetailsItemView secondDetailsItemView;
+    public final DetailsItemView detailsCardExpiryDateDetailsView;
 
     public final DetailsItemView seventhDetailsItemView;
 
@@ -77,10 +77,10 @@ public final class PaymentConfirmationBinding implements p.w.a {
         this.submitButton = button;
         this.confirmationView = confirmationView;
         this.firstDetailsItemView = detailsItemView;
-        this.secondDetailsItemView = detailsItemView2;
+        this.detailsCardExpiryDateDetailsView = detailsItemView2;
         this.thirdDetailsItemView = detailsItemView3;
         this.fourthDetailsItemView = detailsItemView4;
-        this.fifthDetailsItemView = detailsItemView5;
+        this.detailsExpiryTopUpDetailsView = detailsItemView5;
         this.sixthDetailsItemView = detailsItemView6;
         this.seventhDetailsItemView = detailsItemView7;
         this.firstButton = button2;
@@ -93,7 +93,7 @@ public final class PaymentConfirmationBinding implements p.w.a {
      * Returns the ConstraintLayout given as the first argument.
      */
     @Override // p.w.a
-    public View f() {
+    public View getRoot() {
         return this.rootLayout;
     }
 }

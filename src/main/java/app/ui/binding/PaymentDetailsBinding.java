@@ -21,16 +21,16 @@ public final class PaymentDetailsBinding implements ViewBinding {
     public final Group detailsGroup;
 
     @NonNull
-    public final TextView firstValueTextView;
+    public final TextView itemAddMinimumValueTextView;
 
     @NonNull
     public final TextView fourthValueTextView;
 
     @NonNull
-    public final TextView secondValueTextView;
+    public final TextView itemYourCurrentBalanceValueTextView;
 
     @NonNull
-    public final TextView thirdValueTextView;
+    public final TextView itemYourPlanValueTextView;
 
     @NonNull
     public final TextView titleTextView;
@@ -56,9 +56,9 @@ public final class PaymentDetailsBinding implements ViewBinding {
         this.rootView = rootView;
         this.titleTextView = bankNameTxt;
         this.detailsGroup = buttonGrp;
-        this.firstValueTextView = dateTxt;
-        this.secondValueTextView = numberTxt;
-        this.thirdValueTextView = holderTxt;
+        this.itemAddMinimumValueTextView = dateTxt;
+        this.itemYourCurrentBalanceValueTextView = numberTxt;
+        this.itemYourPlanValueTextView = holderTxt;
         this.fourthValueTextView = selectedItemTxt;
     }
 

@@ -22,34 +22,34 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class PlanAddOnsBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    public final ConstraintLayout rootView;
 
     @NonNull
     public final ElmeLinEntryBanner elmeLinBanner;
 
     @NonNull
-    public final Button button;
-
-    @NonNull
-    public final PlanAddOnsView planAddOnsView;
-
-    @NonNull
-    public final ElmeLinPreAuthEntryBanner preAuthBanner;
-
-    @NonNull
     public final Button secondaryButton;
 
     @NonNull
-    public final WarningView warningView;
+    public final PlanAddOnsView planAddOns;
 
     @NonNull
-    public final TextView secondaryButtonView;
+    public final ElmeLinPreAuthEntryBanner elmeLinPreAuthBanner;
 
     @NonNull
-    public final TextView subtitleView;
+    public final Button planAddOnsButton;
 
     @NonNull
-    public final TextView dueTodayText;
+    public final WarningView warningNotificationView;
+
+    @NonNull
+    public final TextView phoneNumberTextView;
+
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final TextView myBalanceTextView;
 
     /**
      * Five TextViews and two Buttons share types. subtitleView is fifth, dueTodayText eighth and
@@ -73,15 +73,15 @@ public final class PlanAddOnsBinding implements ViewBinding {
             @NonNull View footerContentLayout,
             @NonNull WarningView warningView) {
         this.rootView = rootView;
-        this.button = button;
-        this.subtitleView = subtitleView;
-        this.dueTodayText = dueTodayText;
+        this.secondaryButton = button;
+        this.titleView = subtitleView;
+        this.myBalanceTextView = dueTodayText;
         this.elmeLinBanner = elmeLinBanner;
-        this.preAuthBanner = preAuthBanner;
-        this.secondaryButton = secondaryButton;
-        this.secondaryButtonView = secondaryButtonView;
-        this.planAddOnsView = planAddOnsView;
-        this.warningView = warningView;
+        this.elmeLinPreAuthBanner = preAuthBanner;
+        this.planAddOnsButton = secondaryButton;
+        this.phoneNumberTextView = secondaryButtonView;
+        this.planAddOns = planAddOnsView;
+        this.warningNotificationView = warningView;
     }
 
     @Override

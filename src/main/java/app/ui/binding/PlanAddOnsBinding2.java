@@ -26,7 +26,7 @@ public final class PlanAddOnsBinding2 implements ViewBinding {
     public final TextView priceTextView;
 
     @NonNull
-    public final Switch toggleSwitch;
+    public final Switch displayMyIdSwitch;
 
     @NonNull
     public final TextView titleTextView;
@@ -57,7 +57,7 @@ public final class PlanAddOnsBinding2 implements ViewBinding {
         this.rootView = rootView;
         this.addOnsView = addOnsView;
         this.priceTextView = priceTextView;
-        this.toggleSwitch = toggleSwitch;
+        this.displayMyIdSwitch = toggleSwitch;
         this.titleTextView = titleTextView;
     }
 

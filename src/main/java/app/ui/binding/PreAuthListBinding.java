@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class PreAuthListBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    public final ConstraintLayout rootView;
 
     @NonNull
     public final Button button;

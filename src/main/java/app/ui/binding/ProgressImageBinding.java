@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ProgressImageBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    public final ConstraintLayout rootView;
 
     @NonNull
     public final ConstraintLayout contentLayout;

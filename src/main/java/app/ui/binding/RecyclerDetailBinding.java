@@ -1,6 +1,10 @@
 package app.ui.binding;
 
 import android.view.View;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import ca.mellevel.garnerel.mypcmobile.R;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,19 +26,19 @@ public final class RecyclerDetailBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final RoundedImageView avatarImage;
+    public final RoundedImageView myDeviceRoundedImageView;
 
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout shimmerView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView categoriesRecyclerView;
 
     @NonNull
-    public final TextView subtitleView;
+    public final TextView myPhoneNumberTextView;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView myDeviceNameTextView;
 
     /**
      * headerTextView, titleView and subtitleView are all TextViews, at positions 2, 7 and 9. The
@@ -52,11 +56,11 @@ public final class RecyclerDetailBinding implements ViewBinding {
             @NonNull Guideline guideline,
             @NonNull LinearLayout footerLayout) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
-        this.titleView = titleView;
-        this.avatarImage = avatarImage;
-        this.subtitleView = subtitleView;
-        this.footerLayout = footerLayout;
+        this.categoriesRecyclerView = recyclerView;
+        this.myDeviceNameTextView = titleView;
+        this.myDeviceRoundedImageView = avatarImage;
+        this.myPhoneNumberTextView = subtitleView;
+        this.shimmerView = footerLayout;
     }
 
     @Override
@@ -65,4 +69,30 @@ public final class RecyclerDetailBinding implements ViewBinding {
         return rootView;
     }
 
+    /** Inflates fragment_manage_features_categories_layout and binds it; attaches it to parent when attachToParent is set. */
+    @NonNull
+    public static RecyclerDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_manage_features_categories_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds the views by id; the root must be a ConstraintLayout. */
+    @NonNull
+    public static RecyclerDetailBinding bind(@NonNull View rootView) {
+        return new RecyclerDetailBinding((ConstraintLayout) rootView,
+                RequiredViews.find(rootView, R.id.headerTextView),
+                RequiredViews.find(rootView, R.id.categoriesRecyclerView),
+                RequiredViews.find(rootView, R.id.separatorLineView),
+                RequiredViews.find(rootView, R.id.verticalGuideline),
+                RequiredViews.find(rootView, R.id.dividerLineView),
+                RequiredViews.find(rootView, R.id.myDeviceNameTextView),
+                RequiredViews.find(rootView, R.id.myDeviceRoundedImageView),
+                RequiredViews.find(rootView, R.id.myPhoneNumberTextView),
+                RequiredViews.find(rootView, R.id.horizontalGuideline),
+                RequiredViews.find(rootView, R.id.shimmerView));
+    }
 }

@@ -16,16 +16,16 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class RoundedImageBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    public final ConstraintLayout rootView;
 
     @NonNull
-    public final RoundedImageView profileImageView;
+    public final RoundedImageView avatarImage;
 
     @NonNull
-    public final TextView secondaryTextView;
+    public final TextView titleView;
 
     @NonNull
-    public final TextView titleTextView;
+    public final TextView subtitleView;
 
     public RoundedImageBinding(@NonNull ConstraintLayout rootView,
             @NonNull Guideline leftGuideline,
@@ -37,9 +37,9 @@ public final class RoundedImageBinding implements ViewBinding {
         this.rootView = rootView;
         // secondaryTextView holds messageTextView, and titleTextView holds dateTextView. Both are
         // TextViews, so only argument position decides which field each lands in.
-        this.secondaryTextView = messageTextView;
-        this.profileImageView = profileImageView;
-        this.titleTextView = dateTextView;
+        this.titleView = messageTextView;
+        this.avatarImage = profileImageView;
+        this.subtitleView = dateTextView;
     }
 
     @Override

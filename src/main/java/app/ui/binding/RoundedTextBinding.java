@@ -15,22 +15,22 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class RoundedTextBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     @NonNull
-    public final RoundedImageView avatarImage;
+    public final RoundedImageView deviceImageView;
 
     @NonNull
-    public final TextView secondaryTextView;
+    public final TextView valueSimNumberTextView;
 
     @NonNull
-    public final TextView tertiaryTextView;
+    public final TextView valueNetworkTextView;
 
     @NonNull
-    public final TextView titleTextView;
+    public final TextView deviceNameTextView;
 
     @NonNull
-    public final TextView informalTextView;
+    public final TextView phoneNumberTextView;
 
     public RoundedTextBinding(@NonNull ConstraintLayout rootView,
             @NonNull View listItemSeparator,
@@ -41,20 +41,20 @@ public final class RoundedTextBinding implements ViewBinding {
             @NonNull TextView idBBTextView,
             @NonNull TextView nameTextView,
             @NonNull TextView secondaryTextView) {
-        this.rootView = rootView;
-        this.avatarImage = avatarImage;
-        this.titleTextView = titleTextView;
+        this.root = rootView;
+        this.deviceImageView = avatarImage;
+        this.deviceNameTextView = titleTextView;
         // informalTextView holds messageTextView, and tertiaryTextView holds nameTextView. Six
         // arguments are TextViews, so position alone decides the field.
-        this.informalTextView = messageTextView;
-        this.tertiaryTextView = nameTextView;
-        this.secondaryTextView = secondaryTextView;
+        this.phoneNumberTextView = messageTextView;
+        this.valueNetworkTextView = nameTextView;
+        this.valueSimNumberTextView = secondaryTextView;
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return root;
     }
 
 }

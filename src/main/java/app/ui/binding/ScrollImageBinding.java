@@ -11,16 +11,16 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ScrollImageBinding implements ViewBinding {
     @NonNull
-    private final ScrollView rootView;
+    public final ScrollView rootView;
 
     @NonNull
     public final ImageView imageView;
 
     @NonNull
-    public final TextView progressbar;
+    public final TextView currentBalanceTextView;
 
     @NonNull
-    public final ImageView wevHybridRefreshLayout;
+    public final ImageView imageButton;
 
     public ScrollImageBinding(@NonNull ScrollView rootView, @NonNull Button retryButton,
             @NonNull ImageView errorImageView,
@@ -33,9 +33,9 @@ public final class ScrollImageBinding implements ViewBinding {
         // imageView holds errorImageView, and the TextView field progressbar holds errorTextView.
         // The ScrollView argument named imageView is dropped, as are both buttons.
         this.imageView = errorImageView;
-        this.progressbar = errorTextView;
+        this.currentBalanceTextView = errorTextView;
         // wevHybridRefreshLayout is an ImageView and is kept under its argument name.
-        this.wevHybridRefreshLayout = wevHybridRefreshLayout;
+        this.imageButton = wevHybridRefreshLayout;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import ca.mellevel.garnerel.mypcmobile.R;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ public final class ScrollMessageBinding implements ViewBinding {
     public final ScrollView rootView;
 
     @NonNull
-    public final TextView messageTextView;
+    public final TextView descriptionTextView;
 
     @NonNull
     public final TextView titleTextView;
@@ -31,7 +32,7 @@ public final class ScrollMessageBinding implements ViewBinding {
             @NonNull TextView title) {
         this.rootView = rootView;
         this.titleTextView = title;
-        this.messageTextView = noResultTxt;
+        this.descriptionTextView = noResultTxt;
     }
 
     @Override
@@ -40,4 +41,12 @@ public final class ScrollMessageBinding implements ViewBinding {
         return rootView;
     }
 
+    /** Binds the views by id; the root must be a ScrollView. */
+    @NonNull
+    public static ScrollMessageBinding bind(@NonNull View rootView) {
+        return new ScrollMessageBinding((ScrollView) rootView,
+                RequiredViews.find(rootView, R.id.subtitleTextView),
+                RequiredViews.find(rootView, R.id.descriptionTextView),
+                RequiredViews.find(rootView, R.id.titleTextView));
+    }
 }

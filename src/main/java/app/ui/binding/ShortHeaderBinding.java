@@ -24,10 +24,10 @@ public final class ShortHeaderBinding implements ViewBinding {
     public final LinearLayout contentLayout;
 
     @NonNull
-    public final ShortHeaderTopbar headerTopbar;
+    public final ShortHeaderTopbar topbar;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView aboutAppVersionTextView;
 
     public ShortHeaderBinding(
             @NonNull ConstraintLayout rootView,
@@ -43,8 +43,8 @@ public final class ShortHeaderBinding implements ViewBinding {
         this.contentLayout = contentLayout;
         // The titleView field takes the titleText argument. The titleView argument, the divider
         // and the guidelines are not stored.
-        this.titleView = titleText;
-        this.headerTopbar = headerTopbar;
+        this.aboutAppVersionTextView = titleText;
+        this.topbar = headerTopbar;
     }
 
     @Override

@@ -18,13 +18,13 @@ public final class ShortHeaderBinding2 implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ShortHeaderTopbar shortHeaderTopbar;
+    public final ShortHeaderTopbar topbar;
 
     public ShortHeaderBinding2(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootView2,
             @NonNull ConstraintLayout searchLayout,
             @NonNull ShortHeaderTopbar shortHeaderTopbar) {
         this.rootView = rootView;
-        this.shortHeaderTopbar = shortHeaderTopbar;
+        this.topbar = shortHeaderTopbar;
     }
 
     @Override

@@ -16,7 +16,7 @@ import ca.mellevel.garnerel.mypcmobile.view.TextBox;
  */
 public final class SingleInputFormBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     @NonNull
     public final TextBox inputTextBox;
@@ -25,7 +25,7 @@ public final class SingleInputFormBinding implements ViewBinding {
     public final Button primaryButton;
 
     @NonNull
-    public final TextView titleTextView;
+    public final TextView currentBalanceTextView;
 
     /**
      * primaryButton takes searchBtn, the fifth argument, not backBtn; both are Buttons, so
@@ -42,8 +42,8 @@ public final class SingleInputFormBinding implements ViewBinding {
             @NonNull TextView infoTxt,
             @NonNull View topBackground,
             @NonNull TextBox searchEditText) {
-        this.rootView = rootView;
-        this.titleTextView = titleTxt;
+        this.root = rootView;
+        this.currentBalanceTextView = titleTxt;
         this.primaryButton = searchBtn;
         this.inputTextBox = searchEditText;
     }
@@ -51,7 +51,7 @@ public final class SingleInputFormBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return root;
     }
 
 }

@@ -16,23 +16,23 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SwipeWebBinding implements ViewBinding {
     @NonNull
-    private final SwipeRefreshLayout rootView;
+    public final SwipeRefreshLayout root;
 
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swiperefresh;
 
     @NonNull
     public final ShortHeaderTopbar topbar;
 
     @NonNull
-    public final WebView webView;
+    public final WebView storelLocatorWebView;
 
     public SwipeWebBinding(@NonNull SwipeRefreshLayout rootView, @NonNull WebView eligibilityWebView,
             @NonNull SwipeRefreshLayout eligibilityHybridSwipeRefreshLayout,
             @NonNull ShortHeaderTopbar compactColumnNavigationBar) {
-        this.rootView = rootView;
-        this.webView = eligibilityWebView;
-        this.refreshLayout = eligibilityHybridSwipeRefreshLayout;
+        this.root = rootView;
+        this.storelLocatorWebView = eligibilityWebView;
+        this.swiperefresh = eligibilityHybridSwipeRefreshLayout;
         // topbar holds the argument named compactColumnNavigationBar.
         this.topbar = compactColumnNavigationBar;
     }
@@ -40,7 +40,7 @@ public final class SwipeWebBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return root;
     }
 
 }

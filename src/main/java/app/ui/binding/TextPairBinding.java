@@ -16,14 +16,14 @@ public final class TextPairBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView primaryTextView;
+    public final TextView elmeLinDetailsTextView;
 
     public TextPairBinding(@NonNull View rootView, @NonNull TextView itemTitleTextView,
             @NonNull ImageView previewMessagesImageView,
             @NonNull TextView messagesCountTextView) {
         this.rootView = rootView;
         // primaryTextView holds the argument named itemTitleTextView.
-        this.primaryTextView = itemTitleTextView;
+        this.elmeLinDetailsTextView = itemTitleTextView;
     }
 
     @Override

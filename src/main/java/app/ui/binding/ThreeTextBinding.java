@@ -14,16 +14,16 @@ public final class ThreeTextBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView accessoryOptionalTextView;
+    public final TextView priceTextView;
 
     @NonNull
     public final ImageView imageView;
 
     @NonNull
-    public final TextView secondaryTextView;
+    public final TextView titleTextView;
 
     @NonNull
-    public final TextView tertiaryTextView;
+    public final TextView subtitleTextView;
 
     public ThreeTextBinding(@NonNull ConstraintLayout rootView,
             @NonNull TextView accessoryOptionalTextView,
@@ -31,11 +31,11 @@ public final class ThreeTextBinding implements ViewBinding {
             @NonNull TextView tertiaryTextView,
             @NonNull ImageView imageView) {
         this.rootView = rootView;
-        this.accessoryOptionalTextView = accessoryOptionalTextView;
+        this.priceTextView = accessoryOptionalTextView;
         // The two fields are crossed. tertiaryTextView holds the argument named secondaryTextView,
         // and secondaryTextView holds the one named tertiaryTextView.
-        this.tertiaryTextView = secondaryTextView;
-        this.secondaryTextView = tertiaryTextView;
+        this.subtitleTextView = secondaryTextView;
+        this.titleTextView = tertiaryTextView;
         this.imageView = imageView;
     }
 

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 
 import ca.evtara.nmf.ui.view.ShortHeaderTopbar;
 
-public final class TopbarWebViewBinding implements p.w.a {
+public final class TopbarWebViewBinding implements androidx.viewbinding.ViewBinding {
 
     public final LinearLayout rootLayout;
 
     public final ShortHeaderTopbar topbar;
 
-    public final WebView webView;
+    public final WebView faqWebView;
 
     /**
      * The arguments are the root, the web view, then the top bar, and f returns the root.
@@ -20,12 +20,12 @@ public final class TopbarWebViewBinding implements p.w.a {
     public TopbarWebViewBinding(LinearLayout linearLayout,
             WebView webView, ShortHeaderTopbar shortHeaderTopbar) {
         this.rootLayout = linearLayout;
-        this.webView = webView;
+        this.faqWebView = webView;
         this.topbar = shortHeaderTopbar;
     }
 
     @Override // p.w.a
-    public View f() {
+    public View getRoot() {
         return this.rootLayout;
     }
 }

@@ -16,16 +16,16 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Holds the views of the bank picker screen.
  */
-public final class TorlaViaBinding implements p.w.a {
-    public final RecyclerView bankRecyclerView;
+public final class TorlaViaBinding implements androidx.viewbinding.ViewBinding {
+    public final RecyclerView torlaViaRecyclerView;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout torlaViaRootView;
 
     public final ImageButton clearButton;
 
-    public final TextView noDataTextView;
+    public final TextView torlaViaNoDataTextView;
 
-    public final EditText searchEditText;
+    public final EditText torlaViaSearchQueryEditText;
 
     public final Toolbar toolbar;
 
@@ -43,11 +43,11 @@ public final class TorlaViaBinding implements p.w.a {
             ImageButton clearButton, EditText searchEditText,
             Toolbar toolbar2) {
         this.rootLayout = constraintLayout;
-        this.noDataTextView = noDataTextView;
-        this.bankRecyclerView = bankRecyclerView;
-        this.contentLayout = contentLayout;
+        this.torlaViaNoDataTextView = noDataTextView;
+        this.torlaViaRecyclerView = bankRecyclerView;
+        this.torlaViaRootView = contentLayout;
         this.clearButton = clearButton;
-        this.searchEditText = searchEditText;
+        this.torlaViaSearchQueryEditText = searchEditText;
         this.toolbar = toolbar2;
     }
 
@@ -91,7 +91,7 @@ public final class TorlaViaBinding implements p.w.a {
     }
 
     @Override // p.w.a
-    public View f() {
+    public View getRoot() {
         return this.rootLayout;
     }
 }

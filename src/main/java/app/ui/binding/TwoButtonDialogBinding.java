@@ -1,6 +1,10 @@
 package app.ui.binding;
 
 import android.view.View;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import ca.mellevel.garnerel.mypcmobile.R;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,4 +52,28 @@ public final class TwoButtonDialogBinding implements ViewBinding {
         return rootView;
     }
 
+    /** Inflates dialog_reset_password_layout and binds it; attaches it to parent when attachToParent is set. */
+    @NonNull
+    public static TwoButtonDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_reset_password_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds the views by id; the root must be a ConstraintLayout. */
+    @NonNull
+    public static TwoButtonDialogBinding bind(@NonNull View rootView) {
+        return new TwoButtonDialogBinding((ConstraintLayout) rootView,
+                RequiredViews.find(rootView, R.id.firstButton),
+                RequiredViews.find(rootView, R.id.leftSafeAreaGuideline),
+                RequiredViews.find(rootView, R.id.rightSafeAreaGuideline),
+                RequiredViews.find(rootView, R.id.secondButton),
+                RequiredViews.find(rootView, R.id.subtitleTextView),
+                RequiredViews.find(rootView, R.id.titleTextView),
+                RequiredViews.find(rootView, R.id.topGuideline),
+                RequiredViews.find(rootView, R.id.topImageView));
+    }
 }

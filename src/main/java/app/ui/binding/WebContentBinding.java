@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the views of a web content layout and is built directly through its constructor.
  */
-public final class WebContentBinding implements p.w.a {
+public final class WebContentBinding implements androidx.viewbinding.ViewBinding {
 
     public final ImageView imageView;
 
@@ -41,7 +41,7 @@ public final class WebContentBinding implements p.w.a {
      * Returns the RelativeLayout given as the first argument.
      */
     @Override // p.w.a
-    public View f() {
+    public View getRoot() {
         return this.rootLayout;
     }
 }

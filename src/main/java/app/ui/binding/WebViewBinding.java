@@ -21,14 +21,14 @@ public final class WebViewBinding implements ViewBinding {
     public final ShortHeaderTopbar topbar;
 
     @NonNull
-    public final WebView webView;
+    public final WebView privacyPolicyWebView;
 
     public WebViewBinding(@NonNull LinearLayout rootView, @NonNull WebView eligibilityWebView,
             @NonNull ShortHeaderTopbar shortHeaderTopbar) {
         this.rootView = rootView;
         // webView holds the argument named eligibilityWebView. The arguments come web view first,
         // then top bar, which is the reverse of the field order.
-        this.webView = eligibilityWebView;
+        this.privacyPolicyWebView = eligibilityWebView;
         this.topbar = shortHeaderTopbar;
     }
 

@@ -19,9 +19,11 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.LifecycleOwner
 import analytics.model.AnalyticsProvider
 import analytics.model.ApplicationSource
@@ -30,8 +32,8 @@ import analytics.model.NotificationChannel
 import analytics.model.ServiceIdPrefix
 import analytics.model.VisitType
 import app.ui.utils.base.BaseActivity
-import app.ui.payment.CanonicalCardState
-import app.ui.payment.PaymentState
+import app.creditcard.CreditCardDetails2 as CanonicalCardState
+import app.creditcard.CreditCardFieldState as PaymentState
 import app.ui.shimmer.ShimmerConfig
 import app.ui.shimmer.ShimmerDrawable
 import app.ui.shimmer.ShimmerRoundDrawable
@@ -45,6 +47,8 @@ import com.android.volley.VolleyLog
 import com.android.volley.toolbox.BasicNetwork
 import com.android.volley.toolbox.DiskBasedCache
 import com.android.volley.toolbox.HurlStack
+import app.bankform.error.GenericErrorView
+import app.billing.model.ErrorViewData
 import app.nsi.login.Mapper
 import app.nsi.login.TopUpHost
 import app.analytics.tracking2.DynatraceTracker
@@ -52,13 +56,10 @@ import app.analytics.tracking2.TrackerContract
 import app.analytics.tracking.AnalyticsEventMarker
 import app.analytics.tracking.AnalyticsTracker
 import app.common.ui.DateFormat2
-import feature.content.ContentItem
-import feature.display.DisplayContract
-import feature.display.DisplayPresenter
 import app.overview.OverviewContract
 import app.overview.model.OverviewModel
 import app.topup.model.CreditCard
-import feature.topup.creditcard.model.NewCreditCardDetails
+import app.topup.model.CreditCardDetails2 as NewCreditCardDetails
 import java.io.File
 import java.text.DecimalFormat
 import java.text.ParseException
@@ -328,7 +329,7 @@ fun String.toFormattedDateErd(context: Context, type: DateFormat2): String {
 
     if (isCalendarDateSet) {
         when (type) {
-            DateFormat2.MonthDayYearFormat -> {
+            DateFormat2.EffectiveDate -> {
                 val isLibraryLanguageFrench = libraryLanguage == Locale.FRENCH
                 // The month is the full name in the chosen language, such as "mars" in French.
                 val month: String? = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, libraryLanguage)
@@ -416,7 +417,7 @@ fun View.hideKeyboard() {
     val imm: InputMethodManager
     // getSystemService(Class) needs API 23. A flags value of 0 adds no extra conditions to hiding.
     imm = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        context.getSystemService(InputMethodManager::class.java)
+        context.getSystemService(InputMethodManager::class.java)!!
     } else {
         context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     }
@@ -432,10 +433,10 @@ fun PaymentState.mapToCanonical(): CanonicalCardState? {
     // The brand comes from the first digit alone: 3 is Amex, 4 is Visa, 5 is Mastercard, and
     // anything else is OtherCard. number must be non-empty here.
     return when (number[0] - '0') {
-        3 -> CanonicalCardState.AmexCard(holderName, number, expiryDate, ccv)
-        4 -> CanonicalCardState.VisaCard(holderName, number, expiryDate, ccv)
+        3 -> CanonicalCardState.Amex(holderName, number, expiryDate, ccv)
+        4 -> CanonicalCardState.Visa(holderName, number, expiryDate, ccv)
         5 -> CanonicalCardState.MasterCard(holderName, number, expiryDate, ccv)
-        else -> CanonicalCardState.OtherCard(holderName, number, expiryDate, ccv)
+        else -> CanonicalCardState.Other(holderName, number, expiryDate, ccv)
     }
 }
 
@@ -478,11 +479,11 @@ fun BaseActivity.ChangeStatusBarColor(color: Int) {
     }
 }
 
-fun p.b.c.a.showBackButton() {
-    n(true)
-    o(true)
-    q(R.drawable.ic_arrow_left_white)
-    p(R.string.back)
+fun ActionBar.showBackButton() {
+    setDisplayHomeAsUpEnabled(true)
+    setDisplayShowHomeEnabled(true)
+    setHomeAsUpIndicator(R.drawable.ic_arrow_left_white)
+    setHomeActionContentDescription(R.string.back)
 }
 
 fun String.addonCategoryToErd(context: Context): String {
@@ -532,11 +533,11 @@ fun checkMainThread() {
 
 fun CreditCard.toCreditCardFormModel(): NewCreditCardDetails {
     val canonical = NewCreditCardDetails(
-        cardHolderName = holderName.orEmpty(),
-        cardNumber = number.orEmpty(),
-        cardExpiryDate = expiry.orEmpty(),
-        cardCvv = ccv.orEmpty(),
-        cardType = type.orEmpty()
+        holderName.orEmpty(),
+        number.orEmpty(),
+        expiry.orEmpty(),
+        ccv.orEmpty(),
+        type.orEmpty()
     )
     return canonical
 }
@@ -568,44 +569,37 @@ fun TrackerContract.completeAction(tag: String, detail: String? = null) {
     completeAction(tag, detail)
 }
 
-fun DisplayContract.display(item: ContentItem, show: Boolean = true, force: Boolean = false) {
-    // This throws for any contract other than DisplayPresenter. The call then goes to the
-    // presenter's member.
-    this as DisplayPresenter
-    display(item, show, force)
-}
-
 fun OverviewContract.populateOverviewData(overviewModel: OverviewModel) {
     // Directly access BasePlan from ServiceSummary
-    val basePlan = ca.mellevel.garnerel.mypcmobile.overview.model.ServiceSummary?.BasePlan
+    val basePlan = overviewModel.serviceSummary?.basePlan
 
     basePlan?.let {
-        viewContract.setPlanInfo(it.PlanName, ca.mellevel.garnerel.mypcmobile.overview.model.PlanPrice)
-        viewContract.setPlanFeatures(it.PlanFeatures ?: emptyArray())
+        viewContract.showSubscriberPrice(it.planName, it.planPrice)
+        viewContract.showFeatures(it.planFeatures ?: emptyArray())
     }
 
-    ca.mellevel.garnerel.mypcmobile.overview.model.ServiceSummary?.TotalCharges?.let { totalCharges ->
-        viewContract.setPlanPrice(
-            totalCharges.Amount,
-            totalCharges.ChargeFrequency
+    overviewModel.serviceSummary?.totalCharges?.let { totalCharges ->
+        viewContract.showPriceInfo(
+            totalCharges.amount,
+            totalCharges.chargeFrequency
         )
     }
 
-    val featureList = ca.mellevel.garnerel.mypcmobile.overview.model.ServiceSummary?.Features ?: emptyList()
+    val featureList = overviewModel.serviceSummary?.features ?: emptyList()
 
     // Comparisons ignore case. Other charges get their own list and are left out of the feature
     // list, which also drops the CallerId and VoiceMail titles.
     val otherChargesList = featureList.filter {
-        it.FeatureType.lowercase(Locale.getDefault()) == "OtherCharges".lowercase(Locale.getDefault())
+        it.featureType.lowercase(Locale.getDefault()) == "OtherCharges".lowercase(Locale.getDefault())
     }
-    viewContract.setOtherCharges(otherChargesList)
+    viewContract.showAddOns(otherChargesList)
 
     val updatedFeatureList = featureList.filter {
-        it.FeatureType.lowercase(Locale.getDefault()) != "OtherCharges".lowercase(Locale.getDefault())
-                && it.Title.lowercase(Locale.getDefault()) != "CallerId".lowercase(Locale.getDefault())
-                && it.Title.lowercase(Locale.getDefault()) != "VoiceMail".lowercase(Locale.getDefault())
+        it.featureType.lowercase(Locale.getDefault()) != "OtherCharges".lowercase(Locale.getDefault())
+                && it.title.lowercase(Locale.getDefault()) != "CallerId".lowercase(Locale.getDefault())
+                && it.title.lowercase(Locale.getDefault()) != "VoiceMail".lowercase(Locale.getDefault())
     }
-    viewContract.setFilteredFeatures(updatedFeatureList)
+    viewContract.showFeatureList(updatedFeatureList)
 }
 
 fun sendLightBox(
@@ -629,22 +623,22 @@ fun sendLightBox(
 ) {
     // This throws for any marker that is not an AnalyticsTracker.
     lightBoxMarker as AnalyticsTracker
-    lightBoxMarker.sendLightBox(account = account,
-        lightBoxName = lightBoxName,
-        messageSeverity = messageSeverity,
-        errorCode = errorCode,
-        errorName = errorName,
-        referrerHierarchy = referrerHierarchy,
-        serviceName = serviceName,
-        billingPeriod = billingPeriod,
-        verificationMethod = verificationMethod,
-        serviceIdPrefix = serviceIdPrefix,
-        analyticsProvider = analyticsProvider,
-        visitType = visitType,
-        applicationSource = applicationSource,
-        notificationChannel = notificationChannel,
-        flowIdentifier = flowIdentifier,
-        accountManagementFlowIdentifier = accountManagementFlowIdentifier)
+    lightBoxMarker.sendLightBox(account,
+        lightBoxName,
+        messageSeverity,
+        errorCode,
+        errorName,
+        referrerHierarchy,
+        serviceName,
+        billingPeriod,
+        verificationMethod,
+        serviceIdPrefix,
+        analyticsProvider,
+        visitType,
+        applicationSource,
+        notificationChannel,
+        flowIdentifier,
+        accountManagementFlowIdentifier)
 }
 
 fun View.setAccessibilityDelegateIfEnabled(accessibilityDelegate: View.AccessibilityDelegate) {
@@ -719,7 +713,7 @@ fun View.sendAccessibilityEventFocus() {
 fun parseCacheHeaders(response: NetworkResponse): Cache.Entry? {
     val now = System.currentTimeMillis()
 
-    val headers = response.headers
+    val headers = response.headers ?: emptyMap()
     var serverDate: Long = 0
     var lastModified = 0L
     var serverExpires: Long = 0
@@ -840,8 +834,305 @@ fun parseHttpDate(dateStr: String): Long {
         formatter.timeZone = TimeZone.getTimeZone("GMT")
         return formatter.parse(dateStr).time
     } catch (e: ParseException) {
-        VolleyLog.a("Unable to parse dateStr: %s, falling back to 0", dateStr)
+        VolleyLog.e("Unable to parse dateStr: %s, falling back to 0", dateStr)
         return 0
     }
 
+}
+
+/**
+ * The functions above under the names and shapes their callers use: `AppUtils.x(...)` from Java
+ * and Kotlin. Java callers pass Kotlin's default-argument form (the arguments, a mask whose bit n
+ * means "use the default of argument n", and an unused marker); those overloads honour the mask.
+ */
+object AppUtils {
+
+    private fun Int.usesDefault(argument: Int) = this and (1 shl argument) != 0
+
+    @JvmStatic
+    fun setVisibleOrGone(view: View, isVisible: Boolean) = view.setVisibleOrGone(isVisible)
+
+    @JvmStatic
+    fun setVisibleOrInvisible(view: View, isVisible: Boolean) = view.setVisibleOrInvisible(isVisible)
+
+    @JvmStatic
+    fun setGone(view: View) = view.gone()
+
+    @JvmStatic
+    fun hideView(view: View) = view.hide()
+
+    @JvmStatic
+    fun showView(view: View) = view.visible()
+
+    @JvmStatic
+    fun makeViewVisible(view: View) = view.makeVisible()
+
+    @JvmStatic
+    fun setButtonEnabledState(button: Button, enabled: Boolean) = button.toggleEnabledState(enabled)
+
+    @JvmStatic
+    fun setHideableText(textView: TextView, text: CharSequence?) = textView.setHideableText(text)
+
+    @JvmStatic
+    fun hideKeyboardLegacy(view: View) = view.hideKeyboardLegacy()
+
+    @JvmStatic
+    fun hideSoftKeyboard(view: View) = view.hideKeyboard()
+
+    @JvmStatic
+    fun requestAccessibilityFocus(view: View) = view.requestAccessibilityFocus()
+
+    @JvmStatic
+    fun sendAccessibilityFocusEvents(view: View) = view.sendAccessibilityEventFocus()
+
+    @JvmStatic
+    fun setAccessibilityDelegateIfEnabled(view: View, delegate: View.AccessibilityDelegate) =
+        view.setAccessibilityDelegateIfEnabled(delegate)
+
+    /** Lets screen readers announce the view as a heading. */
+    @JvmStatic
+    fun markAsHeading(view: View) = ViewCompat.setAccessibilityHeading(view, true)
+
+    @JvmStatic
+    fun findNavigationIconView(toolbar: Toolbar): View? = toolbar.navigationIconView()
+
+    @JvmStatic
+    fun getNavigationButton(toolbar: Toolbar): View? = toolbar.navigationIconView()
+
+    @JvmStatic
+    fun startShimmer(view: View, root: View, contrastLineColor: Int?, stripColor: Int?) =
+        view.startShimmer(root, contrastLineColor, stripColor)
+
+    @JvmStatic
+    fun stopShimmer(view: View) = view.stopShimmer()
+
+    @JvmStatic
+    fun isShimmerFill(view: View) = app.ui.utils.isShimmerFill(view)
+
+    @JvmStatic
+    fun restoreShimmerVisibility(view: View) = app.ui.utils.restoreShimmerVisibility(view)
+
+    @JvmStatic
+    fun setStatusBarColor(activity: BaseActivity, color: Int) = activity.ChangeStatusBarColor(color)
+
+    @JvmStatic
+    fun showBackButton(actionBar: ActionBar) = actionBar.showBackButton()
+
+    @JvmStatic
+    fun <T> createLifecycleAwareLazy(owner: LifecycleOwner, initializer: () -> T): LifecycleAwareLazy<T> =
+        owner.lifecycleAwareLazy(initializer)
+
+    @JvmStatic
+    fun getMainThread() = checkMainThread()
+
+    @JvmStatic
+    fun formatDoubleAmount(amount: Double) = amount.formatDecimalAmount()
+
+    @JvmStatic
+    fun formatFloatAmount(amount: Float) = amount.formatDecimalAmount()
+
+    @JvmStatic
+    fun formatIntAmount(amount: Int) = amount.formatDecimalAmount()
+
+    @JvmStatic
+    fun formatDateForErd(date: String, context: Context, type: DateFormat2) = date.toFormattedDateErd(context, type)
+
+    @JvmStatic
+    fun removeWhitespace(text: String) = text.removeEmptySpaces()
+
+    @JvmStatic
+    fun shortenFrequency(frequency: String) = frequency.frequencyToShortERD()
+
+    @JvmStatic
+    fun frequencyToShortERD(frequency: String) = frequency.frequencyToShortERD()
+
+    @JvmStatic
+    fun localizeAddonCategory(category: String, context: Context) = category.addonCategoryToErd(context)
+
+    @JvmStatic
+    fun spaceOutCharacters(text: String) = text.addSpaceBetweenChar()
+
+    @JvmStatic
+    fun joinCharsWithSpaces(text: String) = text.addSpaceBetweenChar()
+
+    @JvmStatic
+    fun fromHtml(htmlString: String) = app.ui.utils.fromHtml(htmlString)
+
+    @JvmStatic
+    fun isValidEmail(email: String) = email.isValidEmail()
+
+    @JvmStatic
+    fun toCanonicalErd(state: PaymentState) = state.mapToCanonical()
+
+    @JvmStatic
+    fun CreditCard.toCreditCardForm() = toCreditCardFormModel()
+
+    @JvmStatic
+    fun <T> deliverResult(host: TopUpHost, value: T) = host.deliverResult(value)
+
+    @JvmStatic
+    fun populateOverviewSummary(presenter: OverviewContract, model: OverviewModel) = presenter.populateOverviewData(model)
+
+    @JvmStatic
+    fun setOverviewModel(presenter: OverviewContract, model: OverviewModel) = presenter.populateOverviewData(model)
+
+    @JvmStatic
+    fun bindErrorViewDataDefaults(
+        view: GenericErrorView, data: ErrorViewData, removeOnAction: Boolean, hideAction: Boolean, mask: Int, marker: Any?
+    ) = view.bindErrorViewData(data, !mask.usesDefault(1) && removeOnAction, !mask.usesDefault(2) && hideAction)
+
+    @JvmStatic
+    fun buildCacheEntry(response: NetworkResponse) = parseCacheHeaders(response)
+
+    @JvmStatic
+    fun createVolleyQueue(context: Context) = app.ui.utils.createVolleyQueue(context)
+
+    // Dynatrace actions: (tracker, tag) from Kotlin, (tracker, tag, detail, mask, marker) from Java.
+
+    private fun detail(detail: String?, mask: Int) = if (mask.usesDefault(1)) null else detail
+
+    @JvmStatic
+    fun trackAction(tracker: TrackerContract, tag: String) = tracker.recordAction(tag)
+
+    @JvmStatic
+    @JvmName("trackActionOf")
+    fun TrackerContract.trackAction(tag: String) = recordAction(tag)
+
+    @JvmStatic
+    fun trackAction(tracker: TrackerContract, tag: String, detail: String?, mask: Int, marker: Any?) =
+        tracker.recordAction(tag, detail(detail, mask))
+
+    @JvmStatic
+    fun trackEvent(tracker: TrackerContract, tag: String, detail: String?, mask: Int, marker: Any?) =
+        tracker.recordAction(tag, detail(detail, mask))
+
+    @JvmStatic
+    fun trackStoreLocatorAction(tracker: TrackerContract, tag: String, detail: String?, mask: Int, marker: Any?) =
+        tracker.recordAction(tag, detail(detail, mask))
+
+    @JvmStatic
+    fun trackStep(tracker: TrackerContract, tag: String, detail: String?) = tracker.recordAction(tag, detail)
+
+    @JvmStatic
+    fun trackClick(tracker: TrackerContract, tag: String) = tracker.recordAction(tag)
+
+    @JvmStatic
+    fun trackState(tracker: TrackerContract, tag: String) = tracker.recordAction(tag)
+
+    @JvmStatic
+    fun stopAction(tracker: TrackerContract, tag: String, detail: String?, mask: Int, marker: Any?) =
+        tracker.stopAction(tag, detail(detail, mask))
+
+    @JvmStatic
+    fun endAction(tracker: TrackerContract, tag: String, detail: String?, mask: Int, marker: Any?) =
+        tracker.stopAction(tag, detail(detail, mask))
+
+    @JvmStatic
+    fun finishTracking(tracker: TrackerContract, tag: String, detail: String?, mask: Int, marker: Any?) =
+        tracker.stopAction(tag, detail(detail, mask))
+
+    @JvmStatic
+    fun leaveAction(tracker: TrackerContract, tag: String, detail: String?, mask: Int, marker: Any?) =
+        tracker.stopAction(tag, detail(detail, mask))
+
+    @JvmStatic
+    fun stopTrace(tracker: TrackerContract, tag: String, detail: String?, mask: Int, marker: Any?) =
+        tracker.stopAction(tag, detail(detail, mask))
+
+    @JvmStatic
+    fun `stopFlowTracking$default`(tracker: TrackerContract, tag: String, detail: String?, mask: Int, marker: Any?) =
+        tracker.stopAction(tag, detail(detail, mask))
+
+    @JvmStatic
+    fun stopTracking(tracker: TrackerContract, tag: String) = tracker.stopAction(tag)
+
+    @JvmStatic
+    fun completeAction(tracker: TrackerContract, tag: String, detail: String?, mask: Int, marker: Any?) =
+        tracker.completeAction(tag, detail(detail, mask))
+
+    @JvmStatic
+    fun reportActionEnd(tracker: DynatraceTracker, tag: String, detail: String?, mask: Int, marker: Any?) =
+        tracker.reportActionEnd(tag, detail(detail, mask))
+
+    // Light boxes: sendLightBox's sixteen arguments, then Java's mask and marker.
+
+    @JvmStatic
+    fun showDialog(
+        marker: AnalyticsEventMarker, account: String?, lightBoxName: String?, messageSeverity: MsgSeverity?,
+        errorCode: String?, errorName: String?, referrerHierarchy: String?, serviceName: String?,
+        billingPeriod: String?, verificationMethod: String?, serviceIdPrefix: ServiceIdPrefix?,
+        analyticsProvider: AnalyticsProvider?, visitType: VisitType?, applicationSource: ApplicationSource?,
+        notificationChannel: NotificationChannel?, flowIdentifier: String?, accountManagementFlowIdentifier: String?,
+        mask: Int, unused: Any?
+    ) {
+        fun <A> pick(argument: Int, value: A?, default: A): A = if (mask.usesDefault(argument) || value == null) default else value
+        sendLightBox(
+            marker, account ?: "", pick(1, lightBoxName, ""), pick(2, messageSeverity, MsgSeverity.NoValue),
+            pick(3, errorCode, ""), pick(4, errorName, ""), pick(5, referrerHierarchy, ""), pick(6, serviceName, ""),
+            pick(7, billingPeriod, "104"), pick(8, verificationMethod, ""), pick(9, serviceIdPrefix, ServiceIdPrefix.NoValue),
+            pick(10, analyticsProvider, AnalyticsProvider.All), pick(11, visitType, VisitType.NO_VALUE),
+            pick(12, applicationSource, ApplicationSource.NO_VALUE), pick(13, notificationChannel, NotificationChannel.NO_VALUE),
+            pick(14, flowIdentifier, ""), pick(15, accountManagementFlowIdentifier, "")
+        )
+    }
+
+    @JvmStatic
+    fun showLanguageDialog(
+        marker: AnalyticsEventMarker, a0: String?, a1: String?, a2: MsgSeverity?, a3: String?, a4: String?, a5: String?,
+        a6: String?, a7: String?, a8: String?, a9: ServiceIdPrefix?, a10: AnalyticsProvider?, a11: VisitType?,
+        a12: ApplicationSource?, a13: NotificationChannel?, a14: String?, a15: String?, mask: Int, unused: Any?
+    ) = showDialog(marker, a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, a14, a15, mask, unused)
+
+    @JvmStatic
+    fun dispatchDialogEvent(
+        marker: AnalyticsEventMarker, a0: String?, a1: String?, a2: MsgSeverity?, a3: String?, a4: String?, a5: String?,
+        a6: String?, a7: String?, a8: String?, a9: ServiceIdPrefix?, a10: AnalyticsProvider?, a11: VisitType?,
+        a12: ApplicationSource?, a13: NotificationChannel?, a14: String?, a15: String?, mask: Int, unused: Any?
+    ) = showDialog(marker, a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, a14, a15, mask, unused)
+
+    @JvmStatic
+    fun trackState(
+        marker: AnalyticsEventMarker, a0: String?, a1: String?, a2: MsgSeverity?, a3: String?, a4: String?, a5: String?,
+        a6: String?, a7: String?, a8: String?, a9: ServiceIdPrefix?, a10: AnalyticsProvider?, a11: VisitType?,
+        a12: ApplicationSource?, a13: NotificationChannel?, a14: String?, a15: String?, mask: Int, unused: Any?
+    ) = showDialog(marker, a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, a14, a15, mask, unused)
+
+    @JvmStatic
+    fun trackInfoEvent(
+        marker: AnalyticsEventMarker, a0: String?, a1: String?, a2: MsgSeverity?, a3: String?, a4: String?, a5: String?,
+        a6: String?, a7: String?, a8: String?, a9: ServiceIdPrefix?, a10: AnalyticsProvider?, a11: VisitType?,
+        a12: ApplicationSource?, a13: NotificationChannel?, a14: String?, a15: String?, mask: Int, unused: Any?
+    ) = showDialog(marker, a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, a14, a15, mask, unused)
+
+    @JvmStatic
+    fun trackEvent(
+        marker: AnalyticsEventMarker, a0: String?, a1: String?, a2: MsgSeverity?, a3: String?, a4: String?, a5: String?,
+        a6: String?, a7: String?, a8: String?, a9: ServiceIdPrefix?, a10: AnalyticsProvider?, a11: VisitType?,
+        a12: ApplicationSource?, a13: NotificationChannel?, a14: String?, a15: String?, mask: Int, unused: Any?
+    ) = showDialog(marker, a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, a14, a15, mask, unused)
+
+    @JvmStatic
+    fun `trackUserAction$default`(
+        marker: AnalyticsEventMarker, a0: String?, a1: String?, a2: MsgSeverity?, a3: String?, a4: String?, a5: String?,
+        a6: String?, a7: String?, a8: String?, a9: ServiceIdPrefix?, a10: AnalyticsProvider?, a11: VisitType?,
+        a12: ApplicationSource?, a13: NotificationChannel?, a14: String?, a15: String?, mask: Int, unused: Any?
+    ) = showDialog(marker, a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, a14, a15, mask, unused)
+
+    @JvmStatic
+    fun trackDialogAnalytics(
+        marker: AnalyticsEventMarker, title: String, content: String,
+        messageSeverity: MsgSeverity = MsgSeverity.NoValue, errorCode: String = ""
+    ) = sendLightBox(marker, title, content, messageSeverity, errorCode)
+
+    @JvmStatic
+    fun trackDialogDisplayed(marker: AnalyticsEventMarker, title: String, content: String, displayMessageCode: String) =
+        sendLightBox(marker, title, content, billingPeriod = displayMessageCode)
+
+    @JvmStatic
+    fun trackScreenView(marker: AnalyticsEventMarker, title: String, pageType: String) =
+        sendLightBox(marker, title, billingPeriod = pageType)
+
+    @JvmStatic
+    fun trackEvent(marker: AnalyticsEventMarker, title: String, content: String, code: String) =
+        sendLightBox(marker, title, content, billingPeriod = code)
 }

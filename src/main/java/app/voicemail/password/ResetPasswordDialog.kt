@@ -74,7 +74,7 @@ class ResetPasswordDialog: BindingFragment() {
             val cd = di as BottomSheetDialog
             val layout = cd.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             val behavior = BottomSheetBehavior.from(layout!!)
-            behavior.L(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
@@ -88,8 +88,8 @@ class ResetPasswordDialog: BindingFragment() {
             b.e(b.c.Clicked, v);
 
             try {
-                fragment.i1()
-                // Both buttons run i1; only button 1 also reports a confirmation to the listener.
+                fragment.dismiss()
+                // Both buttons dismiss; only button 1 also reports a confirmation to the listener.
                 when (whichButton) {
                     0 -> {}
                     1 -> {
@@ -98,7 +98,7 @@ class ResetPasswordDialog: BindingFragment() {
                 }
             } finally {
 
-                // In finally, so b.g always follows b.e even when i1 or onConfirmed throws.
+                // In finally, so b.g always follows b.e even when dismiss or onConfirmed throws.
                 b.g(b.c.Clicked)
             }
 

@@ -75,7 +75,7 @@ public abstract class a {
     /**
      * By default this starts nothing and returns null.
      */
-    public p.b.h.a x(p.b.h.a.a_2 callback) {
+    public androidx.appcompat.view.ActionMode x(androidx.appcompat.view.ActionMode.Callback callback) {
         return null;
     }
 

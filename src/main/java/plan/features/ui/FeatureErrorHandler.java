@@ -2,7 +2,7 @@ package plan.features.ui;
 
 import app.features.review.FeatureSettingsRepository;
 
-import q.a.b.v;
+import com.android.volley.VolleyError;
 
 /**
  * Status updates are ignored. Only errors are forwarded, to the presenter's defaults variant of
@@ -20,7 +20,7 @@ public final class FeatureErrorHandler implements FeatureSettingsRepository.Stat
     }
 
     @Override
-    public void onError(v apiError) {
+    public void onError(VolleyError apiError) {
         ManagePlansFeaturesPresenter.loadFeaturesWithDefaults$default(this.presenter, apiError, null, null, 6);
     }
 }

@@ -12,13 +12,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 
 import app.analytics.tracking.AnalyticsTracker;
 import app.features.review.CallerIdSettingsManager;
 import app.features.review.FeatureSettingsService;
 import app.landing.LandingRepository;
 import app.nsi.login.BaseViewBindingFragment;
-import app.ui.binding.FragmentPlanFeaturesLayoutBinding;
+import app.ui.binding.PlanAddOnsBinding2;
 
 import ca.mellevel.garnerel.mypcmobile.R;
 import ca.mellevel.garnerel.mypcmobile.view.PlanAddOnsView;
@@ -44,8 +45,8 @@ public final class PlanFeaturesFragment extends BaseViewBindingFragment {
      * runs 600 ms later on that same thread.
      */
     @Override
-    public void G0() {
-        G = true;
+    public void onResume() {
+        super.onResume();
         AnalyticsTracker companion = AnalyticsTracker.Companion;
         AnalyticsTracker analyticsInstance = AnalyticsTracker.getInstance();
 
@@ -76,7 +77,7 @@ public final class PlanFeaturesFragment extends BaseViewBindingFragment {
      * being looked up, so a failure can name the first missing view.
      */
     @Override
-    public p.w.a createBinding(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         i.e(layoutInflater, "inflater");
         // attachToRoot is false: the binding's root is returned and attached by the caller, not
         // added to container here.
@@ -133,7 +134,7 @@ public final class PlanFeaturesFragment extends BaseViewBindingFragment {
                                                                         // parameter order. The root is cast to
                                                                         // ConstraintLayout, so the layout's root element
                                                                         // must be one.
-                                                                        FragmentPlanFeaturesLayoutBinding binding = new FragmentPlanFeaturesLayoutBinding((ConstraintLayout) inflate, displayMyCallerIDTV, displayMyIdSwitch, divider7, divider8, dividerView2, featureGroup, featureSettingsBackgroundView, featureSettingsTextView, forgotPasswordTV, leftSafeAreaGuideline, planFeatureFrameView, rightSafeAreaGuideline, sectionsLeftGuideline, showMyIdTV, voiceMailGroup, voiceMailTV);
+                                                                        PlanAddOnsBinding2 binding = new PlanAddOnsBinding2((ConstraintLayout) inflate, displayMyCallerIDTV, displayMyIdSwitch, divider7, divider8, dividerView2, featureGroup, featureSettingsBackgroundView, featureSettingsTextView, forgotPasswordTV, leftSafeAreaGuideline, planFeatureFrameView, rightSafeAreaGuideline, sectionsLeftGuideline, showMyIdTV, voiceMailGroup, voiceMailTV);
                                                                         i.d(binding, "FragmentPlanFeaturesLayo\u2026flater, container, false)");
                                                                         return binding;
                                                                     }
@@ -171,14 +172,14 @@ public final class PlanFeaturesFragment extends BaseViewBindingFragment {
         String simpleName = getClass().getSimpleName();
         i.d(simpleName, "this.javaClass.simpleName");
         AnalyticsTracker.sendScreenEvent$default(analyticsInstance, true, simpleName, null, null, null, null, null, null, null, null, null, null, null, null, null, 32764);
-        Context context = L();
+        Context context = getContext();
         if (context != null) {
             i.d(context, "context");
             LandingRepository landingRepository = new LandingRepository(context, new LandingRepository.LandingApiImpl(context));
-            FragmentPlanFeaturesLayoutBinding binding = (FragmentPlanFeaturesLayoutBinding) getBinding();
+            PlanAddOnsBinding2 binding = (PlanAddOnsBinding2) getBinding();
             ManagePlansFeaturesView managePlansFeaturesView = new ManagePlansFeaturesView(binding);
             CallerIdSettingsManager displayMyIDManager = new CallerIdSettingsManager(context, new FeatureSettingsService(context));
-            // Each call replaces any earlier presenter, so the delayed refresh in G0 uses
+            // Each call replaces any earlier presenter, so the delayed refresh in onResume uses
             // whichever one exists when it fires.
             this.presenter = new ManagePlansFeaturesPresenter(managePlansFeaturesView, landingRepository, displayMyIDManager);
         }

@@ -6,7 +6,7 @@ import app.features.review.FeatureSettingsRepository;
 
 import java.util.Objects;
 
-import q.a.b.v;
+import com.android.volley.VolleyError;
 
 import r.o.c.i;
 
@@ -21,7 +21,7 @@ public final class VoicemailPinListener implements FeatureSettingsRepository.Val
     }
 
     @Override
-    public void onError(v apiError) {
+    public void onError(VolleyError apiError) {
         // Uses the same action name and code as the success event below, so both outcomes are
         // reported under one action.
         this.presenter.loadFeatures(apiError, "generate voicemail pin", "132");

@@ -1,6 +1,6 @@
 package service.landing.model;
 
-import q.a.a.a.a;
+import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
@@ -39,7 +39,7 @@ public final class PrepaidSubscriber2 {
 
     @Override
     public String toString() {
-        StringBuilder sb = a.i("PrepaidSubscriber(mobileDeviceNumber=");
-        return a.f(sb, this.mobileDeviceNumber, ")");
+        StringBuilder sb = PreferenceUtils.newBuilder("PrepaidSubscriber(mobileDeviceNumber=");
+        return PreferenceUtils.appendAndClose(sb, this.mobileDeviceNumber, ")");
     }
 }

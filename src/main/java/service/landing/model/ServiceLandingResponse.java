@@ -4,7 +4,7 @@ import app.elmelin.payment.ApiErrorResponse;
 
 import ca.mellevel.garnerel.mypcmobile.overview.model.PrepaidSubscriber;
 
-import q.a.a.a.a;
+import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
@@ -43,7 +43,7 @@ public final class ServiceLandingResponse extends ApiErrorResponse {
 
     @Override
     public String toString() {
-        StringBuilder sb = a.i("ServiceLandingResponse(prepaidSubscriber=");
+        StringBuilder sb = PreferenceUtils.newBuilder("ServiceLandingResponse(prepaidSubscriber=");
         sb.append(this.prepaidSubscriber);
         sb.append(")");
         return sb.toString();

@@ -8,7 +8,7 @@ import ca.mellevel.garnerel.mypcmobile.view.TextBox;
 import app.nsi.login.BaseView;
 import app.nsi.login.Mapper;
 import app.analytics.tracking.AnalyticsTracker;
-import app.common.CardNumberValidator;
+import app.creditcard.CreditCardValidationKt;
 import app.common.ui.DialogManager;
 import app.databinding.FragmentTopUpCcInformationLayoutBinding;
 import app.topup.model.CreditCard;
@@ -119,7 +119,7 @@ public final class CcInformationViewImpl extends BaseView implements CcInformati
             // A blank security code or a blank card number makes the security code invalid.
             if(ccv != null && ccv.length() != 0 && ccNumber != null && ccNumber.length() != 0) {
                 // cards whose number starts with 3 use a four digit security code
-                if(q.c.a.a.a.r(ccNumber) == '3') {
+                if(app.util.StringUtils2.firstChar(ccNumber) == '3') {
                     validCcv = ccv.length() == 4;
                 } else {
                     validCcv = ccv.length() == 3;
@@ -138,7 +138,7 @@ public final class CcInformationViewImpl extends BaseView implements CcInformati
         // "12345678".
         String number = binding.ccNumberTextBox.getText().replace(" ", "");
 
-        if(presenter != null && CardNumberValidator.isValid(number)) {
+        if(presenter != null && CreditCardValidationKt.isValidCardNumber(number)) {
             ccBuilder.number = number;
         } else {
             ok = false;

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import app.nsi.login.BaseView
-import app.elmelin.manage.CancelElmeLinContract
+import app.elmelin.cancel.CancelNavigation
 import app.elmelin.cancel.CancelScreen
 import app.elmelin.payment.CancelPreAuthorizedTopUp
 import app.common.ui.CardFormatter
@@ -193,7 +193,7 @@ class CancelElmeLinView(root: ViewGroup) : BaseView(root), CancelScreen, View.On
         try {
             when (v.id) {
                 R.id.cancellationActionButton -> {
-                    (presenter as CancelElmeLinContract.Presenter).cancelElmeLin()
+                    (presenter as CancelNavigation).navigateToOverview()
                 }
                 else -> Unit
             }

@@ -19,22 +19,23 @@ import ca.mellevel.garnerel.mypcmobile.elmelin.ElmeLinActivity
 import app.elmelin.cancel.CancelClickListener
 import app.elmelin.cancel.EmailMismatchClickListener
 import app.elmelin.cancel.EmailValidator
-import ca.mellevel.garnerel.mypcmobile.elmelin.manage.ManageElmeLinContract
+import app.elmelin.cancel.CancelDetailsView
+import app.elmelin.cancel.CancelMessageView
 import ca.mellevel.garnerel.mypcmobile.elmelin.model.BankAccountDetails
 import ca.mellevel.garnerel.mypcmobile.elmelin.model.CreditCardDetails
 import app.common.ui.CardFormatter
 import app.common.ui.PriceFormatter
-import ca.mellevel.garnerel.mypcmobile.databinding.ActivityElmeLinManageLayoutBinding
-import ca.mellevel.garnerel.mypcmobile.databinding.DialogElmeLinCancelLayoutBinding
+import app.ui.binding.ElmeLinManageBinding as ActivityElmeLinManageLayoutBinding
+import app.ui.binding.EmailFormBinding as DialogElmeLinCancelLayoutBinding
 import ca.mellevel.garnerel.mypcmobile.utility.AlertDialogUtility
 
 /**
  * View for managing automatic top-up. Every presenter call casts `presenter` to
- * ManageElmeLinContract.Presenter, so a presenter of any other type fails with a
+ * CancelMessageView, so a presenter of any other type fails with a
  * ClassCastException.
  */
 class ManageElmeLinView(override val root: ViewGroup) : BaseView(root),
-    ManageElmeLinContract.View, View.OnClickListener {
+    CancelDetailsView, View.OnClickListener {
     private val viewBinding = ActivityElmeLinManageLayoutBinding.bind(root)
 
     override fun onClick(v: View) {
@@ -45,7 +46,7 @@ class ManageElmeLinView(override val root: ViewGroup) : BaseView(root),
             }
 
             R.id.changeTopUpInformationButton -> {
-                (presenter as ManageElmeLinContract.Presenter).changeTopUpInformation()
+                (presenter as CancelMessageView).onChangeClicked()
             }
         }
     }
@@ -270,14 +271,14 @@ class ManageElmeLinView(override val root: ViewGroup) : BaseView(root),
             }
 
             override fun onEmailMismatch() {
-                (presenter as ManageElmeLinContract.Presenter).showCancelEmailError(
+                (presenter as CancelMessageView).showInvalidEmailAlert(
                     this@ManageElmeLinView.context.getString(R.string.auto_top_up_dialog_cancel_email_error_title),
                     this@ManageElmeLinView.context.getString(R.string.auto_top_up_dialog_cancel_email_error_description)
                 )
             }
 
             override fun onConfirmationEmail(confirmationEmail: String) {
-                (presenter as ManageElmeLinContract.Presenter).confirmCancelEmail(confirmationEmail)
+                (presenter as CancelMessageView).onEmailConfirmed(confirmationEmail)
             }
         }
         val binding =
@@ -348,7 +349,7 @@ class ManageElmeLinView(override val root: ViewGroup) : BaseView(root),
         // screen. These texts are literals rather than string resources.
         alertDialog.show()
 
-        (presenter as ManageElmeLinContract.Presenter).showCancelConfirmation(
+        (presenter as CancelMessageView).showEmailConfirmation(
             "Are you sure you want to cancel Automatic Top-Up?",
             "Your account will no longer be topped up automatically. " +
                 "Remember to maintain a positive balance"

@@ -3,8 +3,8 @@ package app.network.request.model;
 import java.util.HashMap;
 import java.util.Objects;
 
-import q.a.b.h;
-import q.a.b.l;
+import com.android.volley.Header;
+import com.android.volley.NetworkResponse;
 
 public final class SessionManager {
 
@@ -59,30 +59,30 @@ public final class SessionManager {
     public static final SessionManager INSTANCE = new SessionManager();
 
     // keeps the session cookies sent back by the server
-    public final void updateSessionCookies(l response) {
-        for (h allHeader : response.d) {
-            if (Objects.equals(allHeader.a_3, "Set-Cookie")) {
-                String value = allHeader.b;
+    public final void updateSessionCookies(NetworkResponse response) {
+        for (Header allHeader : response.allHeaders) {
+            if (Objects.equals(allHeader.getName(), "Set-Cookie")) {
+                String value = allHeader.getValue();
                 if (value.contains("SMSESSION")) {
-                    token = allHeader.b;
+                    token = allHeader.getValue();
                 }
             }
-            if (Objects.equals(allHeader.a_3, "Set-Cookie")) {
-                String value = allHeader.b;
+            if (Objects.equals(allHeader.getName(), "Set-Cookie")) {
+                String value = allHeader.getValue();
                 if (value.contains("jwttoken")) {
-                    jwtToken = allHeader.b;
+                    jwtToken = allHeader.getValue();
                 }
             }
-            if (Objects.equals(allHeader.a_3, "Set-Cookie")) {
-                String value = allHeader.b;
+            if (Objects.equals(allHeader.getName(), "Set-Cookie")) {
+                String value = allHeader.getValue();
                 if (value.contains("JSESSIONID")) {
-                    sessionId = allHeader.b;
+                    sessionId = allHeader.getValue();
                 }
             }
-            if (Objects.equals(allHeader.a_3, "Set-Cookie")) {
-                String value = allHeader.b;
+            if (Objects.equals(allHeader.getName(), "Set-Cookie")) {
+                String value = allHeader.getValue();
                 if (value.contains("bpi_cookie")) {
-                    sessionCookie = allHeader.b;
+                    sessionCookie = allHeader.getValue();
                 }
             }
         }

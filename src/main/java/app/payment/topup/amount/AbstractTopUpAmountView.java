@@ -13,7 +13,7 @@ import ca.evtara.nmf.ui.view.CardsScrollerView;
 import ca.mellevel.garnerel.mypcmobile.R;
 
 import app.ui.utils.AppUtils;
-import core.ui.scroller.model.ScrollerItem;
+import app.ui.utils.scroller.model.ScrollerItem;
 
 import kotlin.jvm.internal.Ref;
 

@@ -11,16 +11,16 @@ import app.nsi.login.Mapper
 import app.nsi.login.TopUpNavigator
 import app.topup.amount.TopUpAmountSheetFragment
 import app.ui.binding.PaymentConfirmationBinding
-import app.ui.binding.ViewConfirmationLayoutBinding
+import app.ui.binding.BalanceTopUpBinding as ViewConfirmationLayoutBinding
 import app.ui.utils.AppUtils
 import app.ui.utils.base.BaseActivity
 import ca.evtara.nmf.ui.payment.model.TopUpAmount
 import ca.mellevel.garnerel.mypcmobile.R
-import ca.mellevel.garnerel.mypcmobile.topup.cc.model.CreditCard
+import app.topup.model.CreditCard
 import java.text.DecimalFormat
 import java.util.LinkedList
 
-class PaymentConfirmationView(private val viewBinding: PaymentConfirmationBinding) :
+class PaymentConfirmationView(val viewBinding: PaymentConfirmationBinding) :
     BaseView(viewBinding.root), CreditCardTopUpView, View.OnClickListener,
     Mapper<CreditCardTopUpPresenter> {
     private var presenter: CreditCardTopUpPresenter? = null
@@ -124,7 +124,7 @@ class PaymentConfirmationView(private val viewBinding: PaymentConfirmationBindin
         setCreditCardDetails(creditCard)
     }
 
-    private fun setTopUpDetails(
+    fun setTopUpDetails(
         topUpData: TopUpAmount?,
         paymentData: TopUpValidation?
     ) {
@@ -167,7 +167,7 @@ class PaymentConfirmationView(private val viewBinding: PaymentConfirmationBindin
      */
     var creditCardType = "---"
 
-    private fun setCreditCardDetails(creditCard: CreditCard?) {
+    fun setCreditCardDetails(creditCard: CreditCard?) {
 
         viewBinding.sixthDetailsItemView.setItemValue(
             context.resources!!.getString(

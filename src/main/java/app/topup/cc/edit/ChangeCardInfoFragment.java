@@ -9,7 +9,7 @@ import ca.mellevel.garnerel.mypcmobile.view.TextBox;
 import app.nsi.login.BaseView;
 import app.nsi.login.Mapper;
 import app.analytics.tracking.AnalyticsTracker;
-import app.main.client.core.common.CardNumberValidator;
+import app.creditcard.CreditCardValidationKt;
 import app.common.ui.DialogManager;
 import app.ui.binding.FourFieldFormBinding;
 import app.topup.model.CreditCard;
@@ -133,7 +133,7 @@ public final class ChangeCardInfoFragment extends BaseView implements ChangeCard
 
         // Spaces are stripped, so "1234 5678" is validated and stored as "12345678".
         String cardNumber = viewBinding.thirdTextBox.getText().replace(" ", "");
-        if (presenter != null && CardNumberValidator.isValidCardNumber(cardNumber)) {
+        if (presenter != null && CreditCardValidationKt.isValidCardNumber(cardNumber)) {
             cardBuilder.number = cardNumber;
         } else {
             isValid = false;
@@ -182,7 +182,7 @@ public final class ChangeCardInfoFragment extends BaseView implements ChangeCard
         if (ccv == null || ccv.length() == 0 || cardNumber == null || cardNumber.length() == 0) {
             return false;
         }
-        char cardChar = q.c.a.a.a.r(cardNumber);
+        char cardChar = app.util.StringUtils2.firstChar(cardNumber);
         return cardChar != '3' ? ccv.length() == 3 : ccv.length() == 4;
     }
 

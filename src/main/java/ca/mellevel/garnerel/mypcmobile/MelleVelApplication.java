@@ -84,7 +84,7 @@ public final class MelleVelApplication extends BaseApplication {
         // in a throw.
         app = this;
 
-        SessionStore sessionStore = SessionStore.instance;
+        SessionStore sessionStore = SessionStore.Companion;
         Objects.requireNonNull(SessionStore.getInstance());
         SessionStore.getInstance();
 
@@ -100,7 +100,7 @@ public final class MelleVelApplication extends BaseApplication {
         super.onTerminate();
         // Android does not call onTerminate on production devices, so this clearing cannot be
         // relied on there.
-        VolleyQueue.Companion.getInstance(this).getRequestQueue().e.clear();
+        VolleyQueue.Companion.getInstance(this).getRequestQueue().cancelAll(request -> true);
     }
 
     /**

@@ -82,8 +82,8 @@ class AboutAppActivity : BaseActivity() {
                 title = getString(R.string.about_this_app)
                 setSupportActionBar(topbar)
                 supportActionBar?.run {
-                    n(true)
-                    o(true)
+                    setDisplayHomeAsUpEnabled(true)
+                    setDisplayShowHomeEnabled(true)
                 }
                 // Going through the dispatcher lets any registered back callbacks handle the press
                 // before the activity closes.

@@ -8,7 +8,7 @@ import ca.evtara.nmf.ui.view.ShortHeaderTopbar
 import ca.evtara.nmf.utils.LifecycleAwareLazy
 import ca.mellevel.garnerel.mypcmobile.R
 import app.ui.binding.TopbarWebViewBinding
-import app.webview2.InAppWebViewClient
+import app.webview.UrlLoadingWebViewClient
 import app.ui.utils.AppUtils
 import app.ui.utils.base.BaseActivity
 
@@ -61,8 +61,8 @@ class FaqActivity : BaseActivity() {
         }
 
         supportActionBar?.apply {
-            n(true)
-            o(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
 
         viewBinding.topbar.apply {
@@ -82,7 +82,7 @@ class FaqActivity : BaseActivity() {
 
         viewBinding.faqWebView.apply {
             // The client is set before loadUrl so the first page load goes through it.
-            webViewClient = InAppWebViewClient()
+            webViewClient = UrlLoadingWebViewClient()
         }
 
         viewBinding.faqWebView.loadUrl(getString(R.string.url_faq))

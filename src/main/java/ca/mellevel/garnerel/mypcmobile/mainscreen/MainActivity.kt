@@ -18,7 +18,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import ca.evtara.nmf.ui.view.BottomNavigationView
+import ca.evtara.nmf.ui.view.AndroidBottomNavigationView as BottomNavigationView
 import ca.evtara.nmf.utils.LifecycleAwareLazy
 import ca.mellevel.garnerel.mypcmobile.R
 import app.analytics.tracking2.DynatraceTracker
@@ -100,7 +100,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     override fun onResume() {
         q.b.a.c.a.k(this)
         super.onResume()
-        supportFragmentManager.W()
+        supportFragmentManager.executePendingTransactions()
         // Every resume re-shows the last tab's fragment, or Overview the first time.
         currentFragment?.let { showFragment(it) } ?: showFragment(OverviewFragment())
         // MenuItem.setContentDescription exists only from API 26, so older devices keep the
@@ -135,21 +135,21 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         }
 
         //Reset session keys for Overview update
-        val sessionValues = SessionStore.getInstance().sessionValues
+        val sessionValues = SessionStore.sessionValues
         // A missing flag counts as true, so the cached overview is cleared on first resume. Only
         // "true" (any case) parses as true. The flag is then stored as "false".
         val shouldRefreshAfterTransaction = sessionValues["SHOULD_REFRESH_AFTER_TRANSACTION"]
         if (shouldRefreshAfterTransaction == null || shouldRefreshAfterTransaction.toBoolean()) {
-            SessionStore.getInstance().sessionValues["OVERVIEW_RESPONSE"] = ""
-            RateAppState.rateAppSource = ""
+            SessionStore.sessionValues["OVERVIEW_RESPONSE"] = ""
+            RateAppState.lastCardNumber = ""
             SessionStore.getInstance().setShouldRefreshAfterTransaction(false.toString())
         }
 
         //Check if we need to show rate app prompt
-        if (RateAppState.isRateAppPending) {
+        if (RateAppState.enabled) {
             // The pending flag is cleared before the checks, so each request is weighed once even
             // when no dialog appears.
-            RateAppState.isRateAppPending = false
+            RateAppState.enabled = false
             val dynatraceTracker = DynatraceTracker()
             val appPreferencesToShowRateDialog = getSharedPreferences("RATE_APP_PREFS", MODE_PRIVATE)
             // if the app was already rated or session count is below 5 then don't show dialog
@@ -160,7 +160,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 dynatraceTracker.startAction("ASR - Pop up")
                 val rateAppDialogFragment = RateAppDialogFragment()
                 rateAppDialogFragment.isCancelable = false
-                rateAppDialogFragment.h1(supportFragmentManager, "RateMyAppDialogFragment")
+                rateAppDialogFragment.show(supportFragmentManager, "RateMyAppDialogFragment")
                 AppUtils.trackAction(dynatraceTracker, "ASR - Pop up")
             }
         }
@@ -225,7 +225,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         // The default makes unknown item IDs fall back to Overview.
         var fragment: Fragment = OverviewFragment()
         // Each tab switch starts scrolled to the top with the app bar expanded.
-        viewBinding.scrollView.q(View.FOCUS_UP)
+        viewBinding.scrollView.fullScroll(View.FOCUS_UP)
         viewBinding.scrollView.scrollTo(0, 0)
         viewBinding.appBar.setExpanded(true)
         when (item.itemId) {
@@ -292,7 +292,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         // after onActivityResult returns.
         if (resultCode == 1111) {
             Handler().post(Runnable {
-                SessionStore.getInstance().sessionValues["OVERVIEW_RESPONSE"] = ""
+                SessionStore.sessionValues["OVERVIEW_RESPONSE"] = ""
                 val args = Bundle()
                 val myPlan = PlanFeaturesFragment()
                 myPlan.arguments = args

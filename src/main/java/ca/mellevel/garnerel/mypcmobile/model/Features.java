@@ -18,7 +18,7 @@ public final class Features {
     @SerializedName("hasInsufficientBalance")
     private boolean hasInsufficientBalance;
     @SerializedName("Incompatible")
-    private final ArrayList<Feature> incompatible = new ArrayList<>();
+    private final ArrayList<IncompatibilitySwappedFeature> incompatible = new ArrayList<>();
     @SerializedName("Removed")
     private final ArrayList<Feature> removed = new ArrayList<>();
 
@@ -33,7 +33,7 @@ public final class Features {
         return this.duplicateAddons;
     }
 
-    public final ArrayList<Feature> getIncompatible() {
+    public final ArrayList<IncompatibilitySwappedFeature> getIncompatible() {
         return this.incompatible;
     }
 

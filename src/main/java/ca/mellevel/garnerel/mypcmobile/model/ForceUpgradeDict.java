@@ -19,7 +19,7 @@ public final class ForceUpgradeDict {
     @Override
     public String toString() {
         // With no value, this prints "ForceUpgradeDict(enableMelleVelAutomaticTopUp=null)".
-        StringBuilder builder = PreferenceUtils.stringBuilderOf("ForceUpgradeDict(enableMelleVelAutomaticTopUp=");
+        StringBuilder builder = PreferenceUtils.newBuilder("ForceUpgradeDict(enableMelleVelAutomaticTopUp=");
         builder.append(this.automaticTopUp);
         builder.append(")");
         return builder.toString();

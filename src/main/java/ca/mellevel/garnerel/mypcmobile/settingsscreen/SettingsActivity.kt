@@ -76,8 +76,8 @@ class SettingsActivity : BaseActivity() {
         viewBinding.topbar.title = getString(R.string.settings_and_privacy)
         setSupportActionBar(viewBinding.topbar as Toolbar)
 
-        supportActionBar?.n(true)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         viewBinding.topbar.setNavigationOnClickListener {
             navigator.navigateUp()
         }

@@ -75,8 +75,8 @@ class StoreLocatorActivity : BaseActivity() {
       mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
     }
 
-    presenter.analytics.trackEvent("StoreLocator - fetch store locator")
-    presenter.analytics.trackEvent("StoreLocator - Search for store")
+    presenter.actionTracker.startAction("StoreLocator - fetch store locator")
+    presenter.actionTracker.startAction("StoreLocator - Search for store")
 
     ui.storelLocatorWebView.webViewClient = StoreLocatorWebViewClient(presenter)
     ui.storelLocatorWebView.webChromeClient = StoreLocatorChromeClient(presenter)

@@ -15,13 +15,14 @@ import ca.evtara.nmf.ui.payment.model.TopUpAmount
 import ca.mellevel.garnerel.mypcmobile.R
 import app.analytics.tracking.AnalyticsTracker
 import app.billing.model.TopUpValidation
-import ca.mellevel.garnerel.mypcmobile.common.DateFormatType
+import app.common.ui.DateFormat2 as DateFormatType
 import app.common.ui.RateAppState
-import ca.mellevel.garnerel.mypcmobile.databinding.ActivityTopUpLayoutBinding
-import ca.mellevel.garnerel.mypcmobile.databinding.ViewConfirmationLayoutBinding
+import app.ui.binding.TopUpFrameBinding as ActivityTopUpLayoutBinding
+import app.ui.binding.BalanceTopUpBinding as ViewConfirmationLayoutBinding
 import app.session.SessionStore
+import app.payment.topup.*
 import app.payment.topup.amount.TopUpAmountFragment
-import ca.mellevel.garnerel.mypcmobile.topup.cc.details.ReviewAndConfirmationFragment
+import app.topup.cc.confirm.CreditCardTopUpDetailsFragment as ReviewAndConfirmationFragment
 import app.topup.amount.TopUpAmountSheetFragment
 import app.topup.cc.edit.CreditCardEditFragment
 import topup.creditcard.ui.TopUpCcInformationFragment
@@ -31,14 +32,14 @@ import app.topup.model.TopUpAmountList
 import app.payment.method.PaymentMethodFragment
 import app.topup.result.TopUpResultView
 import app.topup.voucher.VoucherEntryFragment
-import ca.mellevel.garnerel.mypcmobile.topup.voucher.review.ReviewVoucherFragment
+import app.topup.payment.VoucherReviewFragment as ReviewVoucherFragment
 import analytics.model.MsgSeverity
 import app.ui.utils.base.BaseActivity
-import ca.shared.core.ui.formatAmount
-import ca.shared.core.ui.formatBalance
-import ca.shared.core.ui.formatDate
-import ca.shared.core.ui.lifecycleLazy
-import ca.shared.core.ui.updateAccessibility
+import app.ui.utils.AppUtils.formatIntAmount as formatAmount
+import app.ui.utils.AppUtils.formatDoubleAmount as formatBalance
+import app.ui.utils.AppUtils.formatDateForErd as formatDate
+import app.ui.utils.lifecycleAwareLazy as lifecycleLazy
+import app.ui.utils.AppUtils.requestAccessibilityFocus as updateAccessibility
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import java.util.Locale
@@ -46,7 +47,7 @@ import java.util.Locale
 class TopUpActivity : BaseActivity(), View.OnClickListener, TopUpView, TopUpAmountFragment.AmountListener, PaymentMethodFragment.PaymentMethodListener, TopUpCcInformationFragment.CcInformationCallback, CreditCardEditFragment.CreditCardChangeCallback, TopUpAmountSheetFragment.AmountSelectionListener, ReviewAndConfirmationFragment.TopUpDetailsCallbacks, TopUpResultView {
 
     private lateinit var view: TopUpTopbarViewHolder
-    private val viewBinding: ActivityTopUpLayoutBinding by lifecycleLazy { ActivityTopUpLayoutBinding.bind(layoutInflater.inflate(R.layout.activity_top_up_layout, null, false)) }
+    val viewBinding: ActivityTopUpLayoutBinding by lifecycleLazy { ActivityTopUpLayoutBinding.bind(layoutInflater.inflate(R.layout.activity_top_up_layout, null, false)) }
 
     private lateinit var presenter: TopUpPresenter
     private var manageFeatures = false
@@ -113,7 +114,7 @@ class TopUpActivity : BaseActivity(), View.OnClickListener, TopUpView, TopUpAmou
         val cc = presenter.creditCard
         // With no stored card, only the amount changes and no navigation or validation happens.
         cc?.let { cReal ->
-            presenter.navigator.navigateBack()
+            presenter.navigateBack()
             presenter.topUpPaymentManager.validateCreditCard(
                 cReal, ValidationResultHandler(presenter, fragment, topUpAmount)
             )
@@ -206,7 +207,7 @@ class TopUpActivity : BaseActivity(), View.OnClickListener, TopUpView, TopUpAmou
         return presenter.voucherValidation
     }
 
-    override fun showPaymentConfirmation(confirmation: Confirmation) {
+    override fun setCallback(confirmation: Confirmation) {
         val fragment = supportFragmentManager.findFragmentByTag("ReviewAndConfirmationFragment") as ReviewAndConfirmationFragment
         // The session flag is stored as the string "true", not a boolean.
         SessionStore.getInstance().shouldRefreshAfterTransaction = true.toString()
@@ -217,19 +218,19 @@ class TopUpActivity : BaseActivity(), View.OnClickListener, TopUpView, TopUpAmou
         // The summary turns into a read-only confirmation by hiding the controls that change the
         // card or submit payment again.
         detailsBinding.confirmationView.visibility = View.VISIBLE
-        ccPaymentDetailsView.listener?.onConfirmationShown()
-        detailsBinding.bottomBackgroundView.visibility = View.GONE
-        detailsBinding.changeCreditCardInformationButton.visibility = View.GONE
-        detailsBinding.editPaymentInformationButton.visibility = View.GONE
-        detailsBinding.makePaymentButton.visibility = View.GONE
-        detailsBinding.titleTransactionTextView.text =
+        ccPaymentDetailsView.listener?.onDone()
+        detailsBinding.dividerView.visibility = View.GONE
+        detailsBinding.submitButton.visibility = View.GONE
+        detailsBinding.firstButton.visibility = View.GONE
+        detailsBinding.secondButton.visibility = View.GONE
+        detailsBinding.descriptionTextView.text =
             ccPaymentDetailsView.context.resources!!.getString(R.string.transaction_summary).toUpperCase()
 
-        val amount = formatAmount(topUpAmount.amount)
+        val amount = formatAmount(topUpAmount.firstValue)
         val analyticsTracker = AnalyticsTracker.getInstance()
         analyticsTracker.setBreadcrumbs(arrayListOf("mobile", "myservices", "onetimetopup", "confirmation"), true)
         // Analytics values are lowercased with the default locale.
-        val paymentMethod = ccPaymentDetailsView.paymentMethod.toLowerCase(Locale.getDefault())
+        val paymentMethod = ccPaymentDetailsView.creditCardType.toLowerCase(Locale.getDefault())
         val displayMessage = ccPaymentDetailsView.context.getString(R.string.you_have_added_amount_to_your_balance, amount)
             .toLowerCase(Locale.getDefault())
         analyticsTracker.trackState(
@@ -246,8 +247,8 @@ class TopUpActivity : BaseActivity(), View.OnClickListener, TopUpView, TopUpAmou
 
         // The confirmation views are bound from the same root as the details binding.
         val confirmationViewBinding = ViewConfirmationLayoutBinding.bind(detailsBinding.root)
-        confirmationViewBinding.amountAddedToBalanceTextView.text =
-            ccPaymentDetailsView.context.resources!!.getString(R.string.you_have_added_amount_to_your_balance, formatAmount(topUpAmount.amount))
+        confirmationViewBinding.amountAddedTextView.text =
+            ccPaymentDetailsView.context.resources!!.getString(R.string.you_have_added_amount_to_your_balance, formatAmount(topUpAmount.firstValue))
         confirmationViewBinding.currentBalanceTextView.visibility = View.GONE
         // Balance text is filled only when the confirmation carries a balance.
         confirmation.balance?.let { balance ->
@@ -257,22 +258,22 @@ class TopUpActivity : BaseActivity(), View.OnClickListener, TopUpView, TopUpAmou
         // The expiry row is updated only when an expiry date is returned.
         confirmation.expiryDate?.let { expiryDate ->
             val topupExpired = formatDate(expiryDate, ccPaymentDetailsView.context, DateFormatType.EffectiveDate)
-            detailsBinding.expiryDateItemView.setItemValue(
+            detailsBinding.detailsExpiryTopUpDetailsView.setItemValue(
                 HtmlCompat.fromHtml(
                     ccPaymentDetailsView.context.resources!!.getString(R.string.details_item_value, topupExpired),
                     HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
             )
-            detailsBinding.expiryDateItemView.setItemValueSubtitle(ccPaymentDetailsView.context.getString(R.string.expiry_hour))
+            detailsBinding.detailsExpiryTopUpDetailsView.setItemValueSubtitle(ccPaymentDetailsView.context.getString(R.string.expiry_hour))
         }
     }
 
     override fun onTopUpRejected(topUpValidation: TopUpValidation) {
-        RateAppState.isTopUpCompleted = true
+        RateAppState.enabled = true
         presenter.voucherValidation = topUpValidation
         addFragment(ReviewVoucherFragment(), "ReviewVoucherFragment")
     }
-    override fun getPaymentService(): PaymentService {
+    override fun getBinding(): PaymentService {
         return presenter.topUpPaymentManager
     }
 
@@ -282,7 +283,7 @@ class TopUpActivity : BaseActivity(), View.OnClickListener, TopUpView, TopUpAmou
     }
 
     override fun onPaymentConfirmed(topUpConfirmation: Confirmation) {
-        RateAppState.isTopUpCompleted = true
+        RateAppState.enabled = true
         SessionStore.getInstance().shouldRefreshAfterTransaction = true.toString()
         // Requires the voucher review fragment under this tag; the cast throws otherwise.
         val fragment = supportFragmentManager.findFragmentByTag("ReviewVoucherFragment") as ReviewVoucherFragment
@@ -307,6 +308,14 @@ class TopUpActivity : BaseActivity(), View.OnClickListener, TopUpView, TopUpAmou
             addToBackStack(null)
             commit()
         }
+    }
+
+    /**
+     * Called by the card review step once its confirmation is done: the top-up counts as
+     * completed for the rate-app prompt, as in the voucher flow.
+     */
+    fun completeTopUp() {
+        RateAppState.enabled = true
     }
 
     fun hideTopbarAndStatusBar() {

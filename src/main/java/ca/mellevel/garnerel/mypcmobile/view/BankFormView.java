@@ -23,7 +23,7 @@ import app.bankform.error.BankFormInfoDialogRelay;
 import app.bankform.error.BankFormSubmitClickListener;
 import app.bankform.error.ValidatedFieldView;
 import app.bankform.error.ItemClickListener;
-import app.garnerel.mobile.core.databinding.ViewFormBankBinding;
+import app.ui.binding.ViewFormBankBinding;
 import app.ui.textbox.BaseTextBoxView;
 import app.ui.utils.AppUtils;
 

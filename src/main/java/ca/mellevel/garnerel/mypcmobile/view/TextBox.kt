@@ -22,9 +22,8 @@ import androidx.core.content.ContextCompat
 
 import ca.mellevel.garnerel.mypcmobile.R
 
-import app.nsi.login.StyleAttributes
 import app.bankform.error.AccessibilityAnnouncer
-import app.common.base.ui.binding.ViewTextBoxLayoutPcBinding
+import app.ui.binding.ViewTextBoxLayoutPcBinding
 
 import java.util.LinkedList
 import java.util.regex.Matcher
@@ -35,12 +34,12 @@ import java.util.regex.Pattern
  * type attribute chooses the field type, and the field type drives formatting, masking and
  * accessibility text.
  */
-class TextBox(mContext: Context, val attr: AttributeSet) : ConstraintLayout(mContext, attr), View.OnFocusChangeListener, TextWatcher, View.OnClickListener, EditTextView.PasteListener {
+class TextBox(mContext: Context, val attr: AttributeSet) : ConstraintLayout(mContext, attr), View.OnFocusChangeListener, TextWatcher, View.OnClickListener, EditTextView.OnPasteListener {
 
     private var actionClickListener: OnActionClickListener? = null
     private var hintAnimator: ObjectAnimator? = null
     private var focusListener: OnFocusListener? = null
-    private val binding: ViewTextBoxLayoutPcBinding
+    @JvmField val binding: ViewTextBoxLayoutPcBinding
     private var textChangedListener: OnTextChangedListener? = null
     private var cursorPosition = 0
     private var hintText: String= ""
@@ -824,11 +823,11 @@ class TextBox(mContext: Context, val attr: AttributeSet) : ConstraintLayout(mCon
 
 
         }
-            val xmlValues = context.obtainStyledAttributes(attr, StyleAttributes.textBox, 0, 0)
+            val xmlValues = context.obtainStyledAttributes(attr, R.styleable.TextBox, 0, 0)
 
-            // Attribute index 4 is the type. It defaults to 1 (plain text) and has to be read
+            // The type attribute defaults to 1 (plain text) and has to be read
             // before the content description below.
-            setTypeAndStyle(xmlValues.getInteger(4, 1))
+            setTypeAndStyle(xmlValues.getInteger(R.styleable.TextBox_type, 1))
 
 
             xmlValues.recycle()

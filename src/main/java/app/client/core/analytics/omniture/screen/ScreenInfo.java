@@ -1,5 +1,7 @@
 package app.client.core.analytics.omniture.screen;
 
+import app.util.PreferenceUtils;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -53,7 +55,7 @@ public final class ScreenInfo implements Serializable
 	
 	@Override
 	public String toString() {
-		return q.a.a.a.a.i("ScreenInfo(views=").append(this.views).append(")").toString();
+		return PreferenceUtils.newBuilder("ScreenInfo(views=").append(this.views).append(")").toString();
 	}
 	
 	public ScreenInfo() {
@@ -156,7 +158,7 @@ public final class ScreenInfo implements Serializable
 		
 		@Override
 		public String toString() {
-			return q.a.a.a.a.f(q.a.a.a.a.i("View(breadCrumbs=").append(this.breadCrumbs).append(", applicationID=").append(this.applicationId).append(", flowStep=").append(this.flowStep).append(", callTrackState=").append(this.callTrackState).append(", name="), this.name, ")");
+			return PreferenceUtils.appendAndClose(PreferenceUtils.newBuilder("View(breadCrumbs=").append(this.breadCrumbs).append(", applicationID=").append(this.applicationId).append(", flowStep=").append(this.flowStep).append(", callTrackState=").append(this.callTrackState).append(", name="), this.name, ")");
 		}
 		
 		public View() {

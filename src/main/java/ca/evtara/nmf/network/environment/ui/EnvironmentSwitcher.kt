@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Ref
  * EnvironmentSwitcher class allows to switch between different environments
  */
 class EnvironmentSwitcher : AppCompatActivity() {
-    private lateinit var networkInternalData: NetworkInternalData
-    private val selectedEnvironmentKey = "SELECTED_ENVIRONMENT"
-    private val ditGridKey = "SELECTED_SERVICE_GRID_DIT"
-    private val sftGridKey = "SELECTED_SERVICE_GRID_SFT"
+    lateinit var networkInternalData: NetworkInternalData
+    @JvmField val selectedEnvironmentKey = "SELECTED_ENVIRONMENT"
+    @JvmField val ditGridKey = "SELECTED_SERVICE_GRID_DIT"
+    @JvmField val sftGridKey = "SELECTED_SERVICE_GRID_SFT"
     private var viewCache: HashMap<Int, View>? = null
 
     @SuppressLint("RestrictedApi")

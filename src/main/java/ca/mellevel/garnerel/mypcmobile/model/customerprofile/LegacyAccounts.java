@@ -3,7 +3,7 @@ package ca.mellevel.garnerel.mypcmobile.model.customerprofile;
 import java.util.List;
 
 import app.customerprofile.model.MobilityAccount;
-import q.a.a.a.a;
+import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
@@ -45,7 +45,7 @@ public final class LegacyAccounts {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.i("LegacyAccounts(mobilityAccounts=");
+        StringBuilder builder = PreferenceUtils.newBuilder("LegacyAccounts(mobilityAccounts=");
         builder.append(this.mobilityAccounts);
         builder.append(")");
         return builder.toString();

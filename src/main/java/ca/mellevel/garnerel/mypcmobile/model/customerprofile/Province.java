@@ -1,6 +1,6 @@
 package ca.mellevel.garnerel.mypcmobile.model.customerprofile;
 
-import q.a.a.a.a;
+import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
@@ -33,10 +33,10 @@ public final class Province {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.i("Province(code=");
+        StringBuilder builder = PreferenceUtils.newBuilder("Province(code=");
         builder.append(this.code);
         builder.append(", value=");
-        return a.f(builder, this.value, ")");
+        return PreferenceUtils.appendAndClose(builder, this.value, ")");
     }
 
     @SerializedName("code")

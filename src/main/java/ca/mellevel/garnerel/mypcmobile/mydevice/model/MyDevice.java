@@ -1,6 +1,6 @@
 package ca.mellevel.garnerel.mypcmobile.mydevice.model;
 
-import q.a.a.a.a;
+import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
@@ -58,7 +58,7 @@ public final class MyDevice {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.i("MyDevice(deviceName=");
+        StringBuilder builder = PreferenceUtils.newBuilder("MyDevice(deviceName=");
         builder.append(this.deviceName);
         builder.append(", telephoneNumber=");
         builder.append(this.telephoneNumber);

@@ -2,7 +2,7 @@ package ca.mellevel.garnerel.mypcmobile.mydevice.model;
 
 import java.io.Serializable;
 
-import q.a.a.a.a;
+import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
@@ -53,9 +53,9 @@ public final class SIM implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.i("SIM(networkType=");
+        StringBuilder builder = PreferenceUtils.newBuilder("SIM(networkType=");
         builder.append(this.networkType);
         builder.append(", maskedSIMNumber=");
-        return a.f(builder, this.maskedSIMNumber, ")");
+        return PreferenceUtils.appendAndClose(builder, this.maskedSIMNumber, ")");
     }
 }

@@ -2,7 +2,7 @@ package ca.mellevel.garnerel.mypcmobile.overview.model;
 
 import java.io.Serializable;
 
-import q.a.a.a.a;
+import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
@@ -42,12 +42,12 @@ public final class BankAccountDetails implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.i("BankAccountDetails(bankName=");
+        StringBuilder builder = PreferenceUtils.newBuilder("BankAccountDetails(bankName=");
         builder.append(this.bankName);
         builder.append(", accountNumberMasked=");
         builder.append(this.accountNumberMasked);
         builder.append(", accountHolderName=");
-        return a.f(builder, this.accountHolderName, ")");
+        return PreferenceUtils.appendAndClose(builder, this.accountHolderName, ")");
     }
 
     @SerializedName("BankName")

@@ -3,7 +3,7 @@ package ca.mellevel.garnerel.mypcmobile.overview.model;
 import java.io.Serializable;
 import java.util.Arrays;
 
-import q.a.a.a.a;
+import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
 public final class BasePlan implements Serializable {
@@ -45,13 +45,13 @@ public final class BasePlan implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.i("BasePlan(planName=");
+        StringBuilder builder = PreferenceUtils.newBuilder("BasePlan(planName=");
         builder.append(this.planName);
         builder.append(", planPrice=");
         builder.append(this.planPrice);
         // The label reads planFeatureList, not the field name planFeatures.
         builder.append(", planFeatureList=");
         // Arrays.toString prints each element, or "null" for a null array.
-        return a.f(builder, Arrays.toString(this.planFeatures), ")");
+        return PreferenceUtils.appendAndClose(builder, Arrays.toString(this.planFeatures), ")");
     }
 }

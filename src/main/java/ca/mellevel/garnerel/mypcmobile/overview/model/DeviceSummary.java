@@ -4,7 +4,7 @@ import ca.mellevel.garnerel.mypcmobile.mydevice.model.SIM;
 
 import java.io.Serializable;
 
-import q.a.a.a.a;
+import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
@@ -75,7 +75,7 @@ public final class DeviceSummary implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.i("DeviceSummary(deviceName=");
+        StringBuilder builder = PreferenceUtils.newBuilder("DeviceSummary(deviceName=");
         builder.append(this.deviceName);
         builder.append(", telephoneNumber=");
         builder.append(this.telephoneNumber);

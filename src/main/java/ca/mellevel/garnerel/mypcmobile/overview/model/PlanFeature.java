@@ -2,7 +2,7 @@ package ca.mellevel.garnerel.mypcmobile.overview.model;
 
 import java.io.Serializable;
 
-import q.a.a.a.a;
+import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
@@ -83,7 +83,7 @@ public final class PlanFeature implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.i("PlanFeature(id=");
+        StringBuilder builder = PreferenceUtils.newBuilder("PlanFeature(id=");
         builder.append(this.id);
         builder.append(", title=");
         builder.append(this.title);
@@ -92,6 +92,6 @@ public final class PlanFeature implements Serializable {
         builder.append(", price=");
         builder.append(this.price);
         builder.append(", description=");
-        return a.f(builder, this.description, ")");
+        return PreferenceUtils.appendAndClose(builder, this.description, ")");
     }
 }

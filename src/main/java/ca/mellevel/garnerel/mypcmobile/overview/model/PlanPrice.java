@@ -2,7 +2,7 @@ package ca.mellevel.garnerel.mypcmobile.overview.model;
 
 import java.io.Serializable;
 
-import q.a.a.a.a;
+import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
@@ -54,9 +54,9 @@ public final class PlanPrice implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.i("PlanPrice(amount=");
+        StringBuilder builder = PreferenceUtils.newBuilder("PlanPrice(amount=");
         builder.append(this.amount);
         builder.append(", chargeFrequency=");
-        return a.f(builder, this.chargeFrequency, ")");
+        return PreferenceUtils.appendAndClose(builder, this.chargeFrequency, ")");
     }
 }

@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.a.a.a.a;
+import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
@@ -170,7 +170,7 @@ public final class PrepaidSubscriber implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.i("PrepaidSubscriber(balance=");
+        StringBuilder builder = PreferenceUtils.newBuilder("PrepaidSubscriber(balance=");
         builder.append(this.balance);
         builder.append(", mobileDeviceNumber=");
         builder.append(this.mobileDeviceNumber);

@@ -3,7 +3,7 @@ package ca.mellevel.garnerel.mypcmobile.overview.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import q.a.a.a.a;
+import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
 import r.o.c.i;
@@ -65,7 +65,7 @@ public final class ServiceSummary implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.i("ServiceSummary(basePlan=");
+        StringBuilder builder = PreferenceUtils.newBuilder("ServiceSummary(basePlan=");
         builder.append(this.basePlan);
         // The printed label is featureList; the field is features.
         builder.append(", featureList=");

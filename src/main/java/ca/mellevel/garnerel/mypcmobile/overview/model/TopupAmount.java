@@ -2,7 +2,7 @@ package ca.mellevel.garnerel.mypcmobile.overview.model;
 
 import java.io.Serializable;
 
-import q.a.a.a.a;
+import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
 public final class TopupAmount implements Serializable {
@@ -41,7 +41,7 @@ public final class TopupAmount implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.i("TopupAmount(amount=");
+        StringBuilder builder = PreferenceUtils.newBuilder("TopupAmount(amount=");
         builder.append(this.amount);
         builder.append(", chargeFrequency=");
         builder.append(this.chargeFrequency);

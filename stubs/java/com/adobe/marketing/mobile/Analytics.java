@@ -1,0 +1,14 @@
+// Stand-in for the analytics vendor SDK (com.adobe.marketing.mobile, not served by any registry):
+// only the members analytics/omniture/OmnitureTracker.kt and AppIdConfigCallback call, under their
+// shrunk names. Events are kept in memory (EventHub.dispatched) and logged, not sent.
+package com.adobe.marketing.mobile;
+
+public final class Analytics {
+    private Analytics() {
+    }
+
+    /** Registers the Analytics extension with the core. */
+    public static void a() {
+        Extensions.register("Analytics");
+    }
+}
