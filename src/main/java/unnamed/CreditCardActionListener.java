@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.creditcard.BottomSheetNavigator;
 import app.creditcard.CreditCardFormListener;
-import app.creditcard.CreditCardViewListener;
+import app.creditcard.CreditCardView.CreditCardViewListener;
 import ca.evtara.nmf.ui.creditcard.AutofillCreditCardNumberTextInputEditText;
 import ca.evtara.nmf.ui.creditcard.CreditCardFormView;
 import ca.mellevel.garnerel.mypcmobile.R;
@@ -49,7 +49,7 @@ public final class CreditCardActionListener implements View.OnClickListener {
                 ClickTracer.begin(clickEvent2, view);
                 try {
                     CreditCardFormView creditCardFormView2 = (CreditCardFormView) formView;
-                    CreditCardViewListener creditCardViewListener = CreditCardFormView.getViewModelOf(creditCardFormView2).listener;
+                    CreditCardViewListener creditCardViewListener = creditCardFormView2.getViewModel().viewListener;
                     if (creditCardViewListener != null) {
                         // Loading is set on the view-model listener before the CCV info is shown.
                         // A null listener skips only that step.
@@ -73,7 +73,7 @@ public final class CreditCardActionListener implements View.OnClickListener {
                 try {
                     // The model and the visible field are both cleared, so they stay in step. If
                     // the Editable is null, only the model changes.
-                    CreditCardFormView.getViewModelOf((CreditCardFormView) formView).inputs.setHolderName("");
+                    ((CreditCardFormView) formView).getViewModel().cardState.setHolderName("");
                     Editable holderNameText = ((CreditCardFormView) formView).getHolderNameText();
                     if (holderNameText != null) {
                         holderNameText.clear();
@@ -88,7 +88,7 @@ public final class CreditCardActionListener implements View.OnClickListener {
                 try {
                     // The card number is cleared the same way: model first, then the field text
                     // when present.
-                    CreditCardFormView.getViewModelOf((CreditCardFormView) formView).inputs.setCardNumber("");
+                    ((CreditCardFormView) formView).getViewModel().cardState.setNumber("");
                     Editable creditCardNumberText = ((CreditCardFormView) formView).getCreditCardNumberText();
                     if (creditCardNumberText != null) {
                         creditCardNumberText.clear();
@@ -103,7 +103,7 @@ public final class CreditCardActionListener implements View.OnClickListener {
                 try {
                     CreditCardFormView creditCardFormView3 = (CreditCardFormView) formView;
                     // The cast throws if the cardInputEditText view is of another type.
-                    AutofillCreditCardNumberTextInputEditText cardInputEditText = (AutofillCreditCardNumberTextInputEditText) creditCardFormView3.findCachedViewById(R.id.cardInputEditText);
+                    AutofillCreditCardNumberTextInputEditText cardInputEditText = (AutofillCreditCardNumberTextInputEditText) creditCardFormView3.findViewById(R.id.cardInputEditText);
                     // Calls the focus handler directly with hasFocus true, so the gain-focus logic
                     // runs without requesting focus on the field.
                     creditCardFormView3.onFocusChange(cardInputEditText, true);

@@ -31,6 +31,11 @@ public final class c {
         return CollectionsKt.drop(items, n);
     }
 
+    /** drop (arrays) */
+    public static <T> List<T> b(T[] items, int n) {
+        return ArraysKt.drop(items, n);
+    }
+
     /** first */
     public static <T> T c(Iterable<? extends T> items) {
         return CollectionsKt.first(items);

@@ -87,6 +87,10 @@ public final class BundleBalance implements Serializable {
         return this.bundleDisplayID;
     }
 
+    public final String getName() {
+        return this.name;
+    }
+
     public final String getDisplayCategory() {
         return this.displayCategory;
     }

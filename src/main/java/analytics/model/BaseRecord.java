@@ -4,6 +4,7 @@ package analytics.model;
  * Subclasses inherit the failing toString unless they override it.
  */
 public class BaseRecord {
+  public String type;
   // Builds the start of the text and then always fails with a NullPointerException.
   @Override
   public String toString() {

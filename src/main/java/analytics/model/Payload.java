@@ -329,6 +329,14 @@ public final class Payload implements Serializable {
         this.applicationState = applicationState;
     }
 
+    public final void setEventMsg(String eventMsg) {
+        this.eventMsg = eventMsg;
+    }
+
+    public final void setNmfAnalyticsEvents(AnalyticsProvider nmfAnalyticsEvents) {
+        this.nmfAnalyticsEvents = nmfAnalyticsEvents;
+    }
+
     public final void setTitle(String title) {
         Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;

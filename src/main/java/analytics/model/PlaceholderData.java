@@ -7,6 +7,8 @@ import java.util.Objects;
  * not implement Serializable.
  */
 public final class PlaceholderData {
+    public String code;
+    public String label;
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {

@@ -13,12 +13,14 @@ import analytics.model.ProgressStatus
 import analytics.model.ResultStatus
 import analytics.model.ServiceID
 import analytics.model.ServiceIdPrefix
-import app.util.unAccent
+import app.util.AppUtilsKt.unAccent
 import java.util.Locale
 import java.util.Objects
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlin.math.abs
+
+private const val EMPTY_STRING = ""
 
 class AnalyticsPayloadBuilder(val defaultPayload: DefaultPayload, val customPayload: Payload) {
 
@@ -37,8 +39,8 @@ class AnalyticsPayloadBuilder(val defaultPayload: DefaultPayload, val customPayl
         customPayload.displayMsgList.forEach {
             // A NoValue severity gives an empty key, which is skipped. Kept keys are comma-joined,
             // and substring(1) drops the leading comma.
-            if (formatMessageKey(it.message, it.severity).isNotEmpty()) {
-                messages += ",${formatMessageKey(it.message, it.severity)}"
+            if (formatMessageKey(it.displayMessage, it.displayMsgType).isNotEmpty()) {
+                messages += ",${formatMessageKey(it.displayMessage, it.displayMsgType)}"
             }
         }
 
@@ -55,26 +57,26 @@ class AnalyticsPayloadBuilder(val defaultPayload: DefaultPayload, val customPayl
         var emacHardOrSoft: String = ""
 
         customPayload.errorList.forEach {
-            if (it.code.isNotEmpty()) {
-                errorCode += ",${it.code}"
+            if (it.errorCode.isNotEmpty()) {
+                errorCode += ",${it.errorCode}"
             }
 
-            val identifier = buildIdentifier(it.code, it.errorType, it.errSource)
+            val identifier = buildIdentifier(it.errorCode, it.errType, it.errSource)
             if (identifier.isNotEmpty()) {
                 errorIdentifier += ",$identifier"
             }
 
-            val description = buildLabelKey(it.code, it.description)
+            val description = buildLabelKey(it.errorCode, it.errorDescription)
             if (description.isNotEmpty()) {
                 errorDescription += ",$description"
             }
 
-            val messageKey = buildMessageKey(it.code, it.message, "E")
+            val messageKey = buildMessageKey(it.errorCode, it.errorDisplayMsg, "E")
             if (messageKey.isNotEmpty()) {
                 errorDisplayedMessage += ",$messageKey"
             }
 
-            it.offerStops?.also { offerStops ->
+            it.errorOfferStopList?.also { offerStops ->
                 if (offerStops.isNotEmpty()) {
                     // Offer stops from all errors build one "|"-joined list. The leading "|" is
                     // removed when the list is stored.
@@ -83,7 +85,7 @@ class AnalyticsPayloadBuilder(val defaultPayload: DefaultPayload, val customPayl
             }
 
             // Fails on a null offer stop
-            it.offerStops?.also { offerStops ->
+            it.errorOfferStopList?.also { offerStops ->
                 if (offerStops.isNotEmpty()) {
                     offerStops.forEach { offerStop -> Objects.requireNonNull(offerStop) }
                 }
@@ -118,8 +120,8 @@ class AnalyticsPayloadBuilder(val defaultPayload: DefaultPayload, val customPayl
         }
     }
 
-    fun buildStatusKey(name: String, progressStatus: ProgressStatus, resultStatus: ResultStatus): String {
-        return "$name-${progressStatus.code}-${resultStatus.code}"
+    fun buildKey(name: String, progressStatus: ProgressStatus, resultStatus: ResultStatus): String {
+        return "$name-${progressStatus.value}-${resultStatus.value}"
     }
 
     fun formatMessageKey(message: String, severity: MsgSeverity?): String {
@@ -269,7 +271,7 @@ class AnalyticsPayloadBuilder(val defaultPayload: DefaultPayload, val customPayl
 
         return if (eventsList.length > 1) {
             // Drops the final ", ". An empty list returns "".
-            eventsList.removeRange(fromIndex = eventsList.lastIndex - 1, toIndex = eventsList.length)
+            eventsList.removeRange(startIndex = eventsList.lastIndex - 1, endIndex = eventsList.length)
         } else eventsList
     }
 

@@ -22,9 +22,9 @@ import app.analytics.dynatrace.ActionInfo
 import analytics.model.AnalyticsProvider
 import analytics.model.DefaultPayload
 import analytics.model.Payload
-import app.util.formatClientDate
-import app.util.formatNetworkTime
-import app.util.unAccent
+import app.util.AppUtilsKt.formatClientDate
+import app.util.AppUtilsKt.formatNetworkTime
+import app.util.AppUtilsKt.unAccent
 import java.io.IOException
 import java.util.Calendar
 import java.util.regex.Pattern
@@ -37,7 +37,7 @@ class OmnitureTracker(val mContext: Context) : AnalyticsService {
 
     private val resources: Resources = mContext.resources
     /**
-     * Starts empty and is replaced through updateDefaultPayload; onUpdate tracks nothing until a
+     * Starts empty and is replaced through initialize; onUpdate tracks nothing until a
      * payload with pageInfo has been set.
      */
     private var defaultPayload = DefaultPayload()
@@ -76,7 +76,7 @@ class OmnitureTracker(val mContext: Context) : AnalyticsService {
                 throw Exception(resources.getString(R.string.omniture_config_not_available))
             }
 
-            AppIdConfigCallback(configData)?.let {
+            AppIdConfigCallback<Any>(configData)?.let {
                 MobileCore.d(it)
             }
 
@@ -101,7 +101,7 @@ class OmnitureTracker(val mContext: Context) : AnalyticsService {
         val provider = payload.nmfAnalyticsEvents
         // Only payloads routed to every provider or to Omniture are sent; all others are ignored.
         if (provider == AnalyticsProvider.All || provider == AnalyticsProvider.OMNITURE) {
-            val actionName: String = payload.eventType.code.unAccent()
+            val actionName: String = unAccent(payload.eventType.label)
             val contextData = buildContextData(payload)
 
 
@@ -141,8 +141,8 @@ class OmnitureTracker(val mContext: Context) : AnalyticsService {
 
             state?.let { it ->
                 val stateName: String =
-                    it.pageName
-                        .unAccent().toLowerCase()
+                    unAccent(it.pageName)
+                        .toLowerCase()
                 val contextData = buildContextData(payload)
 
                 val core = MobileCore.a_3
@@ -190,7 +190,7 @@ class OmnitureTracker(val mContext: Context) : AnalyticsService {
         if (activeServices.isNotEmpty()) {
             var pairServices = ""
             for (account in activeServices) {
-                pairServices += account.type.code
+                pairServices += account.type.value
                 for (service in account.services) {
                     pairServices += ":" + service.code
                 }
@@ -203,8 +203,8 @@ class OmnitureTracker(val mContext: Context) : AnalyticsService {
             contextValues["bda.user.profile.activeServices"] = pairServices
         }
 
-        if (payload.eventType.code.isNotEmpty()) {
-            contextValues["bda.event.actionName"] = payload.eventType.code
+        if (payload.eventType.label.isNotEmpty()) {
+            contextValues["bda.event.actionName"] = payload.eventType.label
         }
 
         // Action Element
@@ -282,7 +282,7 @@ class OmnitureTracker(val mContext: Context) : AnalyticsService {
             val content = payload.content?.let { content ->
                 val emails = payloadBuilder.findEmails(content)
                 val emailsRemoved = payloadBuilder.replaceEmails(content, emails)
-                var strippedMessage = emailsRemoved.unAccent()
+                var strippedMessage = unAccent(emailsRemoved)
                 strippedMessage = payloadBuilder.stripPrices(strippedMessage)
 
                 // Cutting to 100 characters comes before the character replacement. The
@@ -366,13 +366,13 @@ class OmnitureTracker(val mContext: Context) : AnalyticsService {
 
         // Server Time
         contextValues["bda.system.timeStamp.serverTs"] =
-            (if (!TextUtils.isEmpty(systemData.serverTs.formatNetworkTime())) systemData.serverTs else
-                (Calendar.getInstance().timeInMillis).toString()).formatNetworkTime()
+            (if (!TextUtils.isEmpty(formatNetworkTime(systemData.serverTs))) systemData.serverTs else
+                (Calendar.getInstance().timeInMillis).toString()).let { formatNetworkTime(it) }
 
         // Client Time
         contextValues["bda.system.timeStamp.clientTs"] =
-            (if (!TextUtils.isEmpty(systemData.clientTs.formatClientDate())) systemData.clientTs else
-                (Calendar.getInstance().timeInMillis).toString()).formatClientDate()
+            (if (!TextUtils.isEmpty(formatClientDate(systemData.clientTs))) systemData.clientTs else
+                (Calendar.getInstance().timeInMillis).toString()).let { formatClientDate(it) }
 
         // Ensure all values are lower case!
         payloadBuilder.lowercaseValues(contextValues)
@@ -558,7 +558,7 @@ class OmnitureTracker(val mContext: Context) : AnalyticsService {
         for (contextEntry in contextValues) {
             val key = contextEntry.key
             val value = contextEntry.value
-            contextValues[key] = value.unAccent()
+            contextValues[key] = unAccent(value)
         }
 
         return contextValues
@@ -568,7 +568,7 @@ class OmnitureTracker(val mContext: Context) : AnalyticsService {
      *  Replaces the default payload used when building context data.
      *  @param defaultPayload shared data packet
      */
-    override fun updateDefaultPayload(defaultPayload: DefaultPayload) {
+    override fun initialize(defaultPayload: DefaultPayload) {
         this.defaultPayload = defaultPayload
     }
 }

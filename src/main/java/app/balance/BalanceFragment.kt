@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
  */
 class BalanceFragment(val binding: PreAuthListBinding) : BaseView(binding.rootView), MyBalanceView, View.OnClickListener {
     val analytics = DynatraceTracker()
-    override fun showShimmer() {
+    override fun showRateAppPrompt() {
         val aDatatraceTracker = DynatraceTracker()
         val preferences = context.getSharedPreferences("RATE_APP_PREFS", Context.MODE_PRIVATE)
         // Shows the rate-app prompt only if the app was not rated and the session count is at
@@ -43,8 +43,8 @@ class BalanceFragment(val binding: PreAuthListBinding) : BaseView(binding.rootVi
         AppUtils.trackAction(aDatatraceTracker, "ASR - Pop up")
     }
 
-    override fun hideShimmer2() {
-        super.hideShimmer2()
+    override fun hideShimmer() {
+        super.hideShimmer()
         // The layout stays visible once data is ready.
         if (!isDataReady) {
             binding.linearLayout.visibility = View.GONE
@@ -78,11 +78,11 @@ class BalanceFragment(val binding: PreAuthListBinding) : BaseView(binding.rootVi
     }
 
     override fun hideKeyboard() {
-        initViews()
+        showShimmer()
         binding.secondaryButton.setOnClickListener(this)
     }
 
-    override fun hideShimmer() {
+    override fun showElmeLinButton() {
         with(binding.button) {
             AppUtils.showView(this)
             setOnClickListener(object : View.OnClickListener {

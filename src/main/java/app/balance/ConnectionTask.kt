@@ -12,7 +12,7 @@ import app.common.ui.CardStrings
 import app.common.ui.DateFormat2
 import app.common.ui.ErrorDialogHelper
 import app.common.ui.RateAppState
-import app.feature.FeatureFlag
+import app.feature.FeatureFlags.FeatureFlag
 import app.feature.FeatureFlags
 import app.network.callback.ServiceGridResult
 import app.network.util.ServiceGridView
@@ -58,19 +58,19 @@ class ConnectionTask (context: Context, private val myBalanceInterface: BalanceR
                 prepaidDetail.prepaidSubscriber?.let {
                     checkSuspension(it)
                 }
-                myBalanceView.hideShimmer2()
-                myBalanceView.showShimmer()
+                myBalanceView.hideShimmer()
+                myBalanceView.showRateAppPrompt()
                 // With automatic top-up enabled, cached transactions are shown. When they are null
                 // or empty, the shimmer is hidden instead.
                 if (FeatureFlags.isEnabled(FeatureFlag.AUTOMATIC_TOPUP)) {
                     val transactions = CachedItemsStore.items
                     if (transactions == null || transactions.isEmpty())
-                        myBalanceView.hideShimmer()
+                        myBalanceView.showElmeLinButton()
                     else myBalanceView.showTransactions(transactions)
                 }
                 updateStatus()
             } catch (e:Exception){
-                myBalanceView.hideShimmer2()
+                myBalanceView.hideShimmer()
             }
         }
 
@@ -79,19 +79,19 @@ class ConnectionTask (context: Context, private val myBalanceInterface: BalanceR
         }
 
         override fun showError(error: VolleyError) {
-            myBalanceView.hideShimmer2()
+            myBalanceView.hideShimmer()
             AnalyticsTracker.initSession().setBreadcrumbs(arrayListOf("mobile", "myservices", "My Balance"), true)
             ErrorDialogHelper.handleVolleyError(this@ConnectionTask, error, object : ActionCallback {
                 override fun onPrimaryAction() {
                     // The retry clears the view and then calls refresh, which replays the cached
                     // response if there is one.
-                    myBalanceView.clearContent()
+                    myBalanceView.hideKeyboard()
                     refresh()
                 }
 
                 override fun onSecondaryAction() {
-                    myBalanceView.setLayout(R.layout.fragment_my_balance_view_layout)
-                    myBalanceView.clearContent()
+                    myBalanceView.setContentLayout(R.layout.fragment_my_balance_view_layout)
+                    myBalanceView.hideKeyboard()
                 }
             })
         }
@@ -142,7 +142,7 @@ class ConnectionTask (context: Context, private val myBalanceInterface: BalanceR
         // A non-empty cached response is replayed through showMessage with no network call. Only
         // an empty cache triggers loadBalance.
         if (lastLoad.isEmpty()) { //If empty, call the service
-            myBalanceView.showLoading()
+            myBalanceView.showShimmer()
             myBalanceInterface.onResult(responseListener)
             val lastUpdate = System.currentTimeMillis()
             if (lastUpdate + 60 * 1000 < System.currentTimeMillis()) {
@@ -196,7 +196,7 @@ class ConnectionTask (context: Context, private val myBalanceInterface: BalanceR
 
             bundleBalance.displayCategory = title
             // Each group adds one entry with viewType 0, followed by that group's own items.
-            bundleBalance.viewType = 0
+            bundleBalance.bundleBalanceType = 0
             newBundleBalances.add(bundleBalance)
 
             for (item: BundleBalance in value) {

@@ -14,7 +14,7 @@ import java.util.List;
  * those members.
  */
 public interface MyBalanceView extends TopUpHost {
-    void showShimmer();
+    void showRateAppPrompt();
 
     void showBundleBalances(ArrayList<BundleBalance> value);
 
@@ -24,7 +24,7 @@ public interface MyBalanceView extends TopUpHost {
 
     void showPrepaidSubscriber(PrepaidSubscriber subscriber);
 
-    void hideShimmer();
+    void showElmeLinButton();
 
     void showTransactions(List<TopupDetails> list);
 }

@@ -2,16 +2,16 @@ package app.creditcard;
 
 import android.os.Bundle;
 
-import p.k.b.r_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Implementation of the {@link BottomSheetNavigator} interface, which is used to launch
  * bottom sheets used in the credit card form.
  */
 public final class BottomSheetLauncher implements BottomSheetNavigator {
-    public final r_2 fragmentManager;
+    public final FragmentManager fragmentManager;
 
-    public BottomSheetLauncher(r_2 supportFragmentManager) {
+    public BottomSheetLauncher(FragmentManager supportFragmentManager) {
         r.o.c.i.e(supportFragmentManager, "supportFragmentManager");
         this.fragmentManager = supportFragmentManager;
     }
@@ -25,9 +25,9 @@ public final class BottomSheetLauncher implements BottomSheetNavigator {
         CardInfoBottomSheet cardInfoBottomSheet = new CardInfoBottomSheet();
         Bundle bundle = new Bundle();
         bundle.putBoolean("IsCCVInfo", false);
-        cardInfoBottomSheet.W0(bundle);
+        cardInfoBottomSheet.setArguments(bundle);
         // Both sheets use the class's simple name as their tag, so they share one tag.
-        cardInfoBottomSheet.h1(this.fragmentManager, CardInfoBottomSheet.class.getSimpleName());
+        cardInfoBottomSheet.show(this.fragmentManager, CardInfoBottomSheet.class.getSimpleName());
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class BottomSheetLauncher implements BottomSheetNavigator {
         CardInfoBottomSheet cardInfoBottomSheet = new CardInfoBottomSheet();
         Bundle bundle = new Bundle();
         bundle.putBoolean("IsCCVInfo", true);
-        cardInfoBottomSheet.W0(bundle);
-        cardInfoBottomSheet.h1(this.fragmentManager, CardInfoBottomSheet.class.getSimpleName());
+        cardInfoBottomSheet.setArguments(bundle);
+        cardInfoBottomSheet.show(this.fragmentManager, CardInfoBottomSheet.class.getSimpleName());
     }
 }

@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Bottom sheet fragment for displaying credit card information details.
  * Shows different content based on whether it's CCV info or cardholder info.
  */
-public final class CardInfoBottomSheet extends q.c.a.a.i.d {
+public final class CardInfoBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     /**
      * Set from the "IsCCVInfo" argument in K0. With no arguments it is false, so the cardholder
@@ -31,19 +31,19 @@ public final class CardInfoBottomSheet extends q.c.a.a.i.d {
 
     /** Creates the bottom sheet view from {@code bottom_sheet_fragment_card_info}. */
     @Override
-    public View q0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         r.o.c.i.e(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.bottom_sheet_fragment_card_info, viewGroup, false);
     }
 
     /** Configures the bottom sheet to show the correct title, description and close action. */
     @Override
-    public void K0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         RelativeLayout layoutCcvInfo;
         r.o.c.i.e(view, "view");
         boolean z = false;
-        if (this.i_2 != null) {
-            z = this.i_2.getBoolean("IsCCVInfo", false);
+        if (getArguments() != null) {
+            z = getArguments().getBoolean("IsCCVInfo", false);
         }
         this.isCcvInfo = z;
         // The CCV layout is visible only for CCV info and gone otherwise.
@@ -60,8 +60,8 @@ public final class CardInfoBottomSheet extends q.c.a.a.i.d {
                         : R.string.credit_card_bottomsheet_cardholder_description;
         TextView titleTextView = (TextView) findCachedView(R.id.cardInfoBottomSheetTitle);
         r.o.c.i.d(titleTextView, "cardInfoBottomSheetTitle");
-        titleTextView.setText(Z(i));
-        ((TextView) findCachedView(R.id.cardInfoBottomSheetDescriptionTextView)).setText(Z(descriptionStringResId));
+        titleTextView.setText(getString(i));
+        ((TextView) findCachedView(R.id.cardInfoBottomSheetDescriptionTextView)).setText(getString(descriptionStringResId));
         ((ImageButton) findCachedView(R.id.closeButton)).setOnClickListener(
                 new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
@@ -70,7 +70,7 @@ public final class CardInfoBottomSheet extends q.c.a.a.i.d {
                         q.b.a.c.b.e(clickEvent, view2);
                         // q.b.a.c.b.g is in finally so it follows q.b.a.c.b.e even when i1 throws.
                         try {
-                            CardInfoBottomSheet.this.i1();
+                            CardInfoBottomSheet.this.dismiss();
                         } finally {
                             q.b.a.c.b.g(clickEvent);
                         }
@@ -80,8 +80,8 @@ public final class CardInfoBottomSheet extends q.c.a.a.i.d {
 
     /** Clears the cached views. */
     @Override
-    public void s0() {
-        super.s0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clearing drops views from the old view tree, so a later findCachedView searches again.
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -98,7 +98,7 @@ public final class CardInfoBottomSheet extends q.c.a.a.i.d {
         if (view != null) {
             return view;
         }
-        View view2 = this.I;
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }

@@ -41,4 +41,24 @@ public interface CreditCardView {
 
     /** Receives true when the field is invalid and errors are to be shown. */
     void setNumberValid(boolean showError);
+
+    void setOnFocusFieldCallback(FieldFocusListener listener);
+
+    void setAutoValidating(boolean autoValidating);
+
+    void setSaveMyCCSwitchVisible(boolean visible);
+
+    void setNameInfoIconVisible(boolean shouldBeVisible);
+
+    void setDefaultCcvTextMaxLength(int maxLength);
+
+    void setCreditCard(CreditCardDetails2 creditCard);
+
+    boolean validateCreditCard();
+
+    boolean areFieldsValid();
+
+    CreditCardDetails2 collectAndFlagCreditCard();
+
+    CreditCardDetails2 collectCreditCard();
 }

@@ -19,7 +19,7 @@ public final class FeatureFlags {
 
 
     // A value stored in flags wins; otherwise the flag is on when its key is 'Y', ignoring case.
-    public final boolean isEnabled(@NonNull FeatureFlag featureFlag) {
+    public static boolean isEnabled(@NonNull FeatureFlag featureFlag) {
         Boolean valueFromMap = flags.get(featureFlag);
         return valueFromMap != null
                 ? valueFromMap

@@ -11,7 +11,7 @@ import app.network.util.ServiceGridView
 import app.network.util.UrlManager
 import app.overview.model.OverviewModel
 import app.session.SessionStore
-import q.c.b.l
+import com.google.gson.GsonBuilder
 
 /**
  * Loads the overview, reusing a cached response in the session when present, and requests the
@@ -23,7 +23,7 @@ class LandingRepository(
 ) : OverviewContract {
     val sessionStore: SessionStore = SessionStore.getInstance()
 
-    class RequestSenderImpl(val context: Context) : OverviewContract.RequestSender {
+    class LandingApiImpl(val context: Context) : OverviewContract.RequestSender {
         val dataSource = this
 
         override fun request(
@@ -87,7 +87,7 @@ class LandingRepository(
             var overviewModel: OverviewModel?
 
             try {
-                overviewModel = l().a().b(overviewResponse, OverviewModel::class.java)
+                overviewModel = GsonBuilder().create().fromJson(overviewResponse, OverviewModel::class.java)
             } catch (ex: Exception) {
                 ex.printStackTrace()
 

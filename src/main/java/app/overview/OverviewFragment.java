@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import app.landing.LandingRepository;
+import app.landing.LandingRepository.LandingApiImpl;
 import app.nsi.login.BaseViewBindingFragment;
 import app.ui.binding.PlanAddOnsBinding;
 import ca.mellevel.garnerel.mypcmobile.R;
@@ -48,7 +49,7 @@ public final class OverviewFragment extends BaseViewBindingFragment<PlanAddOnsBi
                     // register the callback. The callback hides the spinner on both load and
                     // error.
                     overviewPresenter.overviewView.hideLoading();
-                    overviewPresenter.view.showSpinner();
+                    overviewPresenter.overviewView.showShimmer();
                     overviewPresenter.apiManager.attachView(new OverviewLoadCallback(overviewPresenter));
                     return;
                 }
@@ -150,7 +151,7 @@ public final class OverviewFragment extends BaseViewBindingFragment<PlanAddOnsBi
         Context context = getContext();
         if (context != null) {
             i.d(context, "it");
-            LandingRepository.RequestSenderImpl landingApi = new LandingRepository.RequestSenderImpl(context);
+            LandingApiImpl landingApi = new LandingApiImpl(context);
             LandingRepository landingRepository = new LandingRepository(context, landingApi);
             PlanAddOnsBinding binding = (PlanAddOnsBinding) getBinding();
             // A new API client, repository and presenter are built on every view creation,

@@ -45,8 +45,8 @@ class OverviewFragment2(val binding: PlanAddOnsBinding) : BaseView(binding.rootV
         hideKeyboard()
         presenter?.let {
             it.viewContract.hideLoading()
-            it.view.initViews()
-            it.apiManager.fetchOverview(OverviewLoadCallback(it))
+            it.overviewView.showShimmer()
+            it.apiManager.attachView(OverviewLoadCallback(it))
         }
     }
 
@@ -133,16 +133,16 @@ class OverviewFragment2(val binding: PlanAddOnsBinding) : BaseView(binding.rootV
     }
 
     override fun hideKeyboard() {
-        initViews()
+        showShimmer()
         binding.planAddOnsButton.setOnClickListener(this)
         binding.planAddOns.setListener(object : PlanAddOnsView.OnManageClickListener {
             override fun onManageClick() {
                 presenter?.let {
-                    val accountStatus = it.prepaidSubscriber.accountStatus
+                    val accountStatus = it.preferences.accountStatus
                     // The status is compared case-insensitively. A null status becomes "", so it
                     // goes to the manage-plans screen, not the top-up dialog.
                     val isSuspended = if (accountStatus == null) "" else accountStatus.lowercase(Locale.getDefault())
-                    it.viewContract.run {
+                    it.overviewView.run {
                         if (isSuspended == "suspended") {
                             showSpinner()
                         } else {

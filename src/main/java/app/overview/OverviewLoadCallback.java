@@ -14,7 +14,7 @@ import analytics.model.MsgSeverity;
 import app.analytics.tracking.AnalyticsTracker;
 import app.elmelin.terms.CachedItemsStore;
 import app.common.ui.DeviceNumberMasker;
-import app.feature.FeatureFlag;
+import app.feature.FeatureFlags.FeatureFlag;
 import app.feature.FeatureFlags;
 import app.landing.OverviewContract;
 import app.overview.model.OverviewModel;
@@ -43,7 +43,7 @@ public final class OverviewLoadCallback implements OverviewContract.OverviewCall
         if (volleyError != null) {
             OverviewPresenter.handleVolleyError(this.presenter, volleyError);
         } else {
-            this.presenter.view.hideSpinner();
+            this.presenter.overviewView.hideShimmer();
         }
     }
 
@@ -54,11 +54,11 @@ public final class OverviewLoadCallback implements OverviewContract.OverviewCall
     @Override // app.landing.OverviewContract.OverviewCallback
     public void onOverviewLoaded(OverviewModel overviewModel) {
         i.e(overviewModel, "overviewModel");
-        this.presenter.view.hideSpinner();
+        this.presenter.overviewView.hideShimmer();
         OverviewPresenter overviewPresenter = this.presenter;
         Objects.requireNonNull(overviewPresenter);
         i.e(overviewModel, "overviewModel");
-        overviewPresenter.view.hideSpinner();
+        overviewPresenter.overviewView.hideShimmer();
         PrepaidSubscriber prepaidSubscriber = overviewModel.getPrepaidSubscriber();
         if (prepaidSubscriber != null) {
             OverviewView viewContract = overviewPresenter.overviewView;
@@ -102,10 +102,10 @@ public final class OverviewLoadCallback implements OverviewContract.OverviewCall
                 if (!bonusBalances.isEmpty()) {
                     AnalyticsTracker companion = AnalyticsTracker.Companion;
                     AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-                    tracker.setPagePath(r.l.c.a(new String[]{"mobile", "myservices", "overview"}), true);
+                    tracker.setBreadcrumbs(r.l.c.a(new String[]{"mobile", "myservices", "overview"}), true);
                     String simpleName = OverviewPresenter.class.getSimpleName();
                     i.d(simpleName, "this.javaClass.simpleName");
-                    AnalyticsTracker.trackPage$default(tracker, true, simpleName, "top-up now to retrieve your suspended balance.",
+                    AnalyticsTracker.sendScreenEvent(tracker, true, simpleName, "top-up now to retrieve your suspended balance.",
                             MsgSeverity.Warning, null, null, null, null, null, null, null, null, null, null, null, 32752);
                     OverviewView viewContract2 = overviewPresenter.overviewView;
                     PlanPrice planPrice2 = prepaidSubscriber2.getSuspendedBalance();
@@ -130,10 +130,10 @@ public final class OverviewLoadCallback implements OverviewContract.OverviewCall
                 if (!i.a(lowerCaseStatus, "suspended")) {
                     AnalyticsTracker companion = AnalyticsTracker.Companion;
                     AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-                    tracker.setPagePath(r.l.c.a(new String[]{"mobile", "myservices", "overview"}), true);
+                    tracker.setBreadcrumbs(r.l.c.a(new String[]{"mobile", "myservices", "overview"}), true);
                     String simpleName = OverviewPresenter.class.getSimpleName();
                     i.d(simpleName, "this.javaClass.simpleName");
-                    AnalyticsTracker.trackPage$default(tracker, true, simpleName, null, null, null, null, null, null, null, null, null,
+                    AnalyticsTracker.sendScreenEvent(tracker, true, simpleName, null, null, null, null, null, null, null, null, null,
                             null, null, null, null, 32764);
                 }
             }
@@ -154,7 +154,7 @@ public final class OverviewLoadCallback implements OverviewContract.OverviewCall
                 if (noTopupDetails) {
                     BasePlan basePlan = serviceSummary.getBasePlan();
                     PlanFeature[] planFeatures = basePlan != null ? basePlan.getPlanFeatures() : null;
-                    Context hostContext = overviewPresenter.overviewView.getHostContext();
+                    Context hostContext = overviewPresenter.overviewView.getContext();
                     PlanFeature planFeature = null;
                     // Finds the first plan feature that is an auto top-up reward.
                     if (planFeatures != null) {

@@ -43,7 +43,7 @@ public final class OverviewPresenter extends NsiLoginPresenter implements Overvi
      * dialog with a RetryCallback.
      */
     public static final void handleVolleyError(OverviewPresenter overviewPresenter, VolleyError volleyError) {
-        overviewPresenter.view.hideSpinner();
+        overviewPresenter.overviewView.hideShimmer();
         ErrorDialogHelper.showErrorDialog$default(ErrorDialogHelper.Companion, overviewPresenter, volleyError, new RetryCallback(overviewPresenter), null, null, null, 56);
     }
 
@@ -54,10 +54,10 @@ public final class OverviewPresenter extends NsiLoginPresenter implements Overvi
     public final void showSuspendedAccount(PrepaidSubscriber prepaidSubscriber) {
         AnalyticsTracker companion = AnalyticsTracker.Companion;
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-        tracker.setPagePath(r.l.c.a(new String[]{"mobile", "myservices", "overview"}), true);
+        tracker.setBreadcrumbs(r.l.c.a(new String[]{"mobile", "myservices", "overview"}), true);
         String simpleName = OverviewPresenter.class.getSimpleName();
         i.d(simpleName, "this.javaClass.simpleName");
-        AnalyticsTracker.trackPage$default(tracker, true, simpleName, "your account is suspended", MsgSeverity.Warning, null, null, null, null, null,
+        AnalyticsTracker.sendScreenEvent(tracker, true, simpleName, "your account is suspended", MsgSeverity.Warning, null, null, null, null, null,
                 null, null, null, null, null, null, 32752);
         PlanPrice currentBalance = prepaidSubscriber.getCurrentBalance();
         Float amount = currentBalance != null ? currentBalance.getAmount() : null;

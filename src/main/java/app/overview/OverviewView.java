@@ -27,7 +27,7 @@ public interface OverviewView extends OverviewContract.View2 {
 
     void showErrorView();
 
-    void showLoading();
+    void showSpinner();
 
     void showSuspendedBalance(Float f, String str);
 

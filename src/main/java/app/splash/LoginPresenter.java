@@ -9,7 +9,7 @@ import android.os.Build;
 import app.analytics.tracking2.DynatraceTracker;
 import app.billing.model.ForceUpgradeInfo;
 import app.billing.model.SubscriberProfileResponse;
-import app.common.ui.ErrorResponse;
+import app.common.ui.ErrorCodeHolder;
 import app.customerprofile.model.CustomerProfileResp;
 import app.customerprofile.model.MobilityAccount;
 import app.customerprofile.model.SubscriberDetail;
@@ -242,10 +242,10 @@ public final class LoginPresenter implements NetworkStatePresenter.NsiApi {
                     ForceUpgradeInfo forceUpgradeInfo =
                             new GsonBuilder().create().fromJson(response, ForceUpgradeInfo.class);
 
-                    EnumMap<FeatureFlags.Feature, Boolean> featureFlags = FeatureFlags.featureFlags;
+                    EnumMap<FeatureFlags.FeatureFlag, Boolean> featureFlags = FeatureFlags.flags;
                     featureFlags.clear();
-                    FeatureFlags.enabledFeatures.clear();
-                    FeatureFlags.Feature feature = FeatureFlags.Feature.AUTOMATIC_TOPUP;
+                    FeatureFlags.labels.clear();
+                    FeatureFlags.FeatureFlag feature = FeatureFlags.FeatureFlag.AUTOMATIC_TOPUP;
                     ForceUpgradeDict dict = forceUpgradeInfo.getForceUpgradeDict();
                     Character automaticTopup;
                     char topupValue;
@@ -432,7 +432,7 @@ public final class LoginPresenter implements NetworkStatePresenter.NsiApi {
                     try {
                         byte[] data = volleyError.networkResponse.data;
                         String body = new String(data, Charsets.UTF_8);
-                        String errorCode = new GsonBuilder().create().fromJson(body, ErrorResponse.class)
+                        String errorCode = new GsonBuilder().create().fromJson(body, ErrorCodeHolder.class)
                                 .getErrorCode();
                         if (errorCode != null) {
                             rejected = errorCode.equals("-110");

@@ -154,13 +154,13 @@ class NetworkStatePresenter(
             return
         }
         try {
-            // Offline leads to the subscriber id lookup. Online navigates on without it.
-            networkManager.requestNetwork(object : ServiceGridListener {
-                override fun onOffline() {
+            // A bound cellular network leads to the subscriber id lookup. A timeout navigates on without it.
+            networkManager.switchNetwork(object : ServiceGridListener {
+                override fun onCancel() {
                     loadSubscriberId()
                 }
 
-                override fun onOnline() {
+                override fun onConfirm() {
                     viewContract.navigateNext()
                 }
             })

@@ -293,7 +293,7 @@ class SplashPresenter(viewBinding: ProgressImageBinding) : BaseView(viewBinding.
             dt.startAction("Login - Check Sim")
             // Reads the carrier through NetworkOperatorProvider, unlike the retry paths, which
             // call TelephonyManager directly. The matching rule is the same in both.
-            val carrier = operatorProvider.carrierName
+            val carrier = operatorProvider.getCarrierName()
             dt.reportActionEnd("Login - Check Sim")
 
             callback!!.loadNetworkInfo(

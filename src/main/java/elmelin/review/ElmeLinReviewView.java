@@ -168,7 +168,7 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
         if (creditCardPaymentView != null) {
             String string = context.getString(R.string.omniture_read_and_agreed_to_the_terms_of_service);
             String string2 = context.getString(R.string.omniture_automatic_top_up_review_terms_of_service_dialog_message);
-            creditCardPaymentView.showError(new DialogEvent(string, string2, null, 4));
+            creditCardPaymentView.trackEvent(new DialogEvent(string, string2, null, 4));
         }
         DialogManager dialogManager = new DialogManager(context);
         DialogManager.TermsDialogListener listener = new DialogManager.TermsDialogListener() {
@@ -178,7 +178,7 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
                 // presenter2 has not been assigned.
                 ConfirmEmailPresenterContract presenter = ElmeLinReviewView.this.presenter2;
                 if (presenter != null) {
-                    presenter.onSubmitClicked();
+                    presenter.submitTransaction();
                 }
             }
 
@@ -468,7 +468,7 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
         // Completion is reported last, once views, listeners and both presenters are in place.
         CreditCardPaymentView creditCardPaymentView = this.presenter2;
         if (creditCardPaymentView != null) {
-            creditCardPaymentView.onComplete();
+            creditCardPaymentView.prepareReview();
         }
     }
 
@@ -494,7 +494,7 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
     public void clearSelection() {
         CreditCardPaymentView creditCardPaymentView = this.presenter2;
         if (creditCardPaymentView != null) {
-            creditCardPaymentView.showError(new DialogEvent("Technical difficulties", "We are experiencing technical difficulties and are unable to complete your request. We apologize for the inconvenience. Please try again later.", null, 4));
+            creditCardPaymentView.trackEvent(new DialogEvent("Technical difficulties", "We are experiencing technical difficulties and are unable to complete your request. We apologize for the inconvenience. Please try again later.", null, 4));
         }
         setActionCallback(new ActionCallback() {
             @Override
@@ -505,7 +505,7 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
             public void onSecondaryAction() {
                 ConfirmEmailPresenterContract confirmEmailPresenterContract = ElmeLinReviewView.this.presenter2;
                 if (confirmEmailPresenterContract != null) {
-                    confirmEmailPresenterContract.onSubmitClicked();
+                    confirmEmailPresenterContract.submitTransaction();
                 }
             }
         });

@@ -113,13 +113,13 @@ public final class MyDeviceFragment extends BaseViewBindingFragment {
         }
         AnalyticsTracker tracker = AnalyticsTracker.Companion;
         // Runs even when parsing failed, so the page is tracked whether or not data was shown.
-        AnalyticsTracker.getInstance().setPageHierarchy(r.l.c.a(new String[]{"mobile", "myservices", "my device"}), true);
+        AnalyticsTracker.getInstance().setBreadcrumbs(r.l.c.a(new String[]{"mobile", "myservices", "my device"}), true);
         AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance();
         // The reported screen name is the class's simple name, so renaming the class changes what
         // analytics records.
         String simpleName = MyDeviceFragment.class.getSimpleName();
         i.d(simpleName, "this.javaClass.simpleName");
-        AnalyticsTracker.sendScreenEvent$default(analyticsTracker, true, simpleName, null, null, null, null, null, null, null, null, null, null, null, null,
+        AnalyticsTracker.sendScreenEvent(analyticsTracker, true, simpleName, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, 32764);
     }
 }

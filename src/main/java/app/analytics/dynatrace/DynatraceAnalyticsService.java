@@ -8,7 +8,7 @@ import ca.mellevel.garnerel.mypcmobile.R;
 import app.analytics.AnalyticsService;
 import analytics.model.DefaultPayload;
 import analytics.model.Payload;
-import app.analytics.model.ResultStatus;
+import analytics.model.ResultStatus;
 
 import q.b.a.a.m;
 import q.b.a.a.n;
@@ -92,13 +92,13 @@ public final class DynatraceAnalyticsService implements AnalyticsService {
     public void onLeave(Payload payload) {
         String leaveMessage = "Leave " + payload;
 
-        ResultStatus status = payload.resultStatus;
+        ResultStatus status = payload.resultFlag;
         // Without a result status nothing is reported. Statuses other than SUCCESS and FAILURE are
         // also ignored.
         if (status == null) return;
 
         String additionalInformation = "";
-        if (status == ResultStatus.SUCCESS) {
+        if (status == ResultStatus.Success) {
             ActionInfo actionInfo = payload.action;
             if (actionInfo != null) {
                 // Handle the additional information
@@ -120,7 +120,7 @@ public final class DynatraceAnalyticsService implements AnalyticsService {
                     dynatraceAction2.a();
                 }
             }
-        } else if (status == ResultStatus.FAILURE) {
+        } else if (status == ResultStatus.Failure) {
 
             // Handle the Error Detail.
             ActionInfo actionInfo = payload.action;

@@ -46,13 +46,13 @@ import java.util.regex.Pattern
 public class AnalyticsTracker() : AnalyticsEventMarker {
 
     var previousPage: PageInfo? = null
-    var currentScreen: ScreenInfo.View2? = null
+    var currentScreen: ScreenInfo.View? = null
     /**
      * Loaded once from the ScreenView.json asset. On a read or parse failure lazy caches null, so
      * findScreen returns null for every name for the rest of the process.
      */
     val screensLazy: ScreenInfo? by lazy {
-        val context: Context = MelleVelApplication.instance
+        val context: Context = MelleVelApplication.getInstance()
         try {
             val asset = context.assets.open("ScreenView.json")
             val buffer = asset.bufferedReader().use { it.readText() }
@@ -147,7 +147,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
                 this.sessionId = AnalyticsTracker.sessionId
                 version = " (-1)"
             }
-            val urlManager = UrlManager.getInstance(MelleVelApplication.instance)
+            val urlManager = UrlManager.getInstance(MelleVelApplication.getInstance())
             val allUrls = urlManager.baseUrls
             // These timestamps are Date.toString text, while stampTimestamps and
             // sendErrorListEvent later write epoch milliseconds into the same fields.
@@ -156,7 +156,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
             // compared case-insensitively, and any key other than sft, dit or soak maps to
             // production. With no match, environment is not assigned here.
             for (currentUrlEntry in allUrls.entries) {
-                if (currentUrlEntry.value.equals(urlManager.baseUrl, ignoreCase = true)) {
+                if (currentUrlEntry.value.equals(urlManager.getBaseUrl(), ignoreCase = true)) {
                     val environment = if (currentUrlEntry.key.equals(
                             "sft",
                             true
@@ -221,7 +221,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         // This overwrites the applicationId set above, so button clicks always carry application
         // state 647.
         applyTransactionId(payload = eventPayload, transactionId = "647")
-        MelleVelApplication.instance.analyticsService.trackEvent(eventPayload)
+        MelleVelApplication.getInstance().analyticsService.trackEvent(eventPayload)
     }
 
     fun sendErrorEvent(
@@ -283,12 +283,12 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         if (errorSource != ErrSource.Cache) errorInfo.errSource = errorSource
         eventPayload.setErrorList(wrapErrors(errorInfo))
         // Pushes defaultPayload before tracking, as dispatch does.
-        MelleVelApplication.instance.analyticsService.setDefaultPayload(defaultPayload)
+        MelleVelApplication.getInstance().analyticsService.setDefaultPayload(defaultPayload)
         // An empty transactionId clears the application state, and the applicationId check below
         // restores it. The two steps must keep this order.
         applyTransactionId(eventPayload)
         if (!TextUtils.isEmpty(applicationId)) eventPayload.setApplicationState(applicationId)
-        MelleVelApplication.instance.analyticsService.trackEvent(eventPayload)
+        MelleVelApplication.getInstance().analyticsService.trackEvent(eventPayload)
     }
 
     fun sendErrorListEvent(
@@ -375,7 +375,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         }
         applyTransactionId(eventPayload, "104")
         if (!TextUtils.isEmpty(applicationId)) eventPayload.setApplicationState(applicationId)
-        MelleVelApplication.instance.analyticsService.trackEvent(eventPayload)
+        MelleVelApplication.getInstance().analyticsService.trackEvent(eventPayload)
     }
 
     /**
@@ -599,7 +599,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
                     // previousPage now refers to the same PageInfo instance as the default
                     // payload, not a copy. The next populateSessionInfo swaps in a new instance,
                     // so this one keeps this screen's values.
-                    previousPage =
+                    this@AnalyticsTracker.previousPage =
                         defaultPayload.pageInfo
                 }
             }
@@ -685,7 +685,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
     fun sendFailureEvent(
         title: String,
         content: String,
-        errorCode: AnalyticsErrorCode? = null,
+        errorCode: ServiceErrorCode? = null,
         errorType: ErrorType = ErrorType.Technical,
         errorSource: ErrSource = ErrSource.Backend,
         eventMessage: String = "",
@@ -843,7 +843,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
             transactionId = applicationStateLightBoxAppID
         )
 
-        MelleVelApplication.instance.analyticsService.trackEvent(payload)
+        MelleVelApplication.getInstance().analyticsService.trackEvent(payload)
     }
 
     /**
@@ -854,9 +854,9 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         payload: Payload,
         dispatchNow: Boolean
     ) {
-        MelleVelApplication.instance.analyticsService.setDefaultPayload(defaultPayload)
-        if (dispatchNow) MelleVelApplication.instance.analyticsService.trackEventNow(payload)
-        else MelleVelApplication.instance.analyticsService.trackEvent(payload)
+        MelleVelApplication.getInstance().analyticsService.setDefaultPayload(defaultPayload)
+        if (dispatchNow) MelleVelApplication.getInstance().analyticsService.trackEventNow(payload)
+        else MelleVelApplication.getInstance().analyticsService.trackEvent(payload)
     }
 
     /**
@@ -893,7 +893,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
                 }
             }
             // Keep the current page name as the previous one before replacing it
-            if (dispatchNow) previousPageName = pageName
+            if (dispatchNow) previousPage = pageName
             pageName = localBreadCrumbs
         }
     }
@@ -933,7 +933,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         // set, and only then records previousPageName. Example: current "MPCM:Home" and previous
         // "MPCM:Home" give false unless force is set. pageInfo must already be set.
         return defaultPayload.pageInfo!!.pageName.equals(previousPageName).not().or(force).also {
-            if (it) defaultPayload.pageInfo!!.previousPageName = previousPageName
+            if (it) defaultPayload.pageInfo!!.previousPage = previousPageName
         }
     }
 
@@ -942,11 +942,11 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
      * "fr" gives "fr", anything else "en". A missing or empty province becomes "on". The page info
      * is replaced by a new instance, which drops flowStep and previousPageName.
      */
-    fun populateSessionInfo(screenData: ScreenInfo.View2?) {
+    fun populateSessionInfo(screenData: ScreenInfo.View?) {
         if (screenData == null) return
 
         val pageInfo = PageInfo()
-        val appInstance = MelleVelApplication.instance
+        val appInstance = MelleVelApplication.getInstance()
         val headers: HashMap<String, String> = HashMap()
 
         val keyValue = SessionStore.instance["SUBSCRIBER_ID"]
@@ -1021,7 +1021,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         val profile = ServiceID()
         profile.prefix = ServiceIdPrefix.ServiceLevelMobility
         val accountNumber = ""
-        val appInstance = MelleVelApplication.instance
+        val appInstance = MelleVelApplication.getInstance()
         val headers: HashMap<String, String> = HashMap()
 
         val jwtToken = SessionStore.instance["JWT_TOKEN"]
@@ -1232,7 +1232,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         }
     }
 
-    fun findScreen(name: String): ScreenInfo.View2? {
+    fun findScreen(name: String): ScreenInfo.View? {
         // Exact, case-sensitive name match. The first matching view wins.
         return screensLazy?.views?.firstOrNull { it.name == name }
     }

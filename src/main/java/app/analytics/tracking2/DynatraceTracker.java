@@ -5,7 +5,7 @@ import ca.mellevel.garnerel.mypcmobile.MelleVelApplication;
 import app.analytics.CompositeAnalyticsService;
 import app.analytics.dynatrace.ActionInfo;
 import app.analytics.dynatrace.ActionRecorder;
-import app.analytics.model.EventType;
+import analytics.model.AnalyticsEvent;
 import analytics.model.Payload;
 
 import com.android.volley.NetworkResponse;
@@ -31,7 +31,7 @@ public final class DynatraceTracker implements TrackerContract {
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, -1, 16383);
-        payload.setEventType(EventType.ENTER_ACTION);
+        payload.setEventType(AnalyticsEvent.ENTER_ACTION);
         payload.setTitle(flow);
         return MelleVelApplication.getInstance().getAnalyticsService().onEnter(payload);
     }

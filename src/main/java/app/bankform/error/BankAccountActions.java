@@ -3,14 +3,16 @@ package app.bankform.error;
 import ca.mellevel.garnerel.mypcmobile.elmelin.model.BankAccountDetails;
 
 /**
- * Callbacks for loading, selecting, adding, removing and refreshing bank accounts, plus
- * navigation.
+ * Bank form events: a valid account (onAccountSelected), an invalid or unchanged form
+ * (onLoadAccounts), the select-bank button (onBack) and an info icon (onRefresh, onClose,
+ * onRemoveAccount, in that order). Callbacks a form's host has no use for stay as they are.
  */
 public interface BankAccountActions {
 
     void onAccountSelected(BankAccountDetails bankAccountDetails);
 
-    void onAddAccount();
+    default void onAddAccount() {
+    }
 
     void onBack();
 
@@ -18,8 +20,10 @@ public interface BankAccountActions {
 
     void onLoadAccounts();
 
-    void onRefresh();
+    default void onRefresh() {
+    }
 
-    void onRemoveAccount();
+    default void onRemoveAccount() {
+    }
 
 }

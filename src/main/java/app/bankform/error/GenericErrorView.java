@@ -142,7 +142,7 @@ public class GenericErrorView implements ActionCallbacks {
     public View.OnClickListener actionClickListener;
 
     @Override
-    public void showServerError() {
+    public void onPositive() {
         AppUtils.bindErrorViewDataDefaults(
                 this,
                 new ErrorViewData(
@@ -162,7 +162,7 @@ public class GenericErrorView implements ActionCallbacks {
     }
 
     @Override
-    public void showServerErrorWithRefresh() {
+    public void onNegative() {
         AppUtils.bindErrorViewDataDefaults(
                 this,
                 new ErrorViewData(
@@ -185,8 +185,8 @@ public class GenericErrorView implements ActionCallbacks {
      * Shows the same server error data again.
      */
     @Override
-    public void reshowServerError() {
-        showServerError();
+    public void onNeutral() {
+        onPositive();
     }
 
     public GenericErrorView(ViewGroup rootView) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import ca.mellevel.garnerel.mypcmobile.view.RoundedImageView;
 
-public final class ImageCacheAdapter implements q.a.b.x.i.c {
+public final class ImageCacheAdapter implements com.android.volley.toolbox.ImageLoader.ImageCache {
     public final RoundedImageView imageView;
 
     public ImageCacheAdapter(RoundedImageView roundedImageView) {
@@ -12,12 +12,12 @@ public final class ImageCacheAdapter implements q.a.b.x.i.c {
     }
 
     @Override
-    public Bitmap a(String url) {
+    public Bitmap getBitmap(String url) {
         return this.imageView.getMCache().get(url);
     }
 
     @Override
-    public void b(String url, Bitmap bitmap) {
+    public void putBitmap(String url, Bitmap bitmap) {
         Bitmap roundBitmap = this.imageView.roundBitmap(bitmap);
         this.imageView.setImageBitmap(bitmap);
         this.imageView.getMCache().put(url, roundBitmap);

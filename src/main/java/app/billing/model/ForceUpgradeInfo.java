@@ -1,6 +1,6 @@
 package app.billing.model;
 
-import app.common.network.BaseResponse;
+import app.elmelin.payment.ApiErrorResponse;
 
 import ca.mellevel.garnerel.mypcmobile.model.ForceUpgradeDict;
 
@@ -14,7 +14,7 @@ import r.o.c.i;
  * Serializable. Each field accepts two JSON keys, e.g. "forceUpgradeVersion" or "newVersion";
  * absent keys leave null.
  */
-public final class ForceUpgradeInfo extends BaseResponse implements Serializable {
+public final class ForceUpgradeInfo extends ApiErrorResponse implements Serializable {
    @SerializedName(
       alternate = {"featureToggleDict"},
       value = "forceUpgradeDict"

@@ -8,10 +8,9 @@ import android.widget.Scroller;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import p.q.b.s_2;
-import p.q.b.t;
-import p.q.b.w;
-import p.q.b.y;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 
 import r.o.c.i;
 
@@ -19,7 +18,7 @@ import r.o.c.i;
  * Snap helper that lines up children on the x axis only and limits fling travel to half of (g() -
  * k()) of the orientation helper.
  */
-public final class CarouselSnapHelper extends t {
+public final class CarouselSnapHelper extends LinearSnapHelper {
     /**
      * Zero means "not yet computed". If the computed value is itself 0, it is recomputed on every
      * fling.
@@ -29,48 +28,48 @@ public final class CarouselSnapHelper extends t {
     /**
      * Created lazily by b() or f() and then reused, so both build on the same helper.
      */
-    public y orientationHelper;
+    public OrientationHelper orientationHelper;
     public Scroller scroller;
 
     @Override // p.q.b.t
-    public int[] b(RecyclerView.m layoutManager, View view) {
+    public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View view) {
         i.e(layoutManager, "layoutManager");
         i.e(view, "targetView");
         int[] distances = new int[2];
-        y helper = this.orientationHelper;
+        OrientationHelper helper = this.orientationHelper;
         if (helper == null) {
-            helper = new w(layoutManager);
+            helper = OrientationHelper.createHorizontalHelper(layoutManager);
             this.orientationHelper = helper;
         }
         // Only the x slot is filled. The y distance stays 0, so snapping never moves vertically.
-        distances[0] = helper.e(view) - helper.k();
+        distances[0] = helper.getDecoratedStart(view) - helper.getStartAfterPadding();
         return distances;
     }
 
     @Override // p.q.b.t
-    public RecyclerView.w d(RecyclerView.m layoutManager) {
+    public RecyclerView.SmoothScroller createScroller(RecyclerView.LayoutManager layoutManager) {
         // Layout managers that are not RecyclerView.w.b fall back to the superclass result.
-        if (!(layoutManager instanceof RecyclerView.w.b)) {
-            return e(layoutManager);
+        if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
+            return super.createScroller(layoutManager);
         }
         Context context2 = this.context;
         // The context is set only in a(); before attaching there is nothing to build from.
         if (context2 == null) {
             return null;
         }
-        return new s_2(context2) {
-            public void e(View view, RecyclerView.x state, RecyclerView.w.a action) {
+        return new LinearSmoothScroller(context2) {
+            protected void onTargetFound(View view, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
                 i.e(view, "targetView");
                 i.e(state, "state");
                 i.e(action, "action");
-                int[] distances = CarouselSnapHelper.this.b(layoutManager, view);
+                int[] distances = CarouselSnapHelper.this.calculateDistanceToFinalSnap(layoutManager, view);
                 int i = distances[0];
                 // Held to 1..1000 whatever the distance: 0 becomes 1, and 2500 becomes 1000.
-                int max = Math.max(1, Math.min(1000, i(Math.abs(i))));
-                action.b(i, distances[1], max, j);
+                int max = Math.max(1, Math.min(1000, calculateTimeForDeceleration(Math.abs(i))));
+                action.update(i, distances[1], max, mDecelerateInterpolator);
             }
 
-            public float h(DisplayMetrics displayMetrics) {
+            protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 i.e(displayMetrics, "displayMetrics");
                 // Inversely proportional to screen density: 0.25 at 400 dpi, 0.5 at 200 dpi.
                 return 100.0f / ((float) displayMetrics.densityDpi);
@@ -79,21 +78,21 @@ public final class CarouselSnapHelper extends t {
     }
 
     @Override // p.q.b.t
-    public View f(RecyclerView.m layoutManager) {
-        y helper = this.orientationHelper;
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
+        OrientationHelper helper = this.orientationHelper;
         if (helper == null) {
-            helper = new w(layoutManager);
+            helper = OrientationHelper.createHorizontalHelper(layoutManager);
             this.orientationHelper = helper;
         }
         View view = null;
         // With no children the method returns null.
-        int childCount = layoutManager.y();
+        int childCount = layoutManager.getChildCount();
         if (childCount != 0) {
             int i = Integer.MAX_VALUE;
-            int k = helper.k();
+            int k = helper.getStartAfterPadding();
             for (int i2 = 0; i2 < childCount; i2++) {
-                View child = layoutManager.x(i2);
-                int abs = Math.abs(helper.e(child) - k);
+                View child = layoutManager.getChildAt(i2);
+                int abs = Math.abs(helper.getDecoratedStart(child) - k);
                 // Strict "<", so on a tie the child with the lower index wins.
                 if (abs < i) {
                     i = abs;
@@ -105,22 +104,22 @@ public final class CarouselSnapHelper extends t {
     }
 
     @Override // p.q.b.t
-    public void a(RecyclerView recyclerView) {
+    public void attachToRecyclerView(RecyclerView recyclerView) {
         // Set before super.a() because d() returns null while the context is missing.
         this.context = recyclerView.getContext();
         this.scroller = new Scroller(this.context, new DecelerateInterpolator());
-        super.a(recyclerView);
+        super.attachToRecyclerView(recyclerView);
     }
 
     @Override // p.q.b.t
-    public int[] c(int i, int i2) {
-        y yVar = this.orientationHelper;
+    public int[] calculateScrollDistance(int i, int i2) {
+        OrientationHelper yVar = this.orientationHelper;
         int[] distances = new int[2];
         // Before b() or f() has created the helper, a fling yields {0, 0}.
         if (yVar != null) {
             if (this.cachedSnapDistance == 0) {
                 // Example: g() = 1080 and k() = 0 give 540.
-                this.cachedSnapDistance = (yVar.g() - yVar.k()) / 2;
+                this.cachedSnapDistance = (yVar.getEndAfterPadding() - yVar.getStartAfterPadding()) / 2;
             }
             Scroller scroller2 = this.scroller;
             if (scroller2 != null) {

@@ -9,13 +9,13 @@ import r.o.c.i;
 /**
  * Keeps ancestors from taking over drags that start on the carousel.
  */
-public final class CarouselTouchInterceptor implements RecyclerView.p_2 {
+public final class CarouselTouchInterceptor implements RecyclerView.OnItemTouchListener {
     @Override // androidx.recyclerview.widget.RecyclerView.p_2
-    public void c(boolean z) {
+    public void onRequestDisallowInterceptTouchEvent(boolean z) {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.p_2
-    public boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         i.e(recyclerView, "rv");
         i.e(motionEvent, "e");
         // On ACTION_DOWN (0), parents stop intercepting for the rest of that gesture.
@@ -27,7 +27,7 @@ public final class CarouselTouchInterceptor implements RecyclerView.p_2 {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.p_2
-    public void b(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         i.e(recyclerView, "rv");
         i.e(motionEvent, "e");
     }

@@ -20,11 +20,11 @@ class ClickListener(val type: Int, val target: Any) : View.OnClickListener {
                 // 1: agree button
                 1 -> {
                     AnalyticsTracker.initSession().sendButtonClick(
-                        button_name = "agree",
-                        lesson_name = "Acme Wireless Terms of Service",
-                        lesson_detail = "The agreement between you (\"Customer\" or \"you\"), Acme\u00ae wireless, a division of Northwind Holdings Ltd. (\"Acme wireless"
+                        actionElement = "agree",
+                        title = "Acme Wireless Terms of Service",
+                        content = "The agreement between you (\"Customer\" or \"you\"), Acme\u00ae wireless, a division of Northwind Holdings Ltd. (\"Acme wireless"
                     )
-                    (target as TermsDialogFragment).listener?.onAgree()
+                    (target as TermsDialogFragment).listener?.onAccept()
                     (target as TermsDialogFragment).dismiss()
                 }
             }

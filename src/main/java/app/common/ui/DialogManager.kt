@@ -54,7 +54,7 @@ class DialogManager(private val mContext:Context) {
             // The cast throws unless the manager was built with a BaseActivity, which supplies the
             // fragment manager.
             termsDialog.show((dialogContext.mContext as BaseActivity).supportFragmentManager,"WebViewDialogFragment")
-            baseview.markShown()
+            baseview.showProgress()
         }
 
         fun showBaseWebViewDialog(
@@ -67,7 +67,7 @@ class DialogManager(private val mContext:Context) {
                 this.loadingDialog = baseview
             }
             baseTermsDialog.show((dialogContext.mContext as BaseActivity).supportFragmentManager,"WebViewDialogFragment")
-            baseview.markShown()
+            baseview.showProgress()
         }
 
     }
@@ -219,7 +219,7 @@ class DialogManager(private val mContext:Context) {
     }
 
     private fun View.setTextById(id: Int, text: String?) {
-        findViewById<TextView>(id).text = text
+        findViewById<TextView>(id)?.text = text
     }
 
     class DismissClickListener(
@@ -333,7 +333,7 @@ class DialogManager(private val mContext:Context) {
         fun onRetry()
     }
 
-    interface ConfirmListener{
+    fun interface ConfirmListener{
         fun onConfirm()
     }
 

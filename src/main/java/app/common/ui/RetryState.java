@@ -4,5 +4,5 @@ package app.common.ui;
  * Mutable counter starting at 0, with no synchronisation of its own.
  */
 public final class RetryState {
-    public int value;
+    public int retryCount;
 }

@@ -13,16 +13,16 @@ import app.analytics.tracking.AnalyticsTracker
 import app.network.callback.ServiceGridResult
 import app.network.util.ServiceGridView
 import app.nsi.login.BaseTopUpFragment
-import app.nsi.login.LoadingDialog
+import app.nsi.login.TopUpHost
 import app.payment.api.TermsRequest
 import app.session.SessionStore
 import app.ui.utils.base.BaseActivity
-import app.ui.hide
-import app.ui.makeViewVisible
-import app.ui.trackTermsView
+import app.ui.utils.hide
+import app.ui.utils.AppUtils.makeViewVisible
+import app.ui.utils.AppUtils.trackTermsView
 import account.model.CMSKeys
 import ca.mellevel.garnerel.mypcmobile.R
-import ca.mellevel.garnerel.mypcmobile.databinding.ViewWebviewBinding
+import app.ui.binding.ViewWebviewBinding
 import com.android.volley.VolleyError
 import com.google.gson.GsonBuilder
 import java.util.Locale
@@ -32,10 +32,10 @@ import java.util.Locale
 * Agreeing notifies the listener and dismisses the dialog; cancelling only dismisses it.
 * If the terms cannot be loaded, the terms page is opened in a browser and the dialog is dismissed.
 */
-class TermsDialogFragment : BaseTopUpFragment() {
+class TermsDialogFragment : BaseTopUpFragment<ViewBinding>() {
     lateinit var dialogView: View
     var listener: DialogManager.TermsListener? = null
-    var loadingDialog: LoadingDialog? = null
+    var loadingDialog: TopUpHost? = null
     var requestClient: TermsRequest? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

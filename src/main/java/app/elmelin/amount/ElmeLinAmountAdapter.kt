@@ -319,7 +319,7 @@ class ElmeLinAmountAdapter(
 	}
 
 	interface ItemClickListener {
-		fun onItemClick(view: View?, item: ElmeLinAmountOption?, userClick: Boolean)
+		fun onItemClick(view: View, item: ElmeLinAmountOption, userClick: Boolean)
 	}
 
 	companion object {

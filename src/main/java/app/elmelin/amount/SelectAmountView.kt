@@ -24,7 +24,7 @@ class SelectAmountView(view: View):
     BaseView(view),
     SelectAmountDataView,
     View.OnClickListener,
-    ElmeLinAmountRecyclerView.OnElmeLinAmountListener {
+    ElmeLinAmountRecyclerView.OnAmountSelectedListener {
 
     private val binding = ElmeLinAmountSelectionBinding.bind(view)
 
@@ -216,9 +216,9 @@ class SelectAmountView(view: View):
     override fun hideKeyboard() {
         initView()
         binding.amountSelectionContinueButton.setOnClickListener(this)
-        binding.monthlyAmountRecyclerView.setOnElmeLinAmountListener(this)
-        binding.lowBalanceAmountRecyclerView.setOnElmeLinAmountListener(this)
-        binding.lowTopUpBalanceAmountRecyclerView.setOnElmeLinAmountListener(this)
+        binding.monthlyAmountRecyclerView.onElmeLinAmountListener = this
+        binding.lowBalanceAmountRecyclerView.onElmeLinAmountListener = this
+        binding.lowTopUpBalanceAmountRecyclerView.onElmeLinAmountListener = this
     }
 
     /**

@@ -33,29 +33,29 @@ public final class BankInfoBottomSheetFragment extends BindingFragment {
 	public final Handler handler = new Handler();
 
 	@Override
-	public final void K0(final View view, final Bundle savedInstanceState) {
+	public final void onViewCreated(final View view, final Bundle savedInstanceState) {
 		i.e(view, "view");
 
 		((BulletInfoBinding) getViewBinding()).iconImageView.setOnClickListener(new View.OnClickListener() {
           @Override
 			public final void onClick(final View view) {
 				// The icon and the separator run the same action.
-				i1();
+				dismiss();
 			}
 		});
 
 		((BulletInfoBinding) getViewBinding()).separatorView.setOnClickListener(new View.OnClickListener() {
           @Override
 			public final void onClick(final View view) {
-				i1();
+				dismiss();
 			}
 		});
 
 	}
 
 	@Override
-	public final void G0() {
-		super.G0();
+	public final void onResume() {
+		super.onResume();
 
 		// After 500 ms the title is marked as a heading, then focus is moved to the icon, then a
 		// focused event is sent, in that order.
@@ -71,15 +71,15 @@ public final class BankInfoBottomSheetFragment extends BindingFragment {
 	}
 
 	@Override
-	public final void J0() {
-		super.J0();
+	public final void onPause() {
+		super.onPause();
 		// A null token removes every pending callback and message, including the delayed focus
 		// runnable, so it never touches the binding after J0.
 		handler.removeCallbacksAndMessages(null);
 	}
 
 	@Override
-	public final p.w.a createBinding(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+	public final androidx.viewbinding.ViewBinding createBinding(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 		i.e(inflater, "inflater");
 		// attachToRoot is false, so the view is returned unattached and the caller attaches it.
 		final View view = inflater.inflate(ca.mellevel.garnerel.mypcmobile.R.layout.bottomsheet_fragment_bank_account, container, false);

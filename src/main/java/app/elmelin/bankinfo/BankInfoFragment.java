@@ -72,11 +72,11 @@ public final class BankInfoFragment extends PaymentInfoFragment implements BankI
 	};
 
 	@Override
-	public void K0(final View view, final Bundle savedInstanceState) {
+	public void onViewCreated(final View view, final Bundle savedInstanceState) {
 		i.e(view, "view");
 
 		logInfoEntered();
-		final Context safeContext = L();
+		final Context safeContext = getContext();
 
 		if (safeContext != null) {
 			bankInfoView = new BankInfoView2((ViewGroup) view);
@@ -99,8 +99,8 @@ public final class BankInfoFragment extends PaymentInfoFragment implements BankI
 	}
 
 	@Override
-	public void m0(Bundle savedInstanceState) {
-		super.m0(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		logEnterBankInfoUX();
 	}
@@ -111,7 +111,7 @@ public final class BankInfoFragment extends PaymentInfoFragment implements BankI
 	}
 
 	@Override
-	public p.w.a createBinding(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+	public androidx.viewbinding.ViewBinding createBinding(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 		i.e(inflater, "inflater");
 		final BankFormScreenBinding viewBinding = BankFormScreenBinding.bind(inflater.inflate(ca.mellevel.garnerel.mypcmobile.R.layout.fragment_auto_top_up_bank_info_layout, container, false));
 		i.d(viewBinding, "FragmentElmeLinBankInf\u2026flater, container, false)");
@@ -164,23 +164,23 @@ public final class BankInfoFragment extends PaymentInfoFragment implements BankI
 	 * @param data resulting information coming from bank picker.
 	 */
 	@Override
-	public void h0(final int requestCode, final int resultCode, final Intent data) {
+	public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 
 		// Only request code 1909 is handled. resultCode is not checked, so a cancelled picker also
-		// reaches getSelectedBank with whatever data came back.
+		// reaches getBankFromIntent with whatever data came back.
 		if (requestCode != 1909) {
 			return;
 		}
 
-		final BankItem bankPickedItem = TorlaViaActivity.companion.getSelectedBank(data);
+		final BankItem bankPickedItem = TorlaViaActivity.Companion.getBankFromIntent(data);
 		bankPresenter.view.setBankPicked(bankPickedItem);
 		// The screen is tracked again after a pick.
 		logBankInfoSelection();
 	}
 
 	@Override
-	public void G0() {
-		super.G0();
+	public void onResume() {
+		super.onResume();
 
 		final ViewTreeObserver treeObserver = ((BankFormScreenBinding) getBinding()).contentLayout.getViewTreeObserver();
 		if (treeObserver != null) {
@@ -192,8 +192,8 @@ public final class BankInfoFragment extends PaymentInfoFragment implements BankI
 	}
 
 	@Override
-	public void B0() {
-		super.B0();
+	public void onStop() {
+		super.onStop();
 
 		final ViewTreeObserver treeObserver = ((BankFormScreenBinding) getBinding()).contentLayout.getViewTreeObserver();
 		if (treeObserver != null) {
@@ -208,7 +208,7 @@ public final class BankInfoFragment extends PaymentInfoFragment implements BankI
 	@Override
 	public void onCancel() {
 
-		TorlaViaActivity.companion.launch(this);
+		TorlaViaActivity.Companion.start(this);
 	}
 
 
@@ -217,10 +217,10 @@ public final class BankInfoFragment extends PaymentInfoFragment implements BankI
 	 */
 	@Override
 	public void onConfirm() {
-		// A null result from I() skips showing the sheet.
-		final p.k.b.e activity = this.I();
+		// A null result from getActivity() skips showing the sheet.
+		final androidx.fragment.app.FragmentActivity activity = this.getActivity();
 		if (activity != null) {
-			(new BankInfoBottomSheetFragment()).h1(activity.O(), "BankInfoBottomSheetFragment");
+			(new BankInfoBottomSheetFragment()).show(activity.getSupportFragmentManager(), "BankInfoBottomSheetFragment");
 		}
 
 	}

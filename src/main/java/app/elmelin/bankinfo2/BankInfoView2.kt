@@ -24,12 +24,12 @@ class BankInfoView2 (override val rootView: ViewGroup) :
         get() = basePresenter as BankInfoPresenterListener
 
     private val binding: FragmentElmeLinBankInfoLayoutBinding = FragmentElmeLinBankInfoLayoutBinding.bind(rootView)
-    override val bankAccount: BankAccountDetails?
-        get() =  binding.bankFormView.currentBankFieldDetails
+    override fun getBankAccount(): BankAccountDetails? =
+        binding.bankFormView.currentBankFieldDetails
 
-    override fun onDestroyView() {
+    override fun onLoadAccounts() {
         setLoading(visible = false)
-        presenter.showAccount(data = null)
+        presenter.showAccount(null)
         // The shared store is cleared with the view so that stale payment details do not outlive
         // this screen.
         PaymentDetailsStore.bankAccountDetails = null
@@ -85,7 +85,7 @@ class BankInfoView2 (override val rootView: ViewGroup) :
         AppUtils.setButtonEnabledState(binding.reviewInfoButton, visible)
     }
 
-    override fun onSelectBank() {
+    override fun onRefresh() {
         presenter.showTransit()
     }
 
@@ -101,7 +101,7 @@ class BankInfoView2 (override val rootView: ViewGroup) :
         }, 1000)
     }
 
-    override fun onBack() {
+    override fun onClose() {
         presenter.onBackPressed()
     }
 
@@ -130,7 +130,7 @@ class BankInfoView2 (override val rootView: ViewGroup) :
         AppUtils.deliverResult(this, presenter)
     }
 
-    override fun onDetach() {
+    override fun onRemoveAccount() {
         presenter.showAccountNumberRule()
     }
 
@@ -138,7 +138,7 @@ class BankInfoView2 (override val rootView: ViewGroup) :
         binding.bankFormView.setBankInfo(bankItem = bank)
     }
 
-    override fun onCancel() {
+    override fun onBack() {
         presenter.onContinue()
     }
 }

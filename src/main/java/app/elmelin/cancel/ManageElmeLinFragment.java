@@ -29,8 +29,8 @@ public final class ManageElmeLinFragment extends ConductorFragment implements Ca
      * button on this screen.
      */
     @Override
-    public void G0() {
-        this.G = true;
+    public void onResume() {
+        super.onResume();
         BankInfoConductor conductor = getConductor();
         conductor.showOptions();
         conductor.showTitle(R.string.automatic_top_up_title, R.string.automatic_top_up_title_desc);
@@ -39,7 +39,7 @@ public final class ManageElmeLinFragment extends ConductorFragment implements Ca
     }
 
     @Override
-    public p.w.a createBinding(
+    public androidx.viewbinding.ViewBinding createBinding(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
@@ -55,28 +55,28 @@ public final class ManageElmeLinFragment extends ConductorFragment implements Ca
 
     @Override
     public void showCancelDialog(CancelPreAuthorizedTopUp cancelPreAuthorizedTopUp, String confirmationEmail) {
-        p.k.b.c cancelFragment = new CancelFragment(cancelPreAuthorizedTopUp, confirmationEmail);
+        androidx.fragment.app.DialogFragment cancelFragment = new CancelFragment(cancelPreAuthorizedTopUp, confirmationEmail);
         cancelFragment.d0 = false;
         // The dialog may not exist yet, so cancelable is set only when it does.
         Dialog dialog = cancelFragment.h0;
         if (dialog != null) {
             dialog.setCancelable(false);
         }
-        p.k.b.e activityReference = this.I();
+        androidx.fragment.app.FragmentActivity activityReference = this.getActivity();
         // With no host reference the cancel result produces no dialog at all.
         if (activityReference != null) {
-            cancelFragment.h1(activityReference.O(), "CancelElmeLinDialogFragment");
+            cancelFragment.show(activityReference.getSupportFragmentManager(), "CancelElmeLinDialogFragment");
         }
     }
 
     @Override
-    public void K0(View view, Bundle savedInstanceState) {
-        X0(true);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
         // The fragment's root view must be a ViewGroup, or this cast throws.
         ViewGroup container = (ViewGroup) view;
         CancelDetailsView manageElmeLinView = new ManageElmeLinView(container);
 
-        Context it = this.L();
+        Context it = this.getContext();
         // Without a context no presenter is built. The presenter registers itself with the view,
         // so it is not kept here.
         if (it != null) {
@@ -90,14 +90,14 @@ public final class ManageElmeLinFragment extends ConductorFragment implements Ca
     }
 
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         DynatraceTracker requestState = new DynatraceTracker(null, 1);
         requestState.startAction("PREAUTHPAYMENT - Manage Top-Up Program UX");
     }
 
     @Override
-    public void p0(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         // Clears the menu so no inherited items appear on this screen.
         menu.clear();
     }

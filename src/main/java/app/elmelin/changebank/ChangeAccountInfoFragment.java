@@ -59,7 +59,7 @@ public final class ChangeAccountInfoFragment extends BottomSheetFragment impleme
         ChangeAccountInfoCallback changeAccountInfoCallback = this.callback;
         if (changeAccountInfoCallback != null) {
             changeAccountInfoCallback.onAccountSelected(bankAccountDetails);
-            i1();
+            dismiss();
             return;
         }
         i.l("changeAccountInfoCallback");
@@ -77,14 +77,14 @@ public final class ChangeAccountInfoFragment extends BottomSheetFragment impleme
     }
 
     @Override
-    public void r0() {
-        this.G = true;
-        c1(null, 0);
+    public void onDestroy() {
+        super.onDestroy();
+        setTargetFragment(null, 0);
     }
 
     @Override
     public void onCancel() {
-        i1();
+        dismiss();
     }
 
     /**
@@ -107,10 +107,10 @@ public final class ChangeAccountInfoFragment extends BottomSheetFragment impleme
     }
 
     @Override
-    public Dialog e1(Bundle bundle) {
-        Dialog dialog = super.e1(bundle);
+    public Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
         i.d(dialog, "super.onCreateDialog(savedInstanceState)");
-        q.c.a.a.i.c bottomSheetDialog = (q.c.a.a.i.c) dialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
         i.e(bottomSheetDialog, "$this$makeFullScreenOnShow");
         // Makes the sheet full screen once it is shown
         bottomSheetDialog.setOnShowListener(new BottomSheetShowListener(bottomSheetDialog));
@@ -121,7 +121,7 @@ public final class ChangeAccountInfoFragment extends BottomSheetFragment impleme
      * Only results for request code 1909 are handled. A result with no bank item is ignored.
      */
     @Override
-    public void h0(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 1909) {
             BankItem bankItem = TorlaViaActivity.Companion.parseResult(intent);
             if (bankItem != null) {
@@ -141,9 +141,9 @@ public final class ChangeAccountInfoFragment extends BottomSheetFragment impleme
      * conductor stays unset, and K0 ends in a throw if it still runs.
      */
     @Override
-    public void m0(Bundle bundle) {
-        super.m0(bundle);
-        Fragment targetFragment = this.a0();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Fragment targetFragment = this.getTargetFragment();
         if (targetFragment instanceof ChangeAccountInfoCallback) {
             this.callback = (ChangeAccountInfoCallback) targetFragment;
             ChangeAccountInfoCallback changeAccountInfoCallback = this.callback;
@@ -154,7 +154,7 @@ public final class ChangeAccountInfoFragment extends BottomSheetFragment impleme
                 throw null;
             }
         } else {
-            i1();
+            dismiss();
         }
         this.tracker.startAction("PREAUTHPAYMENT - Edit Bank Account Information Modal Window");
     }
@@ -164,7 +164,7 @@ public final class ChangeAccountInfoFragment extends BottomSheetFragment impleme
      * sizes the sheet to the dialog's height and watches the keyboard.
      */
     @Override
-    public void K0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         i.e(view, "view");
         ViewGroup viewGroup = (ViewGroup) view;
         ChangeAccountInfoView changeAccountInfoView2 = new ChangeAccountInfoViewImpl(viewGroup, this);
@@ -252,8 +252,8 @@ public final class ChangeAccountInfoFragment extends BottomSheetFragment impleme
      * Removes every pending handler callback and message so none runs after this point.
      */
     @Override
-    public void J0() {
-        super.J0();
+    public void onPause() {
+        super.onPause();
         this.handler.removeCallbacksAndMessages(null);
     }
 

@@ -17,6 +17,7 @@ import app.session.SessionStore;
 import ca.mellevel.garnerel.mypcmobile.elmelin.model.BankAccountDetails;
 import app.payment.api.PaymentApi;
 import app.ui.utils.AppUtils;
+import app.util.PreferenceUtils;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -84,23 +85,23 @@ public final class ChangeAccountInfoPresenterImpl extends NsiLoginPresenter impl
         String paymentGateway = this.conductor.getTitle();
         Context context = this.changeAccountInfoView.getContext();
         // Request headers built from the stored session and language settings
-        HashMap hashMap = q.a.a.a.a.k(context, "mContext");
+        HashMap hashMap = PreferenceUtils.newHeaders(context, "mContext");
         SessionStore companion = SessionStore.Companion;
-        SessionStore session = q.a.a.a.a.s(context, "context", context, "context");
-        q.a.a.a.a.n(context, "NMF_INTERNAL_DATA", 0, "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", "key",
+        SessionStore session = PreferenceUtils.getSessionStore(context, "context", context, "context");
+        PreferenceUtils.readBooleanPreference(context, "NMF_INTERNAL_DATA", 0, "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", "key",
                 "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", true);
         // The body stays empty when no account is selected or the conductor has no order. The
         // request is still sent in that case.
         String requestBody = "";
-        q.a.a.a.a.o(context, "context", "NMF_INTERNAL_DATA", 0, "DEVICE_LANGUAGE_KEY", "key", "", "defaultValue",
+        PreferenceUtils.readStringPreference(context, "context", "NMF_INTERNAL_DATA", 0, "DEVICE_LANGUAGE_KEY", "key", "", "defaultValue",
                 "DEVICE_LANGUAGE_KEY", "");
-        String language = q.a.a.a.a.v(context, "context", "NMF_INTERNAL_DATA", 0, "CURRENT_LANGUAGE", "");
+        String language = PreferenceUtils.getStringPreference(context, "context", "NMF_INTERNAL_DATA", 0, "CURRENT_LANGUAGE", "");
         if (language == null) {
             language = "";
         }
         if (!(language.length() > 0)) {
-            Configuration configuration = q.a.a.a.a.m(context, "mContext.resources");
-            language = (Build.VERSION.SDK_INT >= 24 ? q.a.a.a.a.l(configuration, "configuration", 0) : configuration.locale)
+            Configuration configuration = PreferenceUtils.getConfiguration(context, "mContext.resources");
+            language = (Build.VERSION.SDK_INT >= 24 ? PreferenceUtils.getLocale(configuration, "configuration", 0) : configuration.locale)
                     .toString();
             i.d(language, "appLanguageLocale.toString()");
         }
@@ -117,12 +118,12 @@ public final class ChangeAccountInfoPresenterImpl extends NsiLoginPresenter impl
         }
         // An absent or empty province is sent as ON.
         hashMap.put("Province", province.length() == 0 ? "ON" : province);
-        String jwtToken = (String) q.a.a.a.a.t(hashMap, "brand", "B", session, sessionValues, "JWT_TOKEN");
-        String subscriberId = (String) q.a.a.a.a.t(hashMap, "Cookie", jwtToken == null ? "jwttoken=\"\"" : jwtToken,
+        String jwtToken = (String) PreferenceUtils.putAndRead(hashMap, "brand", "B", session, sessionValues, "JWT_TOKEN");
+        String subscriberId = (String) PreferenceUtils.putAndRead(hashMap, "Cookie", jwtToken == null ? "jwttoken=\"\"" : jwtToken,
                 session, sessionValues, "SUBSCRIBER_ID");
         hashMap.put("SubscriberNo", subscriberId == null ? "" : subscriberId);
         hashMap.put("Connection", "close");
-        CharSequence banId = (String) q.a.a.a.a.t(hashMap, "applicationID", "PC_ANDROID", session, sessionValues, "BAN_ID");
+        CharSequence banId = (String) PreferenceUtils.putAndRead(hashMap, "applicationID", "PC_ANDROID", session, sessionValues, "BAN_ID");
         // BanId is added only for a non-empty stored value.
         if (!(banId == null || banId.length() == 0)) {
             String valueOf = String.valueOf(banId);

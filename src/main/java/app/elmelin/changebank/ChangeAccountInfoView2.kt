@@ -96,7 +96,7 @@ class ChangeAccountInfoView2(
         }
     }
 
-    override fun focusSelectBankButton() {
+    override fun onClose() {
         viewBinding.bankFormView.apply {
             // the form's own binding, not this view's
             viewBinding.selectBankButton.requestFocus()
@@ -124,7 +124,7 @@ class ChangeAccountInfoView2(
         this@ChangeAccountInfoView2.selectedBankDetails = accountDetails
     }
 
-    override fun disableUpdateButton() {
+    override fun onLoadAccounts() {
         this@ChangeAccountInfoView2.setUpdateButtonEnabled(false)
     }
 

@@ -43,7 +43,7 @@ public interface BankInfoConductor extends TopUpView {
 
     void setPaymentValidation(ElmeLinPaymentValidation result);
 
-    void setSubmitted(boolean isDeepLink);
+    void setDeepLink(boolean isDeepLink);
 
     void clearState();
 
@@ -82,6 +82,8 @@ public interface BankInfoConductor extends TopUpView {
     void setStep(int code);
 
     void restartTransaction();
+
+    void setSubmitted(boolean submitted);
 
     String getTransactionId();
 

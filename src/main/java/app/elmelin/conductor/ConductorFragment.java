@@ -7,7 +7,7 @@ import r.o.c.i;
 /**
  * Fragment that is driven by the auto top-up conductor.
  */
-public abstract class ConductorFragment<T extends p.w.a> extends BaseViewBindingFragment<T> {
+public abstract class ConductorFragment<T extends androidx.viewbinding.ViewBinding> extends BaseViewBindingFragment<T> {
 
     public BankInfoConductor conductor;
 

@@ -3,6 +3,7 @@ package app.elmelin.conductor
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.elmelin.bankinfo.BankInfoFragment
+import app.elmelin.conductor.BankInfoConductor.Page
 import app.elmelin.cancel.ManageElmeLinFragment
 import app.elmelin.creditcard.ElmeLinReviewFragment
 import app.elmelin.payment.ElmeLinPaymentValidation
@@ -301,7 +302,7 @@ class ElmeLinConductor constructor(
     override fun setHeaderVisible(isEnabled: Boolean) {
     }
 
-    override fun setSubmitted(isSelected: Boolean) {
+    override fun setDeepLink(isSelected: Boolean) {
         this.selected = isSelected
     }
 
@@ -327,6 +328,7 @@ class ElmeLinConductor constructor(
     override fun setCreateOrder(order: PreAuthorizedTopUpDetails?) = setPaymentDetails(order)
     override fun getTransactionId(): String = getTitle()
     override fun restartTransaction() = showBackButton()
+    override fun setSubmitted(submitted: Boolean) = setBackButtonVisible(submitted)
     override fun navigateToConfirmation() = showOptions()
     override fun isProgressVisible(): Boolean = isBusy
     override fun setProgressVisible(visible: Boolean) = setTorlaViaVisible(visible)

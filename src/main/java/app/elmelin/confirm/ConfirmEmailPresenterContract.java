@@ -18,11 +18,13 @@ public interface ConfirmEmailPresenterContract extends TopUpNavigator {
      * The view enables submit from isValid(), so a submit click normally comes with a valid stored
      * email.
      */
-    void onSubmitClicked();
+    void submitTransaction();
 
     void onBackClicked();
 
-    void showConfirmation();
+    void prepareReview();
+
+    void onCancelClicked();
 
     /**
      * Checks the stored email address.

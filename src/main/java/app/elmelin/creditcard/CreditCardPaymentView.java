@@ -8,7 +8,7 @@ import app.elmelin.confirm.ConfirmEmailPresenterContract;
  */
 public interface CreditCardPaymentView extends ConfirmEmailPresenterContract {
 
-    void showError(AnalyticsEvent analyticsEvent);
+    void trackEvent(AnalyticsEvent analyticsEvent);
 
     void onComplete();
 }

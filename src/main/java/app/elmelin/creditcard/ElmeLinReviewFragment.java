@@ -27,6 +27,7 @@ import ca.mellevel.garnerel.mypcmobile.elmelin.model.BankAccountDetails;
 import app.payment.api.CreditCardTokenRequest;
 import app.payment.api.PreAuthTopupService;
 import app.ui.utils.AppUtils;
+import app.util.PreferenceUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -44,7 +45,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
     public String planFeatureId;
     public elmelin.review.ElmeLinReviewView reviewView;
     public final DynatraceTracker tracker = new DynatraceTracker(null, 1);
-    public final r.b presenterLazy = q.c.a.a.a.G(ReviewPresenterFactory.INSTANCE);
+    public final r.b presenterLazy = PreferenceUtils.lazy(ReviewPresenterFactory.INSTANCE);
 
     @Override
     public BankInfoConductor getConductor() {
@@ -58,10 +59,10 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
      */
     @Override
     public CreditCardUpdateWrapper getUpdateWrapper() {
-        p.k.b.e activity = Q0();
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
         i.d(activity, "requireActivity()");
         CreditCardTokenRequest tokenRequest = new CreditCardTokenRequest(activity);
-        p.k.b.e activity2 = Q0();
+        androidx.fragment.app.FragmentActivity activity2 = requireActivity();
         i.d(activity2, "requireActivity()");
         PreAuthTopupService preAuthTopupService = new PreAuthTopupService(activity2);
         return new CreditCardPaymentHandler(tokenRequest, preAuthTopupService, requireConductor());
@@ -106,11 +107,11 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
      * throw.
      */
     @Override
-    public void s0() {
-        this.G = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         ReviewPresenter elmeLinReviewPresenter = this.presenter;
         if (elmeLinReviewPresenter != null) {
-            q.c.a.a.a.d(elmeLinReviewPresenter.scope, null, 1, null);
+            kotlinx.coroutines.CoroutineScopeKt.cancel(elmeLinReviewPresenter.scope, null);
         } else {
             i.l("presenter");
             throw null;
@@ -122,9 +123,9 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
      * title switches to the confirmation text.
      */
     @Override
-    public void G0() {
+    public void onResume() {
         int titleId;
-        this.G = true;
+        super.onResume();
         BankInfoConductor conductor = requireConductor();
         conductor.setStep(4);
         if (requireConductor().isLoading()) {
@@ -141,7 +142,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
      * context attached, no presenter is made, and every later presenter call here ends in a throw.
      */
     @Override
-    public void K0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         i.e(view, "view");
         DynatraceTracker dynatraceTracker = this.tracker;
         // The Review action is started and ended at once, so it marks a point in time. The Review
@@ -153,27 +154,27 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
         // conductor as is.
         this.planFeatureId = bundle2 != null ? bundle2.getString("PLAN_FEATURE_ID") : null;
         this.reviewView = new elmelin.review.ElmeLinReviewView((ViewGroup) view);
-        Context context = L();
+        Context context = getContext();
         if (context != null) {
             i.d(context, "safeContext");
             i.e(context, "mContext");
             // Request headers built from the stored session and language settings
             HashMap hashMap = new HashMap();
             SessionStore companion = SessionStore.Companion;
-            SessionStore session = q.a.a.a.a.s(context, "context", context, "context");
-            q.a.a.a.a.n(context, "NMF_INTERNAL_DATA", 0, "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", "key",
+            SessionStore session = PreferenceUtils.getSessionStore(context, "context", context, "context");
+            PreferenceUtils.readBooleanPreference(context, "NMF_INTERNAL_DATA", 0, "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", "key",
                     "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", true);
-            q.a.a.a.a.o(context, "context", "NMF_INTERNAL_DATA", 0, "DEVICE_LANGUAGE_KEY", "key", "", "defaultValue",
+            PreferenceUtils.readStringPreference(context, "context", "NMF_INTERNAL_DATA", 0, "DEVICE_LANGUAGE_KEY", "key", "", "defaultValue",
                     "DEVICE_LANGUAGE_KEY", "");
-            String language = q.a.a.a.a.v(context, "context", "NMF_INTERNAL_DATA", 0, "CURRENT_LANGUAGE", "");
+            String language = PreferenceUtils.getStringPreference(context, "context", "NMF_INTERNAL_DATA", 0, "CURRENT_LANGUAGE", "");
             if (language == null) {
                 language = "";
             }
             // With no stored language, the device locale is used. API 24 and later read it another
             // way because Configuration.locale is deprecated there.
             if (language.length() == 0) {
-                Configuration configuration = q.a.a.a.a.m(context, "mContext.resources");
-                language = (Build.VERSION.SDK_INT >= 24 ? q.a.a.a.a.l(configuration, "configuration", 0)
+                Configuration configuration = PreferenceUtils.getConfiguration(context, "mContext.resources");
+                language = (Build.VERSION.SDK_INT >= 24 ? PreferenceUtils.getLocale(configuration, "configuration", 0)
                         : configuration.locale).toString();
                 i.d(language, "appLanguageLocale.toString()");
             }
@@ -190,14 +191,14 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
             }
             // An absent or empty province is sent as ON.
             hashMap.put("Province", province.length() == 0 ? "ON" : province);
-            String jwtToken = (String) q.a.a.a.a.t(hashMap, "brand", "B", session, sessionValues, "JWT_TOKEN");
+            String jwtToken = (String) PreferenceUtils.putAndRead(hashMap, "brand", "B", session, sessionValues, "JWT_TOKEN");
             // With no stored JWT, the literal jwttoken="" is passed for the Cookie header.
-            String subscriberId = (String) q.a.a.a.a.t(hashMap, "Cookie", jwtToken == null ? "jwttoken=\"\"" : jwtToken,
+            String subscriberId = (String) PreferenceUtils.putAndRead(hashMap, "Cookie", jwtToken == null ? "jwttoken=\"\"" : jwtToken,
                     session, sessionValues, "SUBSCRIBER_ID");
             // A missing subscriber id is sent as an empty SubscriberNo.
             hashMap.put("SubscriberNo", subscriberId == null ? "" : subscriberId);
             hashMap.put("Connection", "close");
-            CharSequence banId = (String) q.a.a.a.a.t(hashMap, "applicationID", "PC_ANDROID", session, sessionValues,
+            CharSequence banId = (String) PreferenceUtils.putAndRead(hashMap, "applicationID", "PC_ANDROID", session, sessionValues,
                     "BAN_ID");
             // BanId is added only for a non-empty stored value. Otherwise the header is left out
             // entirely.
@@ -232,16 +233,16 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
      * the view.
      */
     @Override
-    public void m0(Bundle bundle) {
-        super.m0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.tracker.startAction("PREAUTHPAYMENT - Review UX");
     }
 
     @Override
-    public View q0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         i.e(layoutInflater, "inflater");
-        X0(true);
-        return super.q0(layoutInflater, viewGroup, bundle);
+        setHasOptionsMenu(true);
+        return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
     /**
@@ -250,7 +251,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
      */
     @Override
     public void openEditDialog() {
-        p.k.b.e activity = I();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity != null) {
             int ordinal = requireConductor().getPresenterState().ordinal();
             if (ordinal != 1 && ordinal != 2) {
@@ -262,15 +263,15 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
                     ChangeAccountInfoFragment changeAccountInfoFragment = new ChangeAccountInfoFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("account", bankAccountDetails);
-                    changeAccountInfoFragment.W0(bundle);
-                    changeAccountInfoFragment.c1(this, 0);
+                    changeAccountInfoFragment.setArguments(bundle);
+                    changeAccountInfoFragment.setTargetFragment(this, 0);
                     i.d(activity, "safeActivity");
-                    changeAccountInfoFragment.h1(activity.O(), "ChangeAccountInfoBottomSheet");
+                    changeAccountInfoFragment.show(activity.getSupportFragmentManager(), "ChangeAccountInfoBottomSheet");
                     return;
                 }
                 return;
             }
-            new CreditCardUpdateFragment().h1(K(), "CreditCardFormDialogFragment");
+            new CreditCardUpdateFragment().show(getParentFragmentManager(), "CreditCardFormDialogFragment");
         }
     }
 
@@ -279,9 +280,9 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
      */
     @Override
     public void showBankInfoSheet() {
-        p.k.b.e activity = I();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity != null) {
-            new BankInfoBottomSheetFragment().h1(activity.O(), "BankInfoBottomSheetFragment");
+            new BankInfoBottomSheetFragment().show(activity.getSupportFragmentManager(), "BankInfoBottomSheetFragment");
         }
     }
 
@@ -316,7 +317,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
     }
 
     @Override
-    public p.w.a createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public androidx.viewbinding.ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         i.e(layoutInflater, "inflater");
         ElmeLinConfirmationBinding bind = ElmeLinConfirmationBinding.bind(layoutInflater.inflate(R.layout.fragment_auto_top_up_review_layout, viewGroup, false));
         i.d(bind, "FragmentElmeLinReviewL…flater, container, false)");

@@ -7,12 +7,12 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import app.nsi.login.BaseView
 import app.analytics.tracking.AnalyticsTracker
-import app.elmelin.creditcardinfo.CreditCardInfoContract
-import app.elmelin.conductor.CreditCardInfoPresenter
+import app.elmelin.preauth.PreAuthContract
+import app.elmelin.preauth.PreAuthPresenter as CreditCardInfoPresenter
 import app.elmelin.preauth.PreAuthView
 import app.common.ui.DialogManager
 import app.topup.model.CreditCard
-import app.ui.binding.CreditCardFormBinding
+import app.ui.binding.FragmentElmeLinCreditCardInfoLayoutBinding
 import ca.evtara.nmf.ui.creditcard.AutofillCreditCardHolderNameTextInputEditText
 import ca.mellevel.garnerel.mypcmobile.R
 import core.ui.deliverResult
@@ -20,21 +20,21 @@ import app.creditcard.BottomSheetLauncher
 import core.ui.setButtonEnabledState
 import core.ui.showInfoWithTracking
 import core.ui.trackAction
-import p.k.b.r_2
+import androidx.fragment.app.FragmentManager
 import app.http.task.b
 
 /**
  * Card-entry form for pre-authorized top-up. The checked-change listener is a no-op, and the
  * toggle and checkbox callbacks come through the view contract instead.
  */
-class CreditCardInfoView(root: ViewGroup, fragmentManagerRetriever: r_2) : BaseView(root), PreAuthView, View.OnClickListener,
+class CreditCardInfoView(root: ViewGroup, fragmentManagerRetriever: FragmentManager) : BaseView(root), PreAuthView, View.OnClickListener,
     CompoundButton.OnCheckedChangeListener {
 
     override var rootView: ViewGroup = root
 
     private val fragmentManagerProvider = fragmentManagerRetriever
 
-    private val viewBinding = CreditCardFormBinding.bind(root)
+    val viewBinding = FragmentElmeLinCreditCardInfoLayoutBinding.bind(root)
 
     init {
         viewBinding.reviewInfoButton.setOnClickListener(this)
@@ -47,7 +47,7 @@ class CreditCardInfoView(root: ViewGroup, fragmentManagerRetriever: r_2) : BaseV
      */
     override fun dismissLoading() {
         (presenter as CreditCardInfoPresenter).let { creditCardInfoPresenter ->
-            viewBinding.creditCardFormView.run {
+            viewBinding.ccFormView.run {
                 setCallback(creditCardInfoPresenter)
                 setAutoValidating(true)
                 setSaveMyCCSwitchVisible(false)
@@ -92,7 +92,7 @@ class CreditCardInfoView(root: ViewGroup, fragmentManagerRetriever: r_2) : BaseV
     }
 
     override fun getCreditCardInfo(): CreditCard {
-        viewBinding.creditCardFormView.run {
+        viewBinding.ccFormView.run {
             // A non-empty CCV selects collectAndFlagCreditCard, otherwise collectCreditCard.
             // Either way the returned CreditCard has null as its last argument.
             if (creditCardCcvText.toString().isNotEmpty()) {
@@ -153,7 +153,7 @@ class CreditCardInfoView(root: ViewGroup, fragmentManagerRetriever: r_2) : BaseV
                     }
                     // Shown on every review click, even when the button was already disabled.
                     progressDialog.show()
-                    (presenter as CreditCardInfoContract.Presenter).onReviewInfoClicked()
+                    (presenter as PreAuthContract).submitPayment()
                 }
                 else -> Unit
             }

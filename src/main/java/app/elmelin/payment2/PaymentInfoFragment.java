@@ -31,7 +31,7 @@ public abstract class PaymentInfoFragment<T extends ViewBinding> extends Conduct
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        this.X0(true);
+        this.setHasOptionsMenu(true);
         return super.onCreateView(inflater, container, savedInstanceState);
 
     }

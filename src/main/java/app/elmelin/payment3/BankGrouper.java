@@ -1,6 +1,7 @@
 package app.elmelin.payment3;
 
 import app.elmelin.payment.BankItem;
+import app.util.StringUtils2;
 import app.payment.api.TokenRequester;
 
 import com.android.volley.VolleyError;
@@ -39,7 +40,7 @@ public final class BankGrouper {
 		Iterable<BankItem> remaining = r.l.c.b(banks, topBanks.size() + 2);
 		Map<String, List<BankItem>> grouped = new LinkedHashMap<>();
 		for (BankItem bank : remaining) {
-			String initial = q.c.a.a.a.Y(bank.getBankName(), 1);
+			String initial = StringUtils2.firstChars(bank.getBankName(), 1);
 			Locale locale = Locale.getDefault();
 			i.d(locale, "Locale.getDefault()");
 			// Keys depend on the device locale, so the same name can land in a different group on

@@ -15,7 +15,8 @@ import app.payment.api.PreAuthTopupService
 import app.analytics.tracking.AnalyticsTracker
 import app.analytics.tracking2.DynatraceTracker
 import app.elmelin.payment2.PaymentInfoFragment
-import app.elmelin.preauth.view.CreditCardInfoView
+import app.elmelin.creditcardinfo.CreditCardInfoView
+import app.elmelin.preauth.PreAuthPresenter as CreditCardInfoPresenter
 import app.elmelin.terms.PaymentDetailsStore
 import app.session.SessionStore
 import app.ui.binding.FragmentElmeLinCreditCardInfoLayoutBinding

@@ -28,8 +28,9 @@ import app.ui.utils.AppUtils;
 import com.android.volley.VolleyError;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import s.a.e;
-import s.a.g0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -45,7 +46,7 @@ public final class PreAuthPresenter extends NsiLoginPresenter implements PreAuth
     public final PaymentRequester paymentApi;
     public final HashMap<String, String> headers;
     public final PreAuthView creditCardInfoView;
-    public final e scope;
+    public final CoroutineScope scope;
 
     public PreAuthPresenter(
             PreAuthView creditCardInfoView,
@@ -68,7 +69,7 @@ public final class PreAuthPresenter extends NsiLoginPresenter implements PreAuth
         this.banId = banId;
         this.headers = headers;
 
-        scope = new g0(null);
+        scope = CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE);
 
         ((CreditCardTokenRequest) paymentApi).initTokenizationService();
         // The cast above requires paymentApi to be a CreditCardTokenRequest, or construction throws.

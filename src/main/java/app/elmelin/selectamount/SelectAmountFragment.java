@@ -29,7 +29,7 @@ public final class SelectAmountFragment extends ConductorFragment {
 	public SelectAmountPresenter presenter;
 
 	@Override
-	public p.w.a createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedViewState) {
+	public androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedViewState) {
 		// Inflating with attachToRoot false uses the container only for layout params. The view is
 		// not added to it here.
 		ElmeLinAmountSelectionBinding bind = ElmeLinAmountSelectionBinding.bind(inflater.inflate(R.layout.fragment_auto_top_up_select_amount_layout, container, false));
@@ -38,8 +38,8 @@ public final class SelectAmountFragment extends ConductorFragment {
 	}
 
 	@Override
-	public void m0(Bundle savedInstanceState) {
-		super.m0(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		TopUpType topUpCategory;
 		// There may be no create order yet, or no option found in it. Either way the category
@@ -61,12 +61,12 @@ public final class SelectAmountFragment extends ConductorFragment {
 	}
 
 	@Override
-	public void K0(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		i.e(view, "view");
 
 		SelectAmountView mvpView = new SelectAmountView(view);
 		// Without a context, no presenter is built and the screen gets no presenter.
-		Context safeContext = L();
+		Context safeContext = getContext();
 
 		if (safeContext != null) {
 			// A new PreAuthTopupService is created on each call, tied to this context.
@@ -82,8 +82,8 @@ public final class SelectAmountFragment extends ConductorFragment {
 	}
 
 	@Override
-	public void G0() {
-		G = true;
+	public void onResume() {
+		super.onResume();
 
 		BankInfoConductor conductor = getConductor();
 		// updateHeader is called last, after the step and both title strings are set.

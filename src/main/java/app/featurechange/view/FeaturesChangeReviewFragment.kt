@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.nsi.login.BaseViewBindingFragment
-import app.client.mobile.base.databinding.FragmentFeaturesChangeReviewLayoutBinding
+import app.ui.binding.FragmentFeaturesChangeReviewLayoutBinding
 import app.addons.FeatureManagementView
 import app.features.review.CallerIdSettingsManager
 import app.features.review.FeatureSettingsService

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.nsi.login.BaseView
 import app.nsi.login.Mapper
-import app.client.mobile.base.databinding.FragmentFeaturesChangeReviewLayoutBinding
+import app.ui.binding.FragmentFeaturesChangeReviewLayoutBinding
 import app.features.review.FeatureReviewAdapter
 import app.featurechange.model.FeatureTypeWrapper
 import ca.mellevel.garnerel.mypcmobile.R

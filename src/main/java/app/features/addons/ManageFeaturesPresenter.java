@@ -13,8 +13,6 @@ import app.session.SessionStore;
 import com.android.volley.VolleyError;
 import com.google.gson.GsonBuilder;
 
-import common.data.AppDataStore;
-
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Objects;
@@ -47,8 +45,8 @@ public final class ManageFeaturesPresenter implements FeatureLoader.FeatureLoadC
         // Loading is dismissed before anything else, so it closes even if a later step throws.
         this.view.viewContract.dismissLoading();
         Context localContext = this.view.context;
-        AppDataStore.Companion.getInstance(localContext).refresh();
-        String overviewJson = SessionStore.getInstance().getOverviewJson();
+        SessionStore.Companion.getInstance(localContext).log();
+        String overviewJson = SessionStore.getInstance().getOverviewResponse();
         if (overviewJson == null) {
             overviewJson = "";
         }

@@ -15,13 +15,13 @@ import androidx.viewbinding.ViewBinding
 
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.model.Feature
-import ca.mellevel.garnerel.mypcmobile.model.ManageFeaturesCategories
+import app.billing.model.ServiceSolution as ManageFeaturesCategories
 import app.billing.model.OrderFormResponse
 import ca.mellevel.garnerel.mypcmobile.plansfeatures.managefeatures.ManagePlansAndFeaturesActivity
 
 import app.nsi.login.BaseViewBindingFragment
 import app.analytics.tracking.AnalyticsTracker
-import app.databinding.FragmentAddFeaturesStepOneLayoutBinding
+import app.ui.binding.RecyclerListBinding2 as FragmentAddFeaturesStepOneLayoutBinding
 import app.addons.FeatureManagementView
 import app.network.request.model.SessionManager
 import app.session.SessionStore

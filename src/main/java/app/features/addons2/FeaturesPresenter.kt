@@ -224,7 +224,7 @@ class FeaturesPresenter(
         }
     }
 
-    override fun addFeature(feature: Feature) {
+    fun addFeature(feature: Feature) {
         view.navigateBack()
         // The feature is stored before the request so the error dialog's primary action can resend
         // it.
@@ -234,14 +234,14 @@ class FeaturesPresenter(
 
     lateinit var manageFeaturesCallback : FeatureManagementView
 
-    override fun updateFeature(feature: Feature) {
+    fun updateFeature(feature: Feature) {
         view.navigateBack()
         // Stored so the error dialog's primary action can retry this update.
         pendingFeature = feature
         featuresApi.onOptionChanged(feature.featureId, feature.category, updateFeatureCallback);
     }
 
-    override fun showOrderForm(featureOrderForm: OrderFormResponse) {
+    fun showOrderForm(featureOrderForm: OrderFormResponse) {
         orderForm = featureOrderForm
         listener?.onOrderFormChanged(featureOrderForm)
 
@@ -285,7 +285,7 @@ class FeaturesPresenter(
         }
     }
 
-    override fun loadFeatures(category: String) {
+    fun loadFeatures(category: String) {
         // The category is kept so the error retries and the category filter in showMessage use the
         // one last requested.
         this.category = category

@@ -10,7 +10,7 @@ import android.os.CountDownTimer
 
 class NetworkSwitcher(val context: Context) {
 
-    private val connectivityManager: ConnectivityManager
+    val connectivityManager: ConnectivityManager
         get() {
             return context.getSystemService(Context.CONNECTIVITY_SERVICE)
                     as ConnectivityManager

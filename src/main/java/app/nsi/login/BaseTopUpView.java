@@ -40,8 +40,8 @@ public abstract class BaseTopUpView implements TopUpPresenter {
         i.e(shortHeaderTopbar, "headerTopbar");
         i.e(shortHeaderTopbar, "headerTopbar");
         shortHeaderTopbar.setTitle(exitFlowPresenter.activity.getString(R.string.automatic_top_up_title));
-        exitFlowPresenter.activity.S().x(shortHeaderTopbar);
-        p.b.c.a actionBar = exitFlowPresenter.activity.T();
+        exitFlowPresenter.activity.getDelegate().setSupportActionBar(shortHeaderTopbar);
+        androidx.appcompat.app.ActionBar actionBar = exitFlowPresenter.activity.getSupportActionBar();
         if (actionBar != null) {
             AppUtils.showBackButton(actionBar);
         }
@@ -71,12 +71,12 @@ public abstract class BaseTopUpView implements TopUpPresenter {
 
     @Override
     public void start() {
-        p.b.c.a actionBar = ((ExitFlowPresenter) this).activity.T();
+        androidx.appcompat.app.ActionBar actionBar = ((ExitFlowPresenter) this).activity.getSupportActionBar();
         if (actionBar != null) {
             i.d(actionBar, "it");
             i.e(actionBar, "$this$hideBackButton");
-            actionBar.n(false);
-            actionBar.o(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
         }
     }
 
@@ -93,18 +93,18 @@ public abstract class BaseTopUpView implements TopUpPresenter {
     @Override
     public void showBackButton() {
         ExitFlowPresenter exitFlowPresenter = (ExitFlowPresenter) this;
-        p.b.c.a actionBar = exitFlowPresenter.activity.T();
+        androidx.appcompat.app.ActionBar actionBar = exitFlowPresenter.activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.w();
+            actionBar.show();
         }
-        exitFlowPresenter.activity.T();
+        exitFlowPresenter.activity.getSupportActionBar();
     }
 
     @Override
     public void hideBackButton() {
-        p.b.c.a actionBar = ((ExitFlowPresenter) this).activity.T();
+        androidx.appcompat.app.ActionBar actionBar = ((ExitFlowPresenter) this).activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
     }
 
@@ -132,7 +132,7 @@ public abstract class BaseTopUpView implements TopUpPresenter {
 
     @Override
     public void hideToolbar() {
-        p.b.c.a actionBar = ((ExitFlowPresenter) this).activity.T();
+        androidx.appcompat.app.ActionBar actionBar = ((ExitFlowPresenter) this).activity.getSupportActionBar();
         if (actionBar != null) {
             i.d(actionBar, "it");
             AppUtils.showBackButton(actionBar);

@@ -12,16 +12,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import unnamed.CallbackDialogListener
 import analytics.model.ErrSource
-import app.core.analytics.model.ErrorType
+import analytics.model.ErrorType
 import app.ui.utils.AppUtils
-import app.core.ui.dialog.DialogFactory
+import app.ui.dialog.DialogFactory
 import app.core.ui.shimmer.ShimmerHolder
 import font.style.TextStyleResolver
 import app.common.ui.BackKeyDismissListener
 import app.common.ui.CallbackClickListener
 import app.common.ui.DialogDismissListener
 import app.common.ui.DismissCallbackListener
-import app.nsi.login.dialog.ViewContract
+import app.common.ui.DialogManager as ViewContract
 import app.analytics.tracking.AnalyticsTracker
 import app.analytics.tracking.ServiceErrorCode
 import app.analytics.tracking2.DynatraceTracker
@@ -35,7 +35,7 @@ import java.util.ArrayList
 
 // Base view providing shared dialogs, shimmer, progress and error-view handling.
 abstract class BaseView(@JvmField protected val rootView: View) :
-    DataView {
+    TopUpHost {
 
     private var contentContainer: ViewGroup
     private var progressDialog: LoadingDialog
@@ -55,13 +55,13 @@ abstract class BaseView(@JvmField protected val rootView: View) :
      */
     protected val lazyLoader: Lazy<GenericErrorView> = lazy {
         GenericErrorView(contentContainer).apply {
-            actionClickListener = {
+            actionClickListener = View.OnClickListener {
                 presenter?.retry()
             }
         }
     }
 
-    override fun <T> bindItem(data: T) {
+    override fun <T> setPresenter(data: T) {
         AppUtils.deliverResult(this, data)
     }
 
@@ -84,7 +84,7 @@ abstract class BaseView(@JvmField protected val rootView: View) :
     }
 
     override fun showErrorView(
-        errorType: ErrorMessageView.ErrorKind,
+        errorType: ErrorMessageView.ErrorType,
         retryCallback: ActionCallback?,
         actionElement: String,
         applicationId: String,
@@ -93,7 +93,7 @@ abstract class BaseView(@JvmField protected val rootView: View) :
         // Marks that the content area now holds the error view instead of a layout.
         errorShown = true
         (rootView as ViewGroup).removeAllViews()
-        val view = ErrorMessageView(rootView)
+        val view = ErrorMessageView(rootView, null, 0, 0, 14)
         view.showError(errorType, actionElement, applicationId, flowTracking)
         view.setOnActionCallbackButtonClicked(RetryActionListener(retryCallback))
     }
@@ -263,8 +263,10 @@ abstract class BaseView(@JvmField protected val rootView: View) :
         }
     }
 
+    override fun showLoading() = showProgress()
+
     // Shows the session-expired dialog; confirming restarts the splash screen.
-    override fun showLoading() {
+    override fun showSessionExpired() {
         context?.let { ctx ->
             val dialogBuilder = AlertDialog.Builder(ctx, R.style.AlertDialogStyle)
 
@@ -547,6 +549,8 @@ abstract class BaseView(@JvmField protected val rootView: View) :
         return context
     }
 
+    override fun getRootView(): ViewGroup = contentContainer
+
     override fun onResumed() {
     }
 
@@ -554,7 +558,7 @@ abstract class BaseView(@JvmField protected val rootView: View) :
         showShimmer()
     }
 
-    override fun resetLoadingState() {
+    override fun hideLoading() {
         hideShimmer()
         // Shimmer is stopped before the progress dialog is cancelled, which clears both loading
         // indicators.
@@ -563,7 +567,7 @@ abstract class BaseView(@JvmField protected val rootView: View) :
 
     protected class RetryActionListener(private val retryCallback: ActionCallback?) :
         ErrorMessageView.OnActionCallbackButtonClickListener {
-        public override fun onActionCallbackButtonClicked(view: View?, type: ErrorMessageView.ErrorKind) {
+        public override fun onActionCallbackButtonClicked(view: View?, type: ErrorMessageView.ErrorType) {
             // The error view's action button maps to onSecondaryAction. A null callback makes the
             // button do nothing.
             retryCallback?.onSecondaryAction()

@@ -9,14 +9,13 @@ import androidx.fragment.app.Fragment;
 
 import ca.evtara.nmf.utils.LifecycleAwareLazy;
 
-import p.k.b.m0;
 
 import r.o.c.i;
 
 /**
  * Same lazy binding pattern on androidx Fragment. This class never clears the binding field.
  */
-public abstract class BaseViewBindingFragment<T extends p.w.a> extends Fragment {
+public abstract class BaseViewBindingFragment<T extends androidx.viewbinding.ViewBinding> extends Fragment {
     public LifecycleAwareLazy<T> binding;
 
     public abstract T createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle);
@@ -24,20 +23,20 @@ public abstract class BaseViewBindingFragment<T extends p.w.a> extends Fragment 
     /**
      * The binding field is null until q0 has run.
      */
-    public final T getBinding() {
+    public final T getViewBinding() {
         LifecycleAwareLazy<T> lifecycleAwareLazy = this.binding;
         i.c(lifecycleAwareLazy);
         return (T) lifecycleAwareLazy.getValue();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public View q0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         i.e(layoutInflater, "inflater");
-        p.m.i viewLifecycleOwner = b0();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         i.d(viewLifecycleOwner, "viewLifecycleOwner");
-        p.m.e lifecycle = ((m0) viewLifecycleOwner).e();
+        androidx.lifecycle.Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
         // Creates the binding on first access, bound to the view lifecycle
-        final class BindingInitializer extends r.o.c.j implements r.o.b.a<T> {
+        final class BindingInitializer extends r.o.c.j<T> implements r.o.b.a<T> {
             @Override
             public T invoke() {
                 return BaseViewBindingFragment.this.createBinding(layoutInflater, viewGroup, bundle);
@@ -50,6 +49,6 @@ public abstract class BaseViewBindingFragment<T extends p.w.a> extends Fragment 
         // A new lazy is made on each view creation, bound to that view's lifecycle.
         this.binding = new LifecycleAwareLazy<>(lifecycle, new BindingInitializer());
         // Forces the binding to be created now, during view creation.
-        return getBinding().f();
+        return getViewBinding().getRoot();
     }
 }

@@ -7,9 +7,8 @@ import android.view.ViewGroup;
 
 import ca.evtara.nmf.utils.LifecycleAwareLazy;
 
-import p.k.b.m0;
 
-import q.c.a.a.i.d;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import r.o.c.i;
 
@@ -17,7 +16,7 @@ import r.o.c.i;
  * Fragment whose binding is created lazily in q0 and released in s0. Subclasses supply
  * createBinding.
  */
-public abstract class BindingFragment<T extends p.w.a> extends d {
+public abstract class BindingFragment<T extends androidx.viewbinding.ViewBinding> extends BottomSheetDialogFragment {
     public LifecycleAwareLazy<T> binding;
 
     public abstract T createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle);
@@ -25,20 +24,20 @@ public abstract class BindingFragment<T extends p.w.a> extends d {
     /**
      * The binding field is null before q0 runs and after s0 runs.
      */
-    public final T getBinding() {
+    public final T getViewBinding() {
         LifecycleAwareLazy<T> lifecycleAwareLazy = this.binding;
         i.c(lifecycleAwareLazy);
         return (T) lifecycleAwareLazy.getValue();
     }
 
     @Override // p.k.b.c
-    public View q0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         i.e(layoutInflater, "inflater");
-        p.m.i viewLifecycleOwner = b0();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         i.d(viewLifecycleOwner, "viewLifecycleOwner");
-        p.m.e lifecycle = ((m0) viewLifecycleOwner).e();
+        androidx.lifecycle.Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
         // Creates the binding on first access, bound to the view lifecycle
-        final class BindingInitializer extends r.o.c.j implements r.o.b.a<T> {
+        final class BindingInitializer extends r.o.c.j<T> implements r.o.b.a<T> {
             @Override
             public T invoke() {
                 return BindingFragment.this.createBinding(layoutInflater, viewGroup, bundle);
@@ -51,12 +50,12 @@ public abstract class BindingFragment<T extends p.w.a> extends d {
         // A new lazy is made on each view creation, bound to that view's lifecycle.
         this.binding = new LifecycleAwareLazy<>(lifecycle, new BindingInitializer());
         // Forces the binding to be created now, during view creation.
-        return getBinding().f();
+        return getViewBinding().getRoot();
     }
 
     @Override // p.k.b.c, q.c.a.a.i.d
-    public void s0() {
-        super.s0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cleared after super.s0 so this fragment holds no binding once its view is gone.
         this.binding = null;
     }

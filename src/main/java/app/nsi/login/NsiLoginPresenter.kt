@@ -21,9 +21,9 @@ import app.ui.utils.AppUtils
 import ca.mellevel.garnerel.mypcmobile.R
 import com.google.gson.GsonBuilder
 import org.json.JSONObject
-import q.a.b.k
-import q.a.b.u
-import q.a.b.v
+import com.android.volley.NoConnectionError as k
+import com.android.volley.TimeoutError as u
+import com.android.volley.VolleyError as v
 
 /**
  * Registers itself as the view's presenter and hides the keyboard during construction. The request
@@ -42,7 +42,7 @@ abstract class NsiLoginPresenter(protected val view: TopUpHost) : TopUpNavigator
     }
 
     // Does nothing until a callback is set through setProfileLoadedCallback
-    private var profileLoadedCallback: () -> Unit = {}
+    internal var profileLoadedCallback: () -> Unit = {}
 
     /**
      * The branches are checked in order. The type checks on u and k come first, so those errors
@@ -51,14 +51,14 @@ abstract class NsiLoginPresenter(protected val view: TopUpHost) : TopUpNavigator
      */
     override fun handleVolleyError(volleyError: v) {
         val retryState = retryStateLazy.value
-        val errorMessageView = view.errorView
+        val errorMessageView = view.loader
         if (volleyError is u) {
             view.hideLoading()
             errorMessageView.onNeutral()
         } else if (volleyError is k) {
             view.hideLoading()
             errorMessageView.onNegative()
-        } else if (volleyError.e?.a == 401) {
+        } else if (volleyError.networkResponse?.statusCode == 401) {
             // retryCount lives in the lazily created RetryState and persists across calls. On a
             // 401, counts 0, 1 and 2 each trigger another fetchProfile. On the fourth 401 the
             // count resets to 0 and loading is shown, so the next 401 starts a new cycle of three.
@@ -69,16 +69,16 @@ abstract class NsiLoginPresenter(protected val view: TopUpHost) : TopUpNavigator
                 retryState.retryCount = 0
                 view.showLoading()
             }
-        } else if (volleyError.e?.a == 403) {
+        } else if (volleyError.networkResponse?.statusCode == 403) {
             // retry() calls fetchProfile without touching retryCount, so 403s are not counted
             // against the 401 limit.
             retry()
-        } else if (volleyError.e?.a == 404) {
+        } else if (volleyError.networkResponse?.statusCode == 404) {
             view.hideLoading()
-        } else if (volleyError.e?.a == 408) {
+        } else if (volleyError.networkResponse?.statusCode == 408) {
             view.hideLoading()
             errorMessageView.onNeutral()
-        } else if (volleyError.e?.a == 501 || volleyError.e?.a == 400) {
+        } else if (volleyError.networkResponse?.statusCode == 501 || volleyError.networkResponse?.statusCode == 400) {
             view.hideLoading()
         } else {
             view.hideLoading()
@@ -96,7 +96,7 @@ abstract class NsiLoginPresenter(protected val view: TopUpHost) : TopUpNavigator
             AppUtils.stopTracking(requestState, flow)
         }
 
-        view.showErrorMessage(exception.getCode())
+        view.showErrorDialog(exception.getCode())
     }
 
 
@@ -311,12 +311,17 @@ abstract class NsiLoginPresenter(protected val view: TopUpHost) : TopUpNavigator
         view.hideLoading()
     }
 
-    override fun reportError(errorType: ErrorMessageView.ErrorType, positiveButton: OnPositiveButton?, actionElement: String, applicationId: String, flowTracking: String) {
+    override fun reportError(errorType: ErrorMessageView.ErrorType, positiveButton: ActionCallback?, actionElement: String, applicationId: String, flowTracking: String) {
         view.showErrorView(errorType, positiveButton, actionElement, applicationId, flowTracking)
     }
 
     open fun hideKeyboard() {
         view.hideKeyboard()
+    }
+
+    /** A view took this presenter (BaseView.attachPresenter): it shows its loading state. */
+    open fun onAttach() {
+        hideKeyboard()
     }
     /**
      * Only the most recent callback is kept. Setting a new one replaces the earlier one.

@@ -10,47 +10,49 @@ import app.bankform.error.ErrorMessageView;
  * Host contract for a top-up screen: content, progress, errors, keyboard and retry controls.
  */
 public interface TopUpHost {
-    ActionCallbacks getActionCallbacks();
+    ActionCallbacks getLoader();
 
     Context getContext();
 
     ViewGroup getRootView();
 
-    void hideContent();
-
-    void hideError();
+    void attachPresenter(NsiLoginPresenter nsiLoginPresenter);
 
     void hideKeyboard();
 
+    void hideLoading();
+
     void hideProgress();
 
-    void hideRetryButton();
+    void hideShimmer();
 
-    void setPresenter(NsiLoginPresenter nsiLoginPresenter);
+    void onResumed();
 
-    void setRetryCallback(RetryCallback retryCallback);
+    <T> void setPresenter(T presenter);
 
-    void setSubtitle(String subtitle);
+    void showErrorDialog(String code);
 
-    void setTitleRes(int titleRes);
+    void setContentLayout(int layoutId);
 
-    void showContent();
+    void showProgress();
 
-    void showError();
+    void showSessionExpiredWithLogout();
 
-    void showErrorDialog(int titleRes, int messageRes, int buttonRes);
+    void showSessionExpired();
+
+    void showShimmer();
+
+    void showAlertDialog(int titleRes, int messageRes, int buttonRes);
 
     /**
-     * Same actions as TopUpNavigator.reportError; the retry callback supplies the primary and
+     * Same actions as TopUpNavigator.reportError; the callback supplies the primary and
      * secondary actions.
      */
-    void showErrorWithActions(ErrorMessageView.ErrorType errorType, RetryCallback retryCallback, String title, String message, String actionText);
+    void showErrorView(ErrorMessageView.ErrorType errorType, ActionCallback retryCallback, String actionElement, String applicationId, String flowTracking);
 
     void showLoading();
 
-    <T> void showMessage(T message);
+    void showServerErrorDialog(ActionCallback callback);
 
-    void showRetryButton();
-
-    void showRetryErrorDialog(int titleRes, int messageRes, int buttonRes, RetryCallback retryCallback);
+    void showErrorDialogWithCallback(int titleRes, int messageRes, int buttonRes, ActionCallback callback);
 }

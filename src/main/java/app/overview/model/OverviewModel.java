@@ -21,6 +21,17 @@ public final class OverviewModel implements Serializable {
     @com.google.gson.annotations.SerializedName("DeviceSummary")
     private DeviceSummary deviceSummary = null;
 
+    /**
+     * The Kotlin default-argument form its Java callers use: a set bit in defaultsMask (1, 2, 4)
+     * leaves that part null, so 7 gives the empty model.
+     */
+    public OverviewModel(PrepaidSubscriber prepaidSubscriber, ServiceSummary serviceSummary, DeviceSummary deviceSummary,
+            int defaultsMask) {
+        this.prepaidSubscriber = (defaultsMask & 1) != 0 ? null : prepaidSubscriber;
+        this.serviceSummary = (defaultsMask & 2) != 0 ? null : serviceSummary;
+        this.deviceSummary = (defaultsMask & 4) != 0 ? null : deviceSummary;
+    }
+
     public final DeviceSummary getDeviceSummary() {
         return this.deviceSummary;
     }

@@ -15,13 +15,13 @@ class TopUpTopbarViewHolder(val baseActivity: BaseActivity, rootView: View) : Ba
      * Sets up the topbar as the support action bar; nothing happens if R.id.topbar is absent.
      */
     override fun hideKeyboard() {
-        topbar = containerView.findViewById(R.id.topbar)
+        topbar = rootView.findViewById(R.id.topbar)
         topbar?.apply {
 
-            setTitle(containerView.context.getString(R.string.top_up))
+            setTitle(rootView.context.getString(R.string.top_up))
             baseActivity.delegate.setSupportActionBar(this)
-            baseActivity.supportActionBar?.n(true)
-            baseActivity.supportActionBar?.o(true)
+            baseActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            baseActivity.supportActionBar?.setDisplayShowHomeEnabled(true)
             // Throws ClassCastException unless baseActivity implements View.OnClickListener.
             setNavigationOnClickListener(baseActivity as View.OnClickListener)
         }

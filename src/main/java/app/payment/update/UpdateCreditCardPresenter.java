@@ -56,7 +56,7 @@ public final class UpdateCreditCardPresenter extends NsiLoginPresenter implement
      * Function reference object. invoke calls restartTransaction on the presenter held as
      * receiver.
      */
-    final class RestartTransactionRef extends FunctionReferenceImpl implements Function0<Unit> {
+    final class RestartTransactionRef extends FunctionReferenceImpl implements Function0 {
         @Override
         public Unit invoke() {
             ((UpdateCreditCardPresenter)this.receiver).updateWrapper.restartTransaction();
@@ -106,7 +106,7 @@ public final class UpdateCreditCardPresenter extends NsiLoginPresenter implement
      * Function reference object. invoke reruns submitCreditCardInfo on the presenter held as
      * receiver.
      */
-    final class SubmitCreditCardRef extends FunctionReferenceImpl implements Function0<Unit> {
+    final class SubmitCreditCardRef extends FunctionReferenceImpl implements Function0 {
         @Override
         public Unit invoke() {
             ((UpdateCreditCardPresenter)this.receiver).submitCreditCardInfo();
@@ -140,7 +140,7 @@ public final class UpdateCreditCardPresenter extends NsiLoginPresenter implement
      * Function reference object. invoke reruns tokenizeCreditCard on the presenter held as
      * receiver.
      */
-    final class TokenizeCardRef extends FunctionReferenceImpl implements Function0<Unit> {
+    final class TokenizeCardRef extends FunctionReferenceImpl implements Function0 {
         @Override
         public Unit invoke() {
             ((UpdateCreditCardPresenter)this.receiver).tokenizeCreditCard();

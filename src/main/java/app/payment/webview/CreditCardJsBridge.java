@@ -59,6 +59,6 @@ public final class CreditCardJsBridge {
         this.passkey = "";
         this.creditCard = "";
         this.communicator = creditCardTokenizationCommunicator;
-        this.sdkInstance = UrlManager.companion.getInstance(this.context);
+        this.sdkInstance = UrlManager.Companion.getInstance(this.context);
     }
 }

@@ -46,7 +46,7 @@ class LanguageItemClickListener(val settingsActivity: SettingsActivity) : View.O
 
                     // Blanks the cached overview response so it is not reused once the app
                     // restarts in the new language.
-                    SessionStore.getInstance().propMap.put("OVERVIEW_RESPONSE", "")
+                    SessionStore.getInstance().values.put("OVERVIEW_RESPONSE", "")
 
                     // Clears every activity in this task before MainActivity starts, so no screen
                     // built in the previous language stays on the back stack.

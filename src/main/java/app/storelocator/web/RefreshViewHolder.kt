@@ -8,14 +8,14 @@ import app.nsi.login.BaseView
 import app.nsi.login.Mapper
 import app.ui.binding.SwipeWebBinding
 
-class RefreshViewHolder(val viewBinding: SwipeWebBinding) : BaseView(viewBinding.root), StoreLocatorView, Mapper {
+class RefreshViewHolder(val viewBinding: SwipeWebBinding) : BaseView(viewBinding.root), StoreLocatorView, Mapper<Any?> {
 
     lateinit var model: StoreLocatorViewModel
     lateinit var mOnScrollChangedListener: ViewTreeObserver.OnScrollChangedListener
     var scrollOffset = 0
 
     init {
-        val context = containerView.context
+        val context = rootView.context
         if (context != null) {
             val displayMetrics = DisplayMetrics()
             val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager

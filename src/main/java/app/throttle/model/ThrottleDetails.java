@@ -2,7 +2,7 @@ package app.throttle.model;
 
 import java.io.Serializable;
 
-import app.util.StringBuilderUtils;
+import app.util.PreferenceUtils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -71,7 +71,7 @@ public final class ThrottleDetails implements Serializable {
 
     public String toString() {
         // The "isWHICustomer" label follows the serialized key, not the field name.
-        StringBuilder builder = StringBuilderUtils.newBuilder("ThrottleDetails(uploadSpeed=");
+        StringBuilder builder = PreferenceUtils.newBuilder("ThrottleDetails(uploadSpeed=");
         builder.append(this.uploadSpeed);
         builder.append(", downloadSpeed=");
         builder.append(this.downloadSpeed);
@@ -84,6 +84,6 @@ public final class ThrottleDetails implements Serializable {
         builder.append(", isWHICustomer=");
         builder.append(this.whiCustomer);
         builder.append(", allocatedUsage=");
-        return StringBuilderUtils.appendAndToString(builder, this.allocatedUsage, ")");
+        return PreferenceUtils.appendAndClose(builder, this.allocatedUsage, ")");
     }
 }

@@ -75,8 +75,8 @@ class TopUpAmountSheetFragment : BindingFragment<ButtonPairBinding>() {
         val availableAmounts = topUpCallback.getTopUpAmounts()
         amountPresenter.viewContract.showTopUpAmounts(availableAmounts)
         amountPresenter.amounts = availableAmounts
-        amountPresenter.amountSelectionListener = selectionCallback
-        amountPresenter.amountDismissCallback = object : DismissCallback {
+        amountPresenter.selectionListener = selectionCallback
+        amountPresenter.amountSource = object : DismissCallback {
             override fun onDismiss() {
                 this@TopUpAmountSheetFragment.dismiss()
             }

@@ -7,7 +7,7 @@ import ca.evtara.nmf.ui.payment.model.TopUpAmount;
 import ca.mellevel.garnerel.mypcmobile.R;
 
 import app.analytics.tracking.AnalyticsTracker;
-import app.payment.topup.amount.AbstractTopUpAmountViewHolder;
+import app.payment.topup.amount.AbstractTopUpAmountView;
 import app.payment.topup.amount.TopUpAmountPresenter;
 import app.ui.binding.ButtonPairBinding;
 import app.ui.binding.MergeTopUpAmountBinding;
@@ -18,7 +18,7 @@ import r.o.c.i;
  * Binds a TopUpAmountPresenter and turns update and cancel taps into its selection and dismiss
  * callbacks.
  */
-public final class TopUpAmountViewHolder extends AbstractTopUpAmountViewHolder implements View.OnClickListener {
+public final class TopUpAmountViewHolder extends AbstractTopUpAmountView implements View.OnClickListener {
     public TopUpAmountPresenter item;
     public final ButtonPairBinding viewBinding;
 
@@ -28,14 +28,14 @@ public final class TopUpAmountViewHolder extends AbstractTopUpAmountViewHolder i
     }
 
     @Override
-    public void bindItem(Object data) {
+    public void setValue(TopUpAmountPresenter data) {
         // Throws ClassCastException if data is not a TopUpAmountPresenter. Null is accepted and
         // leaves the click handlers with nothing to call.
         item = (TopUpAmountPresenter) data;
     }
 
     @Override
-    public Object getValue() {
+    public TopUpAmountPresenter getValue() {
         return item;
     }
 
@@ -69,7 +69,7 @@ public final class TopUpAmountViewHolder extends AbstractTopUpAmountViewHolder i
                 if (viewId != null && viewId.intValue() == R.id.cancelButton) {
                     TopUpAmountPresenter presenter = item;
                     if (presenter != null) {
-                        TopUpAmountDialog.DismissCallback amountSource = presenter.amountSource;
+                        TopUpAmountSheetFragment.DismissCallback amountSource = presenter.amountSource;
                         if (amountSource != null) {
                             amountSource.onDismiss();
                         }
@@ -82,7 +82,7 @@ public final class TopUpAmountViewHolder extends AbstractTopUpAmountViewHolder i
                 if (presenter != null) {
                     TopUpAmount selectedAmount = presenter.selectedAmount;
                     if (selectedAmount != null) {
-                        TopUpAmountDialog.AmountSelectionListener selectionListener = presenter.selectionListener;
+                        TopUpAmountSheetFragment.AmountSelectionListener selectionListener = presenter.selectionListener;
                         if (selectionListener != null) {
                             selectionListener.onAmountSelected(selectedAmount);
                         }
@@ -90,7 +90,7 @@ public final class TopUpAmountViewHolder extends AbstractTopUpAmountViewHolder i
                 }
                 TopUpAmountPresenter currentPresenter = item;
                 if (currentPresenter != null) {
-                    TopUpAmountDialog.DismissCallback amountSource = currentPresenter.amountSource;
+                    TopUpAmountSheetFragment.DismissCallback amountSource = currentPresenter.amountSource;
                     if (amountSource != null) {
                         amountSource.onDismiss();
                     }

@@ -11,7 +11,7 @@ import app.ui.binding.CreditCardFormBinding;
 
 import r.o.c.i;
 
-public final class CardFormVisibilityListener implements p.h.j.b.a {
+public final class CardFormVisibilityListener implements androidx.core.view.ActionProvider.VisibilityListener {
     public final CreditCardFormFragment owner;
 
     public CardFormVisibilityListener(CreditCardFormFragment creditCardFormFragment) {

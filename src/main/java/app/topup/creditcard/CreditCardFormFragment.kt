@@ -8,14 +8,15 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import app.creditcard.BottomSheetLauncher
-import app.creditcard.CreditCardDetails
+import app.creditcard.CreditCardDetails2 as CreditCardDetails
 import app.creditcard.CreditCardField
 import app.creditcard.CreditCardFieldState
 import app.creditcard.CreditCardView
-import app.creditcard.isValidCardNumber
+import app.creditcard.CreditCardValidationKt.isValidCardNumber
 import app.topup.model.CreditCard
 import app.ui.binding.CreditCardFormBinding
-import app.ui.utils.toCreditCardDetails
+import app.ui.utils.toCreditCardFormModel as toCreditCardDetails
+import app.topup.creditcard.CardFormVisibilityListener as CreditCardKeyboardListener
 import ca.evtara.nmf.ui.creditcard.AutofillCreditCardHolderNameTextInputEditText
 import ca.evtara.nmf.ui.creditcard.CreditCardFormView
 import ca.evtara.nmf.utils.LifecycleAwareLazy
@@ -53,16 +54,16 @@ class CreditCardFormFragment : Fragment(), CreditCardView.CreditCardViewListener
         formView.setCreditCard(creditCard)
         formView.setAutoValidating(true)
         formView.setNameInfoIconVisible(false)
-        formView.setCallback(this)
+        formView.callback = this
         // The save-card switch is shown only when the form is not displayed over a field.
         formView.setSaveMyCCSwitchVisible(!isShowingOverField)
-        formView.setInfoDialogManager(
+        formView.infoDialogManager = (
             BottomSheetLauncher(
                 childFragmentManager
             )
         )
-        formView.setDateInputDefaultHint(formView.context.getString(R.string.credit_card_form_hint_expiry_date))
-        formView.setUnmaskLastFourDigits(true)
+        formView.dateInputDefaultHint = (formView.context.getString(R.string.credit_card_form_hint_expiry_date))
+        formView.unmaskLastFourDigits = (true)
         // Allows CCVs of up to 4 digits.
         formView.setDefaultCcvTextMaxLength(4)
         val nameInputET: EditText = formView.findViewById<AutofillCreditCardHolderNameTextInputEditText>(R.id.nameInputET)
@@ -116,9 +117,9 @@ class CreditCardFormFragment : Fragment(), CreditCardView.CreditCardViewListener
     }
 
     override fun onFieldFocusChanged(formFieldView: View, fieldType: CreditCardField, isFocusedNow: Boolean) {
-        val isCardNumberValid = isValidCardNumber(viewBinding.value.ccFormView.getCreditCardNumberText().toString())
+        val isCardNumberValid = isValidCardNumber(viewBinding.value.ccFormView.creditCardNumberText.toString())
         if (fieldType == CreditCardField.CARD_NUMBER && isCardNumberValid) {
-            viewBinding.value.ccFormView.showCardNumberError(false)
+            viewBinding.value.ccFormView.setNumberValid(false)
         }
         // For name and expiry fields, an invalid form returns without revalidating. A valid form
         // revalidates, clearing both pending flags first if a revalidation was pending.

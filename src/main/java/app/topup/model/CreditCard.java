@@ -136,6 +136,11 @@ public final class CreditCard implements Serializable {
         this.type = type;
     }
 
+    /** A copy with all five fields. */
+    public final CreditCard copy() {
+        return copy$default(this, null, null, null, null, null, 31);
+    }
+
     // Fields whose bit is set in the mask are taken from the given card; all others become null.
     public static CreditCard copy$default(CreditCard creditCard, String holderName, String number, String expiry, String ccv, String type, int mask) {
         // For example, mask 3 (1 | 2) keeps holderName and number and nulls the rest, while mask

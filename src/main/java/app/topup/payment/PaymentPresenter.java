@@ -5,9 +5,9 @@ import app.nsi.login.TopUpNavigator;
 import app.analytics.tracking.AnalyticsTracker;
 import app.billing.model.TopUpValidation;
 import app.common.ui.ErrorDialogHelper;
-import app.payment.topup.PaymentRepository;
+import app.payment.topup.PaymentService;
 import app.payment.topup.TopUpView;
-import app.payment.topup.VoucherCallback;
+import app.payment.topup.PaymentRepository.VoucherCallback;
 import app.topup.result.TopUpResultView;
 import app.topup.model.Confirmation;
 import analytics.model.MsgSeverity;
@@ -62,7 +62,7 @@ public final class PaymentPresenter extends NsiLoginPresenter implements TopUpNa
         // navigates back without sending a request or showing an error.
         view.navigateBack();
         if (topUpCallback != null) {
-            PaymentRepository binding;
+            PaymentService binding;
             if ((binding = topUpCallback.getBinding()) != null) {
                 final PaymentPresenter presenter = this;
                 binding.requestVoucherResult(new VoucherCallback() {

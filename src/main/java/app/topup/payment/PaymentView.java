@@ -8,7 +8,7 @@ import app.topup.model.Confirmation;
  * Screen contract for the payment step: loading, amount, result and error display.
  */
 public interface PaymentView extends TopUpHost {
-    void showLoading();
+    void showLoading3();
 
     void showPaymentResult(Confirmation paymentConfirmation);
 

@@ -7,14 +7,14 @@ import ca.mellevel.garnerel.mypcmobile.R
 import analytics.model.MsgSeverity
 import app.analytics.tracking.AnalyticsTracker
 import app.billing.model.TopUpValidation
-import app.common.ui.DialogCallback
+import app.common.ui.DialogManager.TermsListener as DialogCallback
 import app.common.ui.DialogManager
 import app.http.task.ClickTracer
 import app.nsi.login.BaseView
 import app.nsi.login.Mapper
 import app.topup.model.Confirmation
 import app.ui.binding.ConfirmationDetailsBinding
-import app.ui.binding.ViewConfirmationLayoutBinding
+import app.ui.binding.BalanceTopUpBinding as ViewConfirmationLayoutBinding
 import app.ui.utils.AppUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -114,7 +114,7 @@ class VoucherConfirmationView(private val viewBinding : ConfirmationDetailsBindi
         // null throws here.
         val amount = AppUtils.formatDoubleAmount(presenter?.validation!!.voucherAmount)
         ViewConfirmationLayoutBinding.bind(viewBinding.root).apply {
-                amountAddedToBalanceTextView.text = context.getString(R.string.you_have_added_amount_to_your_balance, amount)
+                amountAddedTextView.text = context.getString(R.string.you_have_added_amount_to_your_balance, amount)
 
                 // Analytic Tracker
                 AnalyticsTracker.sendFlowEvent(

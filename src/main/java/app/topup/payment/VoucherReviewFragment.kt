@@ -25,7 +25,7 @@ import app.overview.model.OverviewModel
 import app.session.SessionStore
 import app.payment.topup.TopUpView
 import app.topup.result.TopUpResultView
-import q.c.b.l
+import com.google.gson.GsonBuilder
 
 /**
  * Review step of the voucher flow. It shows the voucher, plan and balance details, warns when they
@@ -222,7 +222,7 @@ class VoucherReviewFragment: BaseViewBindingFragment() {
         var deviceNumber = try {
 
                 SessionStore.getInstance().overviewResponse?.let{
-                    val overviewResponse = l().a().b(it, OverviewModel::class.java)
+                    val overviewResponse = GsonBuilder().create().fromJson(it, OverviewModel::class.java)
                     overviewResponse.deviceSummary?.telephoneNumber
                 } ?: ""
              } catch (ex: Exception) {
@@ -236,7 +236,7 @@ class VoucherReviewFragment: BaseViewBindingFragment() {
             // The callbacks are assigned last, so the validation, amount and warning steps above
             // run without them.
             presenter.topUpCallback = topUpCallback
-            presenter.voucherCallback = voucherCallback
+            presenter.resultView = voucherCallback
 
 
     }

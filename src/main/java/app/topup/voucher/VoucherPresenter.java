@@ -8,7 +8,7 @@ import app.analytics.tracking.AnalyticsTracker;
 import app.billing.model.TopUpValidation;
 import app.common.ui.ErrorDialogHelper;
 import app.payment.topup.TopUpView;
-import app.payment.topup.ValidationCallback;
+import app.payment.topup.PaymentRepository.ValidationCallback;
 import app.topup.result.TopUpResultView;
 import analytics.model.ErrorType;
 import analytics.model.ProgressStatus;

@@ -72,7 +72,7 @@ public final class TorlaViaView extends BaseView implements TorlaViaContract {
 
         RecyclerView rv = viewBinding.torlaViaRecyclerView;
 
-        rv.h(new DividerItemDecoration(rv.getContext(), DividerItemDecoration.VERTICAL));
+        rv.addItemDecoration(new DividerItemDecoration(rv.getContext(), DividerItemDecoration.VERTICAL));
 
         // Search and clear are wired only here, so they do nothing until a first list has arrived.
         viewBinding.torlaViaSearchQueryEditText.addTextChangedListener(new BankSearchWatcher(this));
@@ -90,7 +90,7 @@ public final class TorlaViaView extends BaseView implements TorlaViaContract {
                     public void onEmptyStateChanged(boolean hasBanks) {
                         TorlaViaBinding binding = viewBinding;
                         if (hasBanks) {
-                            binding.torlaViaRecyclerView.k0(0);
+                            binding.torlaViaRecyclerView.scrollToPosition(0);
                         }
                         RecyclerView recyclerView = binding.torlaViaRecyclerView;
                         AppUtils.setVisibleOrInvisible(recyclerView, hasBanks);

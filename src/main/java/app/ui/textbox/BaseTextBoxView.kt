@@ -23,7 +23,7 @@ import ca.mellevel.garnerel.mypcmobile.R
 
 import app.http.task.ClickTracer
 
-import kotlinx.android.synthetic.main.view_text_box_layout.view.*
+import android.widget.ImageView
 
 abstract class BaseTextBoxView @JvmOverloads constructor(
     context: Context,
@@ -116,7 +116,7 @@ abstract class BaseTextBoxView @JvmOverloads constructor(
         // they read layoutView.
         layoutView = inflater
 
-        onViewInflated()
+        bindViews()
 
         layoutView.editText.onFocusChangeListener = this
         layoutView.editText.setCopyPasteListener(this)
@@ -182,9 +182,10 @@ abstract class BaseTextBoxView @JvmOverloads constructor(
         setContent(pasted.replace(regex, ""))
     }
 
-    abstract fun getErrorMsg(): String
+    abstract var errorMsg: String
 
-    abstract fun setErrorMsg(errorMsg: String)
+    /** Looks up the subclass's own views in layoutView; runs once, right after inflation. */
+    abstract fun bindViews()
 
     fun getLayoutViewEditText(): EditText {
         return layoutView.editText
@@ -299,3 +300,11 @@ abstract class BaseTextBoxView @JvmOverloads constructor(
         fun onFocusChanged(view: View?, isFocused: Boolean)
     }
 }
+
+// The views of view_text_box_layout, looked up by id on the inflated text box.
+private val View.editText: CopyPasteEditTextView get() = findViewById(R.id.editText)
+private val View.titleTextView: TextView get() = findViewById(R.id.titleTextView)
+private val View.hintTextView: TextView get() = findViewById(R.id.hintTextView)
+private val View.clearImageButton: ImageButton get() = findViewById(R.id.clearImageButton)
+private val View.errorImageIV: ImageView get() = findViewById(R.id.errorImageIV)
+private val View.underlineView: View get() = findViewById(R.id.underlineView)

@@ -1135,4 +1135,7 @@ object AppUtils {
     @JvmStatic
     fun trackEvent(marker: AnalyticsEventMarker, title: String, content: String, code: String) =
         sendLightBox(marker, title, content, billingPeriod = code)
+
+    fun AnalyticsEventMarker.trackTermsView(title: String, content: String, content_id: String) =
+        sendLightBox(this, title, content, billingPeriod = content_id)
 }

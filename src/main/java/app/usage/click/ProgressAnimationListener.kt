@@ -12,14 +12,14 @@ class ProgressAnimationListener(val progressBar: SharedProgressBar) : ValueAnima
             if (baseSize < ((overagePercentage + regularPercent) * scaleFactor)) {
                 progressStep = (maxValue * baseSize).toInt()
                 if (baseSize > regularPercent * scaleFactor) {
-                    overageEnd = totalWidth * baseSize
+                    overageEnd = measuredWidth * baseSize
                     // Once past the regular part, only overageEnd moves, and animatedRight is
                     // raised to at least overageLeft.
                     if (animatedRight < overageLeft) {
                         animatedRight = overageLeft
                     }
                 } else {
-                    animatedRight = totalWidth * baseSize
+                    animatedRight = measuredWidth * baseSize
                 }
                 postInvalidate()
             }

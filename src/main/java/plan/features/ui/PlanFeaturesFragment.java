@@ -53,10 +53,10 @@ public final class PlanFeaturesFragment extends BaseViewBindingFragment {
         // Same hierarchy list as in VoicemailPinListener; keep the two in step so events from both
         // are grouped under one page.
         List<String> pageHierarchy = r.l.c.a(new String[]{"mobile", "myservices", "my plan and add-ons"});
-        analyticsInstance.setPageHierarchy(pageHierarchy, true);
+        analyticsInstance.setBreadcrumbs(pageHierarchy, true);
         String simpleName = getClass().getSimpleName();
         i.d(simpleName, "this.javaClass.simpleName");
-        AnalyticsTracker.sendCheckoutEvent$default(analyticsInstance, null, true, null, null, null, null, null, null, null, simpleName, null, null, null, null, null, null, null, false, 130557);
+        AnalyticsTracker.sendCheckoutEvent(analyticsInstance, null, true, null, null, null, null, null, null, null, simpleName, null, null, null, null, null, null, null, false, 130557);
 
         // refresh the overview shortly after the page is shown
         new Handler().postDelayed(new Runnable() {
@@ -171,7 +171,7 @@ public final class PlanFeaturesFragment extends BaseViewBindingFragment {
         AnalyticsTracker analyticsInstance = AnalyticsTracker.getInstance();
         String simpleName = getClass().getSimpleName();
         i.d(simpleName, "this.javaClass.simpleName");
-        AnalyticsTracker.sendScreenEvent$default(analyticsInstance, true, simpleName, null, null, null, null, null, null, null, null, null, null, null, null, null, 32764);
+        AnalyticsTracker.sendScreenEvent(analyticsInstance, true, simpleName, null, null, null, null, null, null, null, null, null, null, null, null, null, 32764);
         Context context = getContext();
         if (context != null) {
             i.d(context, "context");

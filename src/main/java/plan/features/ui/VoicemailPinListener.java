@@ -36,12 +36,12 @@ public final class VoicemailPinListener implements FeatureSettingsRepository.Val
         Objects.requireNonNull(this.presenter);
         AnalyticsTracker companion = AnalyticsTracker.Companion;
         AnalyticsTracker analyticsInstance = AnalyticsTracker.getInstance();
-        analyticsInstance.setPageHierarchy(r.l.c.a(new String[]{"mobile", "myservices", "my plan and add-ons"}), false);
+        analyticsInstance.setBreadcrumbs(r.l.c.a(new String[]{"mobile", "myservices", "my plan and add-ons"}), false);
         MsgSeverity severity = MsgSeverity.Confirmation;
         // The screen name reported is the presenter's class name, not this listener's.
         String simpleName = ManagePlansFeaturesPresenter.class.getSimpleName();
         i.d(simpleName, "this.javaClass.simpleName");
-        AnalyticsTracker.sendActionEvent$default(analyticsInstance, "generate voicemail pin", null, false, "132", null, null, null, null, null, null,
+        AnalyticsTracker.sendFlowEvent(analyticsInstance, "generate voicemail pin", null, false, "132", null, null, null, null, null, null,
                 "your voicemail password has been reset", "your temporary password",
                 "use this temporary password to access your voicemail and then follow", simpleName, severity, null, null,
                 null, null, null, null, null, null, null, 16745458);

@@ -12,13 +12,13 @@ import app.common.ui.ErrorDialogHelper;
 import app.bankform.error.ErrorMessageView;
 import app.payment.topup.TopUpView;
 import app.topup.model.CreditCard;
-import app.payment.topup.ValidationCallback;
+import app.payment.topup.PaymentRepository.ValidationCallback;
 
 import shared.analytics.model.ErrorType;
 import analytics.model.ProgressStatus;
 import analytics.model.ResultStatus;
 
-import q.a.b.v;
+import com.android.volley.VolleyError;
 
 /**
  * Validates cards through the payment repository and keeps the last one for the retry and review
@@ -59,7 +59,7 @@ public final class CcInformationPresenter extends NsiLoginPresenter implements T
         }
     }
 
-    public final void handleVolleyError(v volleyError) {
+    public final void handleVolleyError(VolleyError volleyError) {
         // The progress shown by validateCreditCard is hidden on every failure path before the
         // dialog appears.
         viewContract.hideProgress();
@@ -87,16 +87,16 @@ public final class CcInformationPresenter extends NsiLoginPresenter implements T
     public void validateCreditCard(CreditCard creditCard) {
         creditCardSaved = creditCard;
         viewContract.showProgress();
-        topUpCallback.getPaymentRepository().validateCreditCard(creditCard, new ValidationCallback() {
+        topUpCallback.getBinding().validateCreditCard(creditCard, new ValidationCallback() {
             @Override
             public void onParseError() {
                 // A parse failure carries no request error, so a new v() sends it down the same
                 // dialog path.
-                handleVolleyError(new v());
+                handleVolleyError(new VolleyError());
             }
 
             @Override
-            public void onRequestError(v volleyError) {
+            public void onRequestError(VolleyError volleyError) {
                 handleVolleyError(volleyError);
             }
 

@@ -10,7 +10,7 @@ import app.nsi.login.Mapper;
 import app.analytics.tracking.AnalyticsTracker;
 import app.creditcard.CreditCardValidationKt;
 import app.common.ui.DialogManager;
-import app.databinding.FragmentTopUpCcInformationLayoutBinding;
+import app.ui.binding.FragmentTopUpCcInformationLayoutBinding;
 import app.topup.model.CreditCard;
 
 import app.ui.utils.AppUtils;

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Guideline;
 import app.nsi.login.BaseViewBindingFragment;
 import app.analytics.tracking.AnalyticsTracker;
 import app.billing.model.TopUpValidation;
-import app.databinding.FragmentTopUpCcInformationLayoutBinding;
+import app.ui.binding.FragmentTopUpCcInformationLayoutBinding;
 import app.payment.topup.TopUpView;
 import app.topup.model.CreditCard;
 
@@ -49,8 +49,8 @@ public final class TopUpCcInformationFragment extends BaseViewBindingFragment {
     public CcInformationPresenter ccInformationPresenter;
 
     @Override
-    public void G0() {
-        G = true;
+    public void onResume() {
+        super.onResume();
 
         // A null selection leaves the fields as they are.
         CreditCard creditCard = topUpCallback.getSelectedTopUp();
@@ -64,14 +64,14 @@ public final class TopUpCcInformationFragment extends BaseViewBindingFragment {
      * their text.
      */
     @Override
-    public void J0() {
+    public void onPause() {
         ((FragmentTopUpCcInformationLayoutBinding) getBinding()).ccvTextBox.clearText();
         ((FragmentTopUpCcInformationLayoutBinding) getBinding()).ccNumberTextBox.clearText();
-        G = true;
+        super.onPause();
     }
 
     @Override
-    public void K0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance();
         analyticsTracker.setBreadcrumbs(
                 r.l.c.a(new String[]{"mobile", "myservices", "onetimetopup", "enter credit card information"}), true);
@@ -80,8 +80,8 @@ public final class TopUpCcInformationFragment extends BaseViewBindingFragment {
 
         // The object returned by Q0() must be a TopUpActivity, or this cast throws
         // ClassCastException.
-        ShortHeaderTopbar shortHeaderTopbar = ((TopUpActivity) Q0()).getViewBinding().topbar;
-        shortHeaderTopbar.setTitle(Z(R.string.top_up));
+        ShortHeaderTopbar shortHeaderTopbar = ((TopUpActivity) requireActivity()).getViewBinding().topbar;
+        shortHeaderTopbar.setTitle(getString(R.string.top_up));
 
         topUpCallback.updateAmount(3, 4);
 
@@ -99,7 +99,7 @@ public final class TopUpCcInformationFragment extends BaseViewBindingFragment {
     }
 
     @Override
-    public p.w.a createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the container only supplies layout parameters and the view is
         // not added to it here.
         View view = inflater.inflate(R.layout.fragment_top_up_cc_information_layout, container, false);
@@ -187,8 +187,8 @@ public final class TopUpCcInformationFragment extends BaseViewBindingFragment {
     }
 
     @Override
-    public void j0(Context context) {
-        super.j0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The two interfaces are checked independently, so one context may fill both fields.
         if(context instanceof CcInformationCallback) {
             ccInformationCallback = (CcInformationCallback) context;
@@ -199,24 +199,24 @@ public final class TopUpCcInformationFragment extends BaseViewBindingFragment {
     }
 
     @Override
-    public void p0(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Items already present are removed, so the menu holds only the entries of top_up_menu.
         menu.clear();
         inflater.inflate(R.menu.top_up_menu, menu);
     }
 
     @Override
-    public View q0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        X0(true);
-        return super.q0(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public boolean z0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Any other item is ignored; false is returned even after the cancel item finishes the
         // host.
         if(item.getItemId() == R.id.cancelMenuItem) {
-            Q0().finish();
+            requireActivity().finish();
         }
         return false;
     }

@@ -12,7 +12,7 @@ import app.nsi.login.BaseView
 import ca.mellevel.garnerel.mypcmobile.R
 import app.common.ui.DialogManager
 import app.common.ui.KeyboardHelper
-import ca.mellevel.garnerel.mypcmobile.databinding.BottomsheetFragmentTopupFormLayoutBinding
+import app.ui.binding.BottomsheetFragmentTopupFormLayoutBinding
 import ca.mellevel.garnerel.mypcmobile.topup.cc.form.CreditCardFormFragment
 import ca.mellevel.garnerel.mypcmobile.topup.updateccinfo.CreditCardUpdateContract
 import ca.mellevel.garnerel.mypcmobile.topup.updateccinfo.CreditCardUpdatePresenter

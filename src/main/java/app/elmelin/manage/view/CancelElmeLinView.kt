@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import app.http.task.b
+import app.util.StringUtils2
 
 /**
  * Summary shown when cancelling an automatic top-up. It shows either bank account or credit card
@@ -99,7 +100,7 @@ class CancelElmeLinView(root: ViewGroup) : BaseView(root), CancelScreen, View.On
 
                 // When the masked number is null, the row's content description is left unchanged.
                 creditCardDetails.creditCardNumberMasked?.let { cardNumberMasked ->
-                    val lastFourDigits = q.c.a.a.a.Z(cardNumberMasked, 4)
+                    val lastFourDigits = StringUtils2.lastChars(cardNumberMasked, 4)
                     cardNumberView.layoutContentDescription = root.context.getString(
                         R.string.accessibility_review_no_card,
                         lastFourDigits.spaceOutCharacters()

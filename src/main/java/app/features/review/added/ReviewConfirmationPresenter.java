@@ -53,7 +53,7 @@ public final class ReviewConfirmationPresenter extends NsiLoginPresenter impleme
         service.fetchFeaturesWithTimestamp(new CallerIdSettingsManager.FeaturesWithTimestampListener() {
             @Override
             public void onFeaturesLoaded(ArrayList<FeatureTypeWrapper> summary, Long timestamp) {
-                RateAppState.featuresLoaded = true;
+                RateAppState.confirmed = true;
                 // The previous list is replaced rather than appended to, so a retry does not
                 // duplicate entries.
                 selectedFeatures = summary;
@@ -138,7 +138,7 @@ public final class ReviewConfirmationPresenter extends NsiLoginPresenter impleme
 
                 final AnalyticsTracker tracker = AnalyticsTracker.getInstance();
                 // Page names are set on the shared tracker before either payload below is sent.
-                tracker.setPageNames(r.l.c.a(new String[]{"mobile", "myservices", "manage add-ons", "confirmation"}), true);
+                tracker.setBreadcrumbs(r.l.c.a(new String[]{"mobile", "myservices", "manage add-ons", "confirmation"}), true);
                 final String flowTracking = socCategory;
                 Payload defaultPayload = new Payload(null, null, null, null, null, null, null, null, null, null, null, false, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.nsi.login.BaseView;
 import app.nsi.login.Mapper;
-import app.databinding.MergeTopUpAmountBinding;
+import app.ui.binding.MergeTopUpAmountBinding;
 
 import ca.evtara.nmf.ui.payment.model.TopUpAmount;
 import ca.evtara.nmf.ui.view.CardsScrollerView;

@@ -101,7 +101,7 @@ class TopUpAmountFragment : BaseViewBindingFragment() {
         // Exact float equality: the first amount whose firstValue equals the last top-up, e.g.
         // 25.0 against 25.0, wins.
         for (amount: TopUpAmount in amountPresenter.amounts) {
-            if (lastPrice == amount.firstValue) {
+            if (lastPrice == amount.firstValue.toFloat()) {
                 selectedAmount = amount
                 break
             }

@@ -3,7 +3,7 @@ package app.payment.topup.amount;
 import android.view.View;
 
 import app.ui.binding.ConfirmButtonBinding;
-import app.databinding.MergeTopUpAmountBinding;
+import app.ui.binding.MergeTopUpAmountBinding;
 import app.topup.amount.TopUpAmountSheetFragment;
 
 import ca.evtara.nmf.ui.payment.model.TopUpAmount;
@@ -22,7 +22,7 @@ public final class TopUpAmountItemView extends AbstractTopUpAmountView implement
     }
 
     @Override
-    public void bindPresenter(Object obj) {
+    public void setValue(TopUpAmountPresenter obj) {
         this.presenter = (TopUpAmountPresenter) obj;
     }
 
@@ -46,7 +46,7 @@ public final class TopUpAmountItemView extends AbstractTopUpAmountView implement
                 if (selectedAmount != null) {
                     TopUpAmountFragment.AmountListener clickListener = presenter.clickListener;
                     if (clickListener != null) {
-                        clickListener.onAmountConfirmed(selectedAmount);
+                        clickListener.onAmountSelected2(selectedAmount);
                     }
                     TopUpAmountSheetFragment.AmountSelectionListener amountSelectionListener = presenter.selectionListener;
                     if (amountSelectionListener != null) {

@@ -21,7 +21,7 @@ import app.payment.api.ContextRequest
 import app.session.SessionStore
 import app.payment.topup.TopUpView
 import app.topup.model.CreditCard
-import app.ui.binding.FragmentCcTopupDetailsLayoutBinding
+import app.ui.binding.PaymentConfirmationBinding as FragmentCcTopupDetailsLayoutBinding
 import ca.evtara.nmf.ui.payment.model.TopUpAmount
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.topup.TopUpActivity
@@ -104,7 +104,7 @@ class CreditCardTopUpDetailsFragment : BaseViewBindingFragment(), PaymentConfirm
                 val deviceNumber = DeviceNumberMasker.maskDeviceNumber(overview.deviceSummary?.telephoneNumber ?: "")
                 // A null result skips the header title, but pageTitle is still set to null.
                 if (deviceNumber != null) {
-                    this.view.showTitle(deviceNumber)
+                    ccPaymentDetailsView.showTitle(deviceNumber)
                 }
                 this.pageTitle = deviceNumber
             }

@@ -14,7 +14,7 @@ import app.payment.topup.TopUpView;
 import app.topup.cc.edit.CreditCardEditFragment;
 import app.topup.model.Confirmation;
 import app.topup.model.CreditCard;
-import app.payment.topup.VoucherCallback;
+import app.payment.topup.PaymentRepository.VoucherCallback;
 
 /**
  * Holds the amount, card and title so CreditCardTopUpNavigator can redraw the confirmation after

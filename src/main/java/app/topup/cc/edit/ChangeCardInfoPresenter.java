@@ -14,7 +14,7 @@ import app.billing.model.TopUpValidation;
 import app.bankform.error.ErrorMessageView;
 import app.payment.topup.TopUpView;
 import app.topup.model.CreditCard;
-import app.payment.topup.ValidationCallback;
+import app.payment.topup.PaymentRepository.ValidationCallback;
 import app.shared.common.analytics.model.ErrorType;
 import analytics.model.ProgressStatus;
 import analytics.model.ResultStatus;

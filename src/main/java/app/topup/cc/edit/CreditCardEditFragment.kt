@@ -11,10 +11,10 @@ import androidx.viewbinding.ViewBinding
 import app.analytics.tracking.AnalyticsTracker
 import app.nsi.login.BindingFragment
 import app.payment.topup.TopUpView
-import app.ui.binding.FragmentTopUpCcEditInformationLayoutBinding
+import app.ui.binding.FourFieldFormBinding as FragmentTopUpCcEditInformationLayoutBinding
 import app.ui.utils.AppUtils
 import ca.mellevel.garnerel.mypcmobile.R
-import ca.mellevel.garnerel.mypcmobile.topup.cc.model.CreditCard
+import app.topup.model.CreditCard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -36,7 +36,7 @@ class CreditCardEditFragment : BindingFragment() {
         val changeCardInfoFragment = ChangeCardInfoFragment(binding as FragmentTopUpCcEditInformationLayoutBinding)
         changeCardInfoFragment.listener = object : ChangeCardInfoFragment.ChangeCardInfoListener {
             override fun onDismiss() {
-                this@CreditCardEditFragment.i1()
+                this@CreditCardEditFragment.dismiss()
             }
 
             override fun onRetry() {
@@ -54,13 +54,13 @@ class CreditCardEditFragment : BindingFragment() {
         changeCardInfoPresenter.topUpCallback = topUpcallBack
         // The form works on a copy of the card and keeps the original alongside
         val creditCardCopy = creditCard.copy()
-        changeCardInfoFragment.updatedCreditCard = creditCardCopy
-        changeCardInfoFragment.originalCreditCard = creditCard
+        changeCardInfoFragment.pendingCard = creditCardCopy
+        changeCardInfoFragment.savedCard = creditCard
         // Calling toString on a null field yields the text "null", which then fills that box.
-        changeCardInfoFragment.viewBinding.cardHolderTextBox.setText(creditCardCopy.holderName.toString())
-        changeCardInfoFragment.viewBinding.ccNumberTextBox.setText(changeCardInfoFragment.updatedCreditCard?.number.toString())
-        changeCardInfoFragment.viewBinding.ccExpiryTextBox.setText(changeCardInfoFragment.updatedCreditCard?.expiry.toString())
-        changeCardInfoFragment.viewBinding.ccvTextBox.setText(changeCardInfoFragment.updatedCreditCard?.ccv.toString())
+        changeCardInfoFragment.viewBinding.firstTextBox.setText(creditCardCopy.holderName.toString())
+        changeCardInfoFragment.viewBinding.thirdTextBox.setText(changeCardInfoFragment.pendingCard?.number.toString())
+        changeCardInfoFragment.viewBinding.secondTextBox.setText(changeCardInfoFragment.pendingCard?.expiry.toString())
+        changeCardInfoFragment.viewBinding.fourthTextBox.setText(changeCardInfoFragment.pendingCard?.ccv.toString())
     }
 
     override fun onAttach(context: Context) {

@@ -29,19 +29,19 @@ import app.creditcard.CreditCardFieldState
 import app.creditcard.CreditCardFormListener
 import app.creditcard.CreditCardFormPresenter
 import app.creditcard.CreditCardView
-import app.creditcard.isValidCardNumber
-import app.creditcard.isValidCcvLength
-import app.creditcard.isValidExpiryDate
-import app.creditcard.isValidHolderName
-import app.hideSoftKeyboard
-import app.requestAccessibilityFocus
-import app.setVisibleOrGone
+import app.creditcard.CreditCardValidationKt.isValidCardNumber
+import app.creditcard.CreditCardValidationKt.isValidCcvLength
+import app.creditcard.CreditCardValidationKt.isValidExpiryDate
+import app.creditcard.CreditCardValidationKt.isValidHolderName
+import app.ui.utils.hideKeyboard as hideSoftKeyboard
+import app.ui.utils.requestAccessibilityFocus
+import app.ui.utils.setVisibleOrGone
 import app.text.MaskTextWatcher
-import app.toCanonicalErd
+import app.ui.utils.mapToCanonical as toCanonicalErd
 import app.ui.textbox.MaskedTransformationMethod
-import app.visibilityFor
+import com.google.android.material.textfield.TextInputLayout
 import ca.mellevel.garnerel.mypcmobile.R
-import kotlinx.android.synthetic.main.view_credit_card_form_layout.view.*
+import com.google.android.material.textfield.TextInputEditText
 import unnamed.CreditCardActionListener
 
 /**
@@ -60,7 +60,7 @@ class CreditCardFormView(context: Context,
     private val accessibilityManager by lazy {
         context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
     }
-    private val viewModel by lazy {
+    val viewModel by lazy {
         CreditCardFormPresenter(this)
     }
     private var focusListener: CreditCardView.FieldFocusListener? = null
@@ -69,6 +69,29 @@ class CreditCardFormView(context: Context,
      * loses focus.
      */
     private var cardMask = "#### #### #### ####"
+
+    // The form's views, looked up in the inflated view_credit_card_form_layout.
+    private val nameInputET get() = findViewById<AutofillCreditCardHolderNameTextInputEditText>(R.id.nameInputET)!!
+    private val cardInputEditText get() = findViewById<AutofillCreditCardNumberTextInputEditText>(R.id.cardInputEditText)!!
+    private val dateInputET get() = findViewById<AutofillCreditCardExpiryTextInputEditText>(R.id.dateInputET)!!
+    private val ccvInputET get() = findViewById<TextInputEditText>(R.id.ccvInputET)!!
+    private val nameInputLayout get() = findViewById<TextInputLayout>(R.id.nameInputLayout)!!
+    private val cardNumberInputLayout get() = findViewById<TextInputLayout>(R.id.cardNumberInputLayout)!!
+    private val dateInputLayout get() = findViewById<TextInputLayout>(R.id.dateInputLayout)!!
+    private val cvvInputLayout get() = findViewById<TextInputLayout>(R.id.cvvInputLayout)!!
+    private val nameOnCardInfoErrorTV get() = findViewById<TextView>(R.id.nameOnCardInfoErrorTV)!!
+    private val cardInfoErrorTV get() = findViewById<TextView>(R.id.cardInfoErrorTV)!!
+    private val dateInfoErrorTV get() = findViewById<TextView>(R.id.dateInfoErrorTV)!!
+    private val ccvErrorTV get() = findViewById<TextView>(R.id.ccvErrorTV)!!
+    private val nameInfoIconIV get() = findViewById<View>(R.id.nameInfoIconIV)!!
+    private val cvvInfoIconIV get() = findViewById<View>(R.id.cvvInfoIconIV)!!
+    private val clearNameIconIV get() = findViewById<View>(R.id.clearNameIconIV)!!
+    private val clearCCNumberIconIV get() = findViewById<View>(R.id.clearCCNumberIconIV)!!
+    private val visaIV get() = findViewById<View>(R.id.visaIV)!!
+    private val masterIV get() = findViewById<View>(R.id.masterIV)!!
+    private val amexIV get() = findViewById<View>(R.id.amexIV)!!
+    private val saveMyCardSwitch get() = findViewById<CompoundButton>(R.id.saveMyCardSwitch)!!
+    private val saveMyCardSwitchLayout get() = findViewById<View>(R.id.saveMyCardSwitchLayout)!!
 
     init {
         ViewGroup.inflate(context, R.layout.view_credit_card_form_layout, this)
@@ -94,7 +117,7 @@ class CreditCardFormView(context: Context,
 
         // The formatter reports the detected card type back to this view. That report drives the
         // CCV length limit, the mask and the brand icons.
-        cardInputEditText.addTextChangedListener(CardNumberFormatter().apply {
+        cardInputEditText.addTextChangedListener(CardNumberFormatter(0, 1).apply {
             cardTypeListener = this@CreditCardFormView
         })
         // Expiry is entered as ##/##. setCreditCard strips the slash from stored values before
@@ -118,18 +141,18 @@ class CreditCardFormView(context: Context,
         get() = nameInputET.text
         set(value) = nameInputET.setText(value)
 
-    override var analytics: CreditCardFormListener?
+    var analytics: CreditCardFormListener?
         get() = viewModel.formListener
         set(value) {
             viewModel.formListener = value
         }
 
-    override var callback: CreditCardView.CreditCardViewListener?
+    var callback: CreditCardView.CreditCardViewListener?
         get() = viewModel.viewListener
         set(value) {
             viewModel.viewListener = value
         }
-    override var infoDialogManager: BottomSheetNavigator?
+    var infoDialogManager: BottomSheetNavigator?
         get() = viewModel.navigator
         set(value) {
             viewModel.navigator = value
@@ -138,7 +161,7 @@ class CreditCardFormView(context: Context,
      * Stored on the presenter. It is read each time the number field loses focus, to decide
      * whether the last four digits stay visible.
      */
-    override var unmaskLastFourDigits: Boolean
+    var unmaskLastFourDigits: Boolean
         get() = viewModel.isEditing
         set(value) {
             viewModel.isEditing = value
@@ -176,7 +199,7 @@ class CreditCardFormView(context: Context,
                 }
             }
         }
-        nameOnCardInfoErrorTV.visibility = valid.visibilityFor()
+        nameOnCardInfoErrorTV.setVisibleOrGone(valid)
         val accessibilityResId: Int = if (valid) {
             R.string.credit_card_form_content_description_error_holdername
         } else {
@@ -215,7 +238,7 @@ class CreditCardFormView(context: Context,
                 }
             }
         }
-        cardInfoErrorTV.visibility = valid.visibilityFor()
+        cardInfoErrorTV.setVisibleOrGone(valid)
         val accessibilityResId: Int = if (valid) {
             R.string.credit_card_form_content_description_error_card_number
         } else {
@@ -252,7 +275,7 @@ class CreditCardFormView(context: Context,
                 }
             }
         }
-        dateInfoErrorTV.visibility = valid.visibilityFor()
+        dateInfoErrorTV.setVisibleOrGone(valid)
         setExpiryAccessibility(valid)
     }
 
@@ -282,7 +305,7 @@ class CreditCardFormView(context: Context,
                 }
             }
         }
-        ccvErrorTV.visibility = valid.visibilityFor()
+        ccvErrorTV.setVisibleOrGone(valid)
         val accessibilityResId: Int = if (valid) {
             R.string.credit_card_content_description_error
         } else {
@@ -309,7 +332,7 @@ class CreditCardFormView(context: Context,
         dateInputET.announceAccessibilityError(accessibilityResId)
     }
 
-    override var dateInputDefaultHint: CharSequence?
+    var dateInputDefaultHint: CharSequence?
         get() = dateInputLayout.hint
         set(value) {
             dateInputLayout.hint = value
@@ -514,10 +537,10 @@ class CreditCardFormView(context: Context,
         val expiry = creditCardExpiryText
         val ccv = creditCardCcvText
 
-        val isHolderValid = name.toString().isValidHolderName()
-        val isExpiryValid = expiry.toString().isValidExpiryDate()
-        val isCardNumberValid = cardNumber.toString().isValidCardNumber()
-        val isCvvValid = ccv.toString().isValidCcvLength(cardNumber.toString())
+        val isHolderValid = isValidHolderName(name.toString())
+        val isExpiryValid = isValidExpiryDate(expiry.toString())
+        val isCardNumberValid = isValidCardNumber(cardNumber.toString())
+        val isCvvValid = isValidCcvLength(ccv.toString(), cardNumber.toString())
 
         return (isHolderValid && isExpiryValid && isCardNumberValid && isCvvValid)
     }
@@ -526,7 +549,7 @@ class CreditCardFormView(context: Context,
      * Each setter below requests accessibility focus and announces. The order therefore leaves
      * focus and the last announcement on the holder name.
      */
-    override fun collectAndFlagCreditCard(): CreditCardDetails2 {
+    override fun collectAndFlagCreditCard(): CreditCardDetails2? {
         viewModel.run {
             validateAll(cardState)
 
@@ -542,7 +565,7 @@ class CreditCardFormView(context: Context,
     /**
      * Same as collectAndFlagCreditCard, except that the CCV is neither validated nor flagged.
      */
-    override fun collectCreditCard(): CreditCardDetails2 {
+    override fun collectCreditCard(): CreditCardDetails2? {
         viewModel.run {
             validateExceptCcv(cardState)
 

@@ -10,7 +10,6 @@ import androidx.core.view.ViewCompat;
 
 import ca.mellevel.garnerel.mypcmobile.R;
 
-import app.ui.utils.Styleable;
 import app.ui.utils.offer.OfferTagAccessibilityDelegate;
 
 /**
@@ -29,7 +28,7 @@ public final class OfferTagView extends AppCompatTextView {
         Resources.Theme theme = context2.getTheme();
         // offerTagStyle is passed as the default style, so theme values apply to any attribute the
         // layout leaves out.
-        TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(attributeSet, Styleable.offerTagView, R.attr.offerTagStyle, 0);
+        TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(attributeSet, R.styleable.OfferTagView, R.attr.offerTagStyle, 0);
         try {
             // Index 1: right icon drawable, index 2: whether the right icon is shown
             setRightIconSrc(obtainStyledAttributes.getResourceId(1, this.rightIconSrc));

@@ -21,7 +21,6 @@ import ca.mellevel.garnerel.mypcmobile.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import app.ui.utils.Styleable;
 import app.ui.utils.accessibility.AccessibilityOrderDelegate;
 
 import java.util.HashMap;
@@ -49,7 +48,7 @@ public final class SpecialOfferTileView extends ConstraintLayout {
         setBackgroundColor(ContextCompat.getColor(context, android.R.color.white));
         Context context2 = getContext();
         Resources.Theme theme = context2.getTheme();
-        TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(attributeSet, Styleable.specialOfferTileView, 0, 0);
+        TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(attributeSet, R.styleable.SpecialOfferTileView, 0, 0);
         try {
             // -1 means the attribute is absent. A string is set only when a resource id is given,
             // so layout defaults stay in place otherwise.

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import android.widget.TextView
-import app.ui.utils.ViewAttributes
+import ca.mellevel.garnerel.mypcmobile.R
 
 /**
  * A View that forwards the accessibility information of sibling views to the screen reader.
@@ -21,7 +21,7 @@ class AccessibilityOverlayView(context: Context, attrs: AttributeSet?): View(con
     private var accessibleViewIds: IntArray = intArrayOf()
 
     init {
-        val attributes = context.theme.obtainStyledAttributes(attrs, ViewAttributes.accessibilityOverlay, 0 ,0)
+        val attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.AccessibilityOverlayView, 0 ,0)
 
         val viewIdsPrivate: String?
         val separator: String?

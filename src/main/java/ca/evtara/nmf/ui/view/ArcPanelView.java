@@ -10,7 +10,6 @@ import android.view.View;
 
 import ca.mellevel.garnerel.mypcmobile.R;
 
-import app.ui.utils.StyleableIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +31,7 @@ public final class ArcPanelView extends View {
         paint.setColor(-12303292);
         padding = context.getResources().getDimensionPixelSize(R.dimen.padding_margin_wide);
         // Index 0 is the colour and index 1 the padding; the array is recycled on both paths.
-        TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, StyleableIds.ARC_PANEL_VIEW, 0, 0);
+        TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.ArcPanelView, 0, 0);
         try {
             paint.setColor(obtainStyledAttributes.getColor(0, paint.getColor()));
             padding = obtainStyledAttributes.getDimensionPixelSize(1, padding);

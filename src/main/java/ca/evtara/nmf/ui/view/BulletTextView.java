@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ca.mellevel.garnerel.mypcmobile.R;
 
-import app.ui.utils.StyleableIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,7 +63,7 @@ public final class BulletTextView extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         // The layout must be inflated before setText, which looks up its text view.
         View.inflate(context, R.layout.view_bullet_text_view, this);
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes((i2 & 2) != 0 ? null : attributeSet, StyleableIds.BULLET_TEXT_VIEW, 0, 0);
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes((i2 & 2) != 0 ? null : attributeSet, R.styleable.BulletTextView, 0, 0);
         String string = obtainStyledAttributes.getString(0);
         // A missing text attribute becomes empty text, since setText rejects null.
         if (string == null) {

@@ -23,16 +23,16 @@ public final class CardScrollerActivity extends AppCompatActivity {
 
     public CardScrollerActivity() {
         TopUpAmount topUpAmount = new TopUpAmount();
-        topUpAmount.validityDays = 7;
+        topUpAmount.secondValue = 7;
         topUpAmount.firstValue = 15;
         TopUpAmount topUpAmount2 = new TopUpAmount();
-        topUpAmount2.validityDays = 20;
+        topUpAmount2.secondValue = 20;
         topUpAmount2.firstValue = 25;
         TopUpAmount topUpAmount3 = new TopUpAmount();
-        topUpAmount3.validityDays = 365;
+        topUpAmount3.secondValue = 365;
         topUpAmount3.firstValue = 50;
         TopUpAmount topUpAmount4 = new TopUpAmount();
-        topUpAmount4.validityDays = 365;
+        topUpAmount4.secondValue = 365;
         topUpAmount4.firstValue = 100;
         // Ordered by value from largest to smallest: 100, 50, 25, 15.
         this.topUpAmounts = new TopUpAmount[]{topUpAmount4, topUpAmount3, topUpAmount2, topUpAmount};
@@ -70,8 +70,8 @@ public final class CardScrollerActivity extends AppCompatActivity {
             }
             cardsScrollerView.setCurrentPosition(i);
         }
-        ((CardScrollerNavigationView) getViewById(R.id.amountsScrollerNavigationDotsView)).setPageCount(4);
-        ((CardScrollerNavigationView) getViewById(R.id.amountsScrollerNavigationDotsView)).setCurrentPage(0);
+        ((CardScrollerNavigationView) getViewById(R.id.amountsScrollerNavigationDotsView)).setDotCount(4);
+        ((CardScrollerNavigationView) getViewById(R.id.amountsScrollerNavigationDotsView)).selectDot(0);
     }
 
     public View getViewById(int i) {

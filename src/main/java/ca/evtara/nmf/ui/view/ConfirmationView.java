@@ -17,7 +17,6 @@ import androidx.core.content.res.ResourcesCompat;
 import ca.mellevel.garnerel.mypcmobile.R;
 
 import app.ui.utils.AppUtils;
-import app.ui.utils.StyleableIds;
 
 import java.util.HashMap;
 
@@ -335,9 +334,9 @@ public final class ConfirmationView extends ConstraintLayout {
         this.showBottomDividerSmall = true;
         this.showBottomDividerGrey = z;
         View.inflate(context, R.layout.nmfui_view_confirmation_layout, this);
-        // Indexes refer to positions in StyleableIds.CONFIRMATION_VIEW; changing that array's
+        // Indexes refer to positions in R.styleable.ConfirmationView; changing that array's
         // order changes every read below.
-        TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, StyleableIds.CONFIRMATION_VIEW, 0, 0);
+        TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.ConfirmationView, 0, 0);
         try {
             setTitleText(obtainStyledAttributes.getString(17));
             // Mask 2 makes the helper fall back to -1, so an absent or non-reference attribute

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import ca.mellevel.garnerel.mypcmobile.R
-import shared.ui.lib.core.Styleables
 
 /**
  * Inflates view_details_item_layout into itself. Styled attribute 1 is the title and attribute 0
@@ -37,7 +36,7 @@ class DetailsItemView(context: Context, attributeSet: AttributeSet?) :
 
     init {
         val attributes = context.theme.obtainStyledAttributes(
-            attributeSet, Styleables.detailsItemView, 0, 0
+            attributeSet, R.styleable.DetailsItemView, 0, 0
         )
 
         try {

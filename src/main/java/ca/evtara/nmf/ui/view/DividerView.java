@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat;
 
 import ca.mellevel.garnerel.mypcmobile.R;
 
-import app.ui.utils.StyleableIds;
 
 import java.util.HashMap;
 
@@ -72,7 +71,7 @@ public final class DividerView extends FrameLayout {
         super(context, attributeSet, 0);
         Intrinsics.checkNotNullParameter(context, "context");
         View.inflate(context, R.layout.view_divider_layout, this);
-        TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, StyleableIds.DIVIDER_VIEW, 0, 0);
+        TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.DividerView, 0, 0);
         try {
             // Index 1 is the height and index 0 the colour; both fall back to resource defaults,
             // and the array is recycled on both paths.

@@ -5,7 +5,8 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import app.ui.common.core.Styleables;
+import ca.mellevel.garnerel.mypcmobile.R;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,7 @@ public final class ParagraphView extends LinearLayout {
         this.textItems = new ArrayList<>();
         // 1 is LinearLayout.VERTICAL, so the rows stack top to bottom.
         setOrientation(1);
-        TypedArray attrs = getContext().obtainStyledAttributes(attributeSet, Styleables.ParagraphView, 0, 0);
+        TypedArray attrs = getContext().obtainStyledAttributes(attributeSet, R.styleable.ParagraphView, 0, 0);
         // Index 0 of the styleable is the divider height in pixels; it defaults to 0 when unset.
         setDividerHeight(attrs.getDimension(0, 0.0f));
         attrs.recycle();

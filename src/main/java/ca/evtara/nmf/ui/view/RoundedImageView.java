@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import ca.mellevel.garnerel.mypcmobile.R;
 
-import lib.common.util.ext.MathUtils;
+import kotlin.math.MathKt;
 
 /**
  * Draws its drawable as a square, width by width, cropped to a circle.
@@ -39,7 +39,7 @@ public final class RoundedImageView extends AppCompatImageView {
                 // 100x160 the padding is round(60 / 2.4) = 25. The image is drawn at x = 25 in a
                 // 125-wide bitmap, which is then widened to 150, leaving 25 on each side.
                 if (height > width2) {
-                    int padding = MathUtils.roundToInt((height - width2) / 2.4f);
+                    int padding = MathKt.roundToInt((height - width2) / 2.4f);
                     Bitmap createBitmap = Bitmap.createBitmap(copy.getWidth() + padding, copy.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas2 = new Canvas(createBitmap);
                     canvas2.drawColor(0);
@@ -50,7 +50,7 @@ public final class RoundedImageView extends AppCompatImageView {
                     canvas3.drawBitmap(createBitmap, 0.0f, 0.0f, (Paint) null);
                     copy = createBitmap2;
                 } else if (width2 < height) {
-                    int padding2 = MathUtils.roundToInt((width2 - height) / 2.4f);
+                    int padding2 = MathKt.roundToInt((width2 - height) / 2.4f);
                     Bitmap createBitmap3 = Bitmap.createBitmap(copy.getWidth(), copy.getHeight() + padding2, Bitmap.Config.ARGB_8888);
                     Canvas canvas4 = new Canvas(createBitmap3);
                     canvas4.drawColor(0);

@@ -84,8 +84,8 @@ class ShortHeaderTopbar(context: Context, attributeSet: AttributeSet?) :
         }
     }
 
-    override fun n(resId: Int) {
-        super.n(resId)
+    override fun setTitle(resId: Int) {
+        super.setTitle(resId)
         val titleTextView = getNthTextView(0)
         if (titleTextView != null)
             titleTextView.isAllCaps = false

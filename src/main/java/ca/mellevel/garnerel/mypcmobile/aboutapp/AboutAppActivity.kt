@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import ca.evtara.nmf.ui.view.ShortHeaderTopbar
 import app.ui.utils.base.BaseActivity
-import ca.core.common.ui.createLifecycleAwareLazy
+import app.ui.utils.lifecycleAwareLazy as createLifecycleAwareLazy
 import ca.mellevel.garnerel.mypcmobile.R
 import app.analytics.tracking.AnalyticsTracker
 import app.ui.binding.ShortHeaderBinding

@@ -233,14 +233,14 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 // The screen is tracked only when the tab changes, not when the same tab is
                 // selected again.
                 if (lastMenuScreenName != "Menu:Overview") {
-                    AnalyticsTracker.getInstance().trackScreen("Menu:Overview")
+                    AnalyticsTracker.getInstance().sendScreenEvent(true, "Menu:Overview")
                     lastMenuScreenName = "Menu:Overview"
                 }
                 fragment = OverviewFragment()
             }
             R.id.bottomNavMyPlanItem -> {
                 if (lastMenuScreenName != "Menu:My Plan") {
-                    AnalyticsTracker.getInstance().trackScreen("Menu:My Plan")
+                    AnalyticsTracker.getInstance().sendScreenEvent(true, "Menu:My Plan")
                     lastMenuScreenName = "Menu:My Plan"
                 }
                 fragment = PlanFeaturesFragment()
@@ -249,14 +249,14 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
             }
             R.id.bottomNavMyBalanceItem -> {
                 if (lastMenuScreenName != "Menu:My Balance") {
-                    AnalyticsTracker.getInstance().trackScreen("Menu:My Balance")
+                    AnalyticsTracker.getInstance().sendScreenEvent(true, "Menu:My Balance")
                     lastMenuScreenName = "Menu:My Balance"
                 }
                 fragment = MyBalanceFragment()
             }
             R.id.bottomNavMyDeviceItem -> {
                 if (lastMenuScreenName != "Menu:My Device") {
-                    AnalyticsTracker.getInstance().trackScreen("Menu:My Device")
+                    AnalyticsTracker.getInstance().sendScreenEvent(true, "Menu:My Device")
                     lastMenuScreenName = "Menu:My Device"
                 }
                 fragment = MyDeviceFragment()

@@ -12,12 +12,12 @@ import app.http.task.ClickTracer
 import app.analytics.tracking.AnalyticsTracker
 import app.ui.binding.WebViewBinding
 import app.webview.UrlLoadingWebViewClient
-import platform.shared.ui.common.ViewBindingDelegates
+import app.ui.utils.lifecycleAwareLazy
 import app.ui.utils.base.BaseActivity
 
 class PrivacyPolicyActivity : BaseActivity() {
 
-    val viewBindingLazy = ViewBindingDelegates.lifecycleAwareLazy(this) {
+    val viewBindingLazy = lifecycleAwareLazy {
         // Inflates the layout and binds its required child views
         val view: View = layoutInflater.inflate(R.layout.activity_privacy_policy_layout, null, false)
         // missingId tracks the lookup in progress, so the exception names the first required view
@@ -43,8 +43,8 @@ class PrivacyPolicyActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(viewBinding.root)
         val tracker = AnalyticsTracker.getInstance()
-        tracker.setBreadCrumbs(
-            mutableListOf(
+        tracker.setBreadcrumbs(
+            arrayListOf(
                 "generic",
                 "more",
                 "settings and privacy",
@@ -54,7 +54,7 @@ class PrivacyPolicyActivity : BaseActivity() {
         )
         // onCreate runs again when the activity is recreated, so this screen event is sent on
         // every recreation too.
-        tracker.sendScreenTracking(isStateUpdate = true)
+        tracker.sendScreenEvent(true)
         viewBinding.topbar.title = getString(R.string.privacy_policy)
         val toolbar: Toolbar = viewBinding.topbar
         setSupportActionBar(toolbar)

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.ui.utils.base.BaseActivity
-import app.core.ui.utils.createLifecycleAwareLazy
+import app.ui.utils.AppUtils.createLifecycleAwareLazy
 import app.error.codes.ErrorCode
 import app.analytics.tracking.AnalyticsTracker
 import app.ui.binding.MultiImageBinding
@@ -292,7 +292,7 @@ class NotPcSimActivity : BaseActivity(), Animator.AnimatorListener {
 
         // Sent on every onCreate, so recreating the activity reports the error again.
         AnalyticsTracker.initSession().sendErrorEvent(
-            errorCode = ErrorCode.NoSim
+            errorDesc = ErrorCode.NoSim
         )
     }
 

@@ -68,7 +68,7 @@ class TopUpActivity : BaseActivity(), View.OnClickListener, TopUpView, TopUpAmou
             }
         }, "TopUpMethodFragment")
         // The top bar holder wraps the activity's content root.
-        val currentActivity = findViewById<View>(android.R.id.content)
+        val currentActivity = findViewById<View>(android.R.id.content)!!
         view = TopUpTopbarViewHolder(this, currentActivity)
         presenter = TopUpPresenter(view)
         view.hideKeyboard()
@@ -251,12 +251,12 @@ class TopUpActivity : BaseActivity(), View.OnClickListener, TopUpView, TopUpAmou
             ccPaymentDetailsView.context.resources!!.getString(R.string.you_have_added_amount_to_your_balance, formatAmount(topUpAmount.firstValue))
         confirmationViewBinding.currentBalanceTextView.visibility = View.GONE
         // Balance text is filled only when the confirmation carries a balance.
-        confirmation.balance?.let { balance ->
+        confirmation.currentBalance?.let { balance ->
             confirmationViewBinding.currentBalanceTextView.text =
                 ccPaymentDetailsView.context.resources!!.getString(R.string.your_balance_is_now, formatBalance(balance.toDouble()))
         }
         // The expiry row is updated only when an expiry date is returned.
-        confirmation.expiryDate?.let { expiryDate ->
+        confirmation.topupExpiryDate?.let { expiryDate ->
             val topupExpired = formatDate(expiryDate, ccPaymentDetailsView.context, DateFormatType.EffectiveDate)
             detailsBinding.detailsExpiryTopUpDetailsView.setItemValue(
                 HtmlCompat.fromHtml(
@@ -289,7 +289,7 @@ class TopUpActivity : BaseActivity(), View.OnClickListener, TopUpView, TopUpAmou
         val fragment = supportFragmentManager.findFragmentByTag("ReviewVoucherFragment") as ReviewVoucherFragment
         presenter.paymentConfirmed = true
         (fragment.context as? TopUpActivity)?.hideTopbarAndStatusBar()
-        fragment.presenter.view.showPaymentResult(topUpConfirmation)
+        fragment.presenter.viewContract.showPaymentResult(topUpConfirmation)
     }
 
     /**

@@ -1,6 +1,7 @@
 package ca.mellevel.garnerel.mypcmobile.view;
 
 import android.content.Context;
+import app.util.StringUtils2;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -56,7 +57,7 @@ public final class BankAccountNumberTextBox extends ValidatedFieldView {
                         .getString(R.string.bank_account_number_single_masked_part)).toString();
             }
 
-            maskedNumber = maskedNumber + q.c.a.a.a.Z(number, 3);
+            maskedNumber = maskedNumber + StringUtils2.lastChars(number, 3);
             // Once valid, the shown digits are replaced by the mask, while the unmasked value
             // stays in unMaskedBankAccountNumber.
             setContent(maskedNumber);

@@ -1,6 +1,7 @@
 package ca.mellevel.garnerel.mypcmobile.view;
 
 import android.content.Context;
+import app.util.StringUtils2;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -168,7 +169,7 @@ public final class BankFormView extends FrameLayout implements
             maskedNumber = new StringBuilder().append(maskedNumber).append(context
                     .getString(R.string.bank_account_number_single_masked_part)).toString();
         }
-        maskedNumber = maskedNumber + q.c.a.a.a.Z(number, 3);
+        maskedNumber = maskedNumber + StringUtils2.lastChars(number, 3);
         return maskedNumber;
     }
 
@@ -317,7 +318,7 @@ public final class BankFormView extends FrameLayout implements
             maskedNumber = new StringBuilder().append(maskedNumber).append(context.getString(R.string.bank_account_number_single_masked_part)).toString();
         }
 
-        maskedNumber = maskedNumber + q.c.a.a.a.Z(number, 3);
+        maskedNumber = maskedNumber + StringUtils2.lastChars(number, 3);
         BankAccountDetails details = new BankAccountDetails(maskedNumber, bankName, holderName, transit, bankCode, accountNumber);
         return details;
     }

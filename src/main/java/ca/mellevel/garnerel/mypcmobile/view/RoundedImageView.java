@@ -17,17 +17,17 @@ import ca.mellevel.garnerel.mypcmobile.R;
 import app.ui.utils.AppUtils;
 import app.bankform.error.ImageCacheAdapter;
 
-import p.h.c.a;
+import androidx.core.content.ContextCompat;
 
-import q.a.b.p_2;
-import q.a.b.x.i;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * Shows its image scaled to the view height and clipped to a circle. Drawing shifts the bitmap
  * down by topOffsetRatio of the view height while the circle inside it is shifted up by the same
  * amount, so the circle lands at the vertical centre.
  */
-public final class RoundedImageView extends q.a.b.x.k {
+public final class RoundedImageView extends com.android.volley.toolbox.NetworkImageView {
     public final LruCache<String, Bitmap> bitmapCache = new LruCache<>(10);
 
     public Context context;
@@ -37,16 +37,16 @@ public final class RoundedImageView extends q.a.b.x.k {
      */
     public float topOffsetRatio = 0.11f;
 
-    public i imageLoader;
+    public ImageLoader imageLoader;
 
     public RoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         r.o.c.i.e(context, "context");
         r.o.c.i.e(attrs, "attrs");
-        p_2 requestQueue = AppUtils.createVolleyQueue(getContext());
+        RequestQueue requestQueue = AppUtils.createVolleyQueue(getContext());
         r.o.c.i.c(requestQueue);
         ImageCacheAdapter imageLoaderCache = new ImageCacheAdapter(this);
-        imageLoader = new i(requestQueue, imageLoaderCache);
+        imageLoader = new ImageLoader(requestQueue, imageLoaderCache);
 
         this.context = context;
     }
@@ -77,12 +77,10 @@ public final class RoundedImageView extends q.a.b.x.k {
 
     public final void setImageFromUrl(String url) {
         r.o.c.i.e(url, "url");
-        i loader = imageLoader;
+        ImageLoader loader = imageLoader;
         // set the URL and loader on the base view, then load the image
         AppUtils.getMainThread();
-        e = url;
-        h = loader;
-        a(false);
+        setImageUrl(url, loader);
     }
 
     public final Bitmap roundBitmap(Bitmap bitmap) {
@@ -98,7 +96,7 @@ public final class RoundedImageView extends q.a.b.x.k {
         paint.setDither(true);
         // Starts fully transparent so everything outside the circle stays see-through.
         canvas.drawARGB(0, 0, 0, 0);
-        paint.setColor(a.a(getContext(), R.color.device_image_background_color2));
+        paint.setColor(ContextCompat.getColor(getContext(), R.color.device_image_background_color2));
         r.o.c.i.d(output, "output");
         // For a 200 px bitmap in a 200 px view the centre y is 100 - 22 = 78; onDraw draws it at y
         // 22, so it ends at 100.

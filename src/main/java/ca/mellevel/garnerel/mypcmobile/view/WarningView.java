@@ -22,7 +22,7 @@ import app.overview.model.OverviewModel;
 import app.session.SessionStore;
 import app.ui.binding.PaymentDetailsBinding;
 
-import q.c.b.l;
+import com.google.gson.GsonBuilder;
 
 /**
  * Warning banner built from view_warning_notification_layout. A style attribute picks which parts
@@ -178,7 +178,7 @@ public final class WarningView extends ConstraintLayout {
         OverviewModel model;
         if (!(json.length() == 0)) {
             try {
-                model = new l().a().b(json, OverviewModel.class);
+                model = new GsonBuilder().create().fromJson(json, OverviewModel.class);
             } catch (Exception e) {
                 // Parse failures are only printed; the default model below is used instead.
                 e.printStackTrace();

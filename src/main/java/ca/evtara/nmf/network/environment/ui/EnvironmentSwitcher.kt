@@ -34,7 +34,7 @@ class EnvironmentSwitcher : AppCompatActivity() {
         setContentView(R.layout.activity_environment_switcher)
         networkInternalData = NetworkInternalData.getInstance(this)
 
-        val baseUrlMap = UrlManager(this).getBaseUrls
+        val baseUrlMap = UrlManager(this).baseUrls
 
         val selectedEnvironment = networkInternalData.getValue(selectedEnvironmentKey)
 
@@ -102,12 +102,12 @@ class EnvironmentSwitcher : AppCompatActivity() {
         if (viewCache == null) viewCache = hashMapOf()
         // This must resolve to the same RadioGroup the buttons were added to; the cast fails if
         // the layout view is not a RadioGroup.
-        val radioGroupEnvironmentView = viewCache?.getOrPut(R.id.radio_group_environment) { findViewById(R.id.radio_group_environment) } as RadioGroup
+        val radioGroupEnvironmentView = viewCache?.getOrPut(R.id.radio_group_environment) { findViewById<View>(R.id.radio_group_environment)!! } as RadioGroup
         radioGroupEnvironmentView.setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener {
             override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
                 // The button text is the environment key, which is the same value compared on the
                 // next launch to restore the check.
-                val button: RadioButton = findViewById(group!!.checkedRadioButtonId)
+                val button: RadioButton = findViewById(group!!.checkedRadioButtonId)!!
                 networkInternalData.setValue(selectedEnvironmentKey, button.text.toString())
                 // Picking an environment closes the switcher immediately.
                 finish()

@@ -75,7 +75,7 @@ public final class ModifiedFullArcComponent extends FullArcComponent {
                 ClickTracer.ClickEvent clickEvent = ClickTracer.ClickEvent.Clicked;
                 ClickTracer.enterEvent(clickEvent, view);
                 try {
-                    FullArcComponent.RerationLearnMoreListener rerationLearnMoreListener = ModifiedFullArcComponent.this.rerationLearnMoreListener;
+                    FullArcComponent.Listener rerationLearnMoreListener = ModifiedFullArcComponent.this.rerationLearnMoreListener;
                     if (rerationLearnMoreListener != null) {
                         rerationLearnMoreListener.onRerationLearnMore();
                     }

@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat;
 
 import ca.mellevel.garnerel.mypcmobile.R;
 
-import app.shared.ui.kit.WelteTroStyleable;
 import app.weltetro.arc.ArcAnimationListener;
 import app.weltetro.arc.ArcAnimatorListener;
 import app.weltetro.arc.ArcAnimatorUpdateListener;
@@ -288,9 +287,9 @@ public final class ArcProgressView extends View {
 
     public final void initAttributes(AttributeSet attributeSet, int defStyleAttr) {
         Context context = this.getContext();
-        // The numeric indexes below are positions in WelteTroStyleable.ATTRS. The array is
+        // The numeric indexes below are positions in R.styleable.ArcProgressView. The array is
         // recycled in finally even if a setter throws.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, WelteTroStyleable.ATTRS, defStyleAttr, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.ArcProgressView, defStyleAttr, 0);
 
         try {
             // Order matters here. setThickness must come before setBorderThickness. setProgress

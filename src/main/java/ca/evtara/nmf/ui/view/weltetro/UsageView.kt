@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.Group
 import ca.evtara.nmf.ui.view.AboutTagView
 import ca.mellevel.garnerel.mypcmobile.R
 import app.ui.utils.AppUtils
-import core.ui.common.base.StyleableAttributes
 import core.ui.common.base.text.FontStyleHelper
 import app.weltetro.arc.ArcAnimationCallback
 import app.weltetro.arc.ArcCompletionCallback
@@ -85,7 +84,7 @@ class UsageView(
         findViewById<ArcProgressView>(R.id.usageArcView).initAttributes(attrs, 0)
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,
-            StyleableAttributes.usageViewStyleable, 0, 0
+            R.styleable.UsageView, 0, 0
         )
         // unlimited flag from the styled attributes
         setUsageUnlimited(

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.Group;
 import ca.mellevel.garnerel.mypcmobile.R;
 
 import app.ui.utils.AppUtils;
-import app.ui.shared.base.Styleables;
 import app.ui.shared.base.text.FontStyleUtils;
 import app.weltetro.arc.UsageArcLayout;
 import app.weltetro.arc.WelteTroLayoutChangeListener;
@@ -474,7 +473,7 @@ public final class WelteTroView extends UsageArcLayout {
         Context context = getContext();
         // The styled attributes come from the constructor's attrs with no default style. Only this
         // one boolean is read.
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, Styleables.welteTroViewAttrs, 0, 0);
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.UsageView, 0, 0);
         setUsageUnlimited(obtainStyledAttributes.getBoolean(9, false));
     }
 

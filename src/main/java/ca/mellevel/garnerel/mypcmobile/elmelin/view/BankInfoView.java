@@ -1,6 +1,7 @@
 package ca.mellevel.garnerel.mypcmobile.elmelin.view;
 
 import android.content.Context;
+import app.util.StringUtils2;
 import android.text.Spanned;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -118,7 +119,7 @@ public final class BankInfoView extends FrameLayout {
         }
 
         // The Z(value, 3) text follows the mask parts.
-        masked = masked + q.c.a.a.a.Z(value, 3);
+        masked = masked + StringUtils2.lastChars(value, 3);
 
         String formatted = context.getString(R.string.details_item_value_bold, masked);
         if (formatted == null) {
@@ -132,7 +133,7 @@ public final class BankInfoView extends FrameLayout {
         Context descriptionContext = this.getContext();
         // The accessibility text is built only from the Z(value, 3) part, so the mask parts are
         // never read out.
-        Object[] formatArgs = new Object[] {AppUtils.spaceOutCharacters(q.c.a.a.a.Z(value, 3))};
+        Object[] formatArgs = new Object[] {AppUtils.spaceOutCharacters(StringUtils2.lastChars(value, 3))};
         String contentDescription = descriptionContext.getString(R.string
                 .accessibility_auto_top_up_review_bank_account, formatArgs);
         view.setLayoutContentDescription(contentDescription);

@@ -11,14 +11,14 @@ import ca.mellevel.garnerel.mypcmobile.R
 import app.http.task.ActivityLifecycleTracker
 import app.http.task.ClickTracer
 import app.analytics.tracking.AnalyticsTracker
-import platform.selfserve.mobile.app.databinding.ShortHeaderBinding
+import app.ui.binding.ShortHeaderBinding2 as ShortHeaderBinding
 import app.addons.FeatureManagementView
 import app.addons.ManageAddOnsViewHolder
 import app.features.addons2.AddFeaturesStepOneFragment
 import app.features.addons.ManageFeaturesCategoriesFragment
 import app.features.review.added.ReviewConfirmationFragment
 import app.featurechange.view.FeaturesChangeReviewFragment
-import platform.shared.ui.common.ViewBindingDelegates
+import app.ui.utils.lifecycleAwareLazy
 import app.ui.utils.base.BaseActivity
 
 class ManagePlansAndFeaturesActivity : BaseActivity(), FeatureManagementView,
@@ -26,7 +26,7 @@ class ManagePlansAndFeaturesActivity : BaseActivity(), FeatureManagementView,
 
     lateinit var view: ManageAddOnsViewHolder
     var socCategory = ""
-    val viewBindingLazy = ViewBindingDelegates.lifecycleAwareLazy(this) {
+    val viewBindingLazy = lifecycleAwareLazy {
         // Inflates the layout and binds its required child views
         val view = layoutInflater.inflate(R.layout.activity_manage_features_categories_layout, null, false)
         // The layout root must be a ConstraintLayout; any other root fails this cast.
@@ -94,7 +94,7 @@ class ManagePlansAndFeaturesActivity : BaseActivity(), FeatureManagementView,
     override fun hideLoading() {
         replaceFragment(FeaturesChangeReviewFragment())
         val tracker = AnalyticsTracker.getInstance()
-        tracker.setBreadCrumbs(
+        tracker.setBreadcrumbs(
             mutableListOf(
                 "mobile",
                 "myservices",

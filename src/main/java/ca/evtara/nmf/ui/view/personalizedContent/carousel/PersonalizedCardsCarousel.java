@@ -22,22 +22,22 @@ public final class PersonalizedCardsCarousel extends RecyclerView {
     public PersonalizedCardsCarousel(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         // Orientation 0 is horizontal, not reversed.
-        setLayoutManager(new LinearLayoutManager(0, false));
+        setLayoutManager(new LinearLayoutManager(context, 0, false));
         CarouselSnapHelper carouselSnapHelper = new CarouselSnapHelper();
         CarouselSnapListenerAdapter snapListener = new CarouselSnapListenerAdapter(this);
         SnapOnScrollListener.Behavior behavior = SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE;
         // The same helper instance goes to the scroll listener, so the snap positions it reports
         // come from the helper attached here.
         carouselSnapHelper.attachToRecyclerView(this);
-        i(new SnapOnScrollListener(carouselSnapHelper, behavior, snapListener));
-        t.add(new CarouselTouchInterceptor());
+        addOnScrollListener(new SnapOnScrollListener(carouselSnapHelper, behavior, snapListener));
+        addOnItemTouchListener(new CarouselTouchInterceptor());
         // Spacing is read once at construction; later resource changes need a new view.
         this.itemSpacing = getResources().getDimensionPixelSize(R.dimen.personalized_cards_item_spacing);
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration();
         // No extra space at the outer edges; the dimension sets only the gap between cards.
         itemDecoration.edgeSpacing = 0;
         itemDecoration.itemSpacing = this.itemSpacing;
-        h(itemDecoration);
+        addItemDecoration(itemDecoration);
     }
 
     public final CarouselSnapPositionListener getCarouselSnapPositionListener() {

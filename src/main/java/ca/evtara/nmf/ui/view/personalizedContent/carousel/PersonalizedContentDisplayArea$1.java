@@ -13,13 +13,13 @@ public final class PersonalizedContentDisplayArea$1 extends LinearLayoutManager 
      * base manager.
      */
     public PersonalizedContentDisplayArea$1(PersonalizedContentDisplayArea personalizedContentDisplayArea, Context context, Context context2, int i, boolean z) {
-        super(i, z);
+        super(context, i, z);
         this.displayArea = personalizedContentDisplayArea;
     }
 
     // Scrolling is only enabled once the adapter holds enough items.
     @Override
-    public boolean e() {
+    public boolean canScrollHorizontally() {
         RecyclerView.Adapter adapter = this.displayArea.getAdapter();
         // A missing adapter counts as zero items, so scrolling stays off unless the threshold is 0
         // or below.

@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat;
 
 import ca.mellevel.garnerel.mypcmobile.R;
 
-import app.shared.ui.utils.ViewStyleables;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,7 +59,7 @@ public final class ArcView extends View {
         gridPaint = new Paint(1);
         Context context1 = getContext();
         Intrinsics.checkExpressionValueIsNotNull(context1, "context");
-        TypedArray typedArray = context1.getTheme().obtainStyledAttributes(attrs, ViewStyleables.ArcView, 0, 0);
+        TypedArray typedArray = context1.getTheme().obtainStyledAttributes(attrs, R.styleable.ArcView, 0, 0);
         // The four "padding" dimensions are used as the absolute left, top, right and bottom edges
         // of a rectangle, not as insets. An unset right or bottom stays 0, which collapses the
         // ring.

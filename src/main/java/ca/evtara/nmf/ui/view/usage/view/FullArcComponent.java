@@ -23,8 +23,8 @@ import app.usage.model.UsageBaseModel;
 
 import java.util.HashMap;
 
-import p.h.b.e;
-import p.h.c.a;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.TextViewCompat;
 
 public class FullArcComponent extends LinearLayout {
 
@@ -81,14 +81,14 @@ public class FullArcComponent extends LinearLayout {
         Paint paint = this.overAgePaint = new Paint(1);
         paint.setStrokeWidth(2.0F);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(a.a(context, R.color.over_age_color));
+        paint.setColor(ContextCompat.getColor(context, R.color.over_age_color));
         paint = this.labelPaint = new Paint(1);
         paint.setStrokeWidth(1.0F);
         // The text size is in raw pixels and is not scaled for screen density.
         paint.setTextSize(30.0F);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(a.a(context, R.color.over_age_color));
-        this.reratedPaint.setColor(a.a(context, R.color.rerated_lined_color));
+        paint.setColor(ContextCompat.getColor(context, R.color.over_age_color));
+        this.reratedPaint.setColor(ContextCompat.getColor(context, R.color.rerated_lined_color));
         this.reratedPaint.setStyle(Paint.Style.STROKE);
         // This thin stroke is used for every hatch line drawn by drawDashedLine.
         this.reratedPaint.setStrokeWidth(0.5F);
@@ -227,7 +227,7 @@ public class FullArcComponent extends LinearLayout {
             return;
         }
         ArcView arcView = (ArcView) this.findCachedView(R.id.arcViewMiddle);
-        int color = a.a(this.getContext(), R.color.rerated_change_arc_color);
+        int color = ContextCompat.getColor(this.getContext(), R.color.rerated_change_arc_color);
         arcView.setArcColor(color);
         r.o.c.i.l("usage");
         throw null;
@@ -261,125 +261,125 @@ public class FullArcComponent extends LinearLayout {
         if (this.drawLinesInCenterOnly || this.drawLinesOnFullArc || this.drawLinesForSharedUsage) {
             Button button = (Button) this.findCachedView(R.id.manageDataButton);
             if (button != null) {
-                button.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                button.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
             }
 
             button = (Button) this.findCachedView(R.id.manageDataOverageButtonPricingView);
             if (button != null) {
-                button.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                button.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
             }
 
             TextView textView;
             if (descriptions) {
                 textView = (TextView) this.findCachedView(R.id.allowanceDescriptorTV);
                 if (textView != null) {
-                    textView.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                    textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
                 }
 
                 textView = (TextView) this.findCachedView(R.id.friendlyDescriptionTV);
                 if (textView != null) {
-                    textView.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                    textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
                 }
             }
 
             textView = (TextView) this.findCachedView(R.id.allowanceIdentifierTV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
             }
 
             textView = (TextView) this.findCachedView(R.id.allowanceAndUnitTV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
             }
 
             textView = (TextView) this.findCachedView(R.id.lastUpdateTimeDisclaimerTV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
             }
 
             textView = (TextView) this.findCachedView(R.id.numberOfDaysElapsedTV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
             }
 
             textView = (TextView) this.findCachedView(R.id.elapsedDaysAndPercentageTV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
             }
 
             textView = (TextView) this.findCachedView(R.id.tierIdentifierLeftTV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
             }
 
             textView = (TextView) this.findCachedView(R.id.tierIdentifierRightTV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
             }
 
             textView = (TextView) this.findCachedView(R.id.allowanceStatus2TV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
             }
 
             textView = (TextView) this.findCachedView(R.id.allowanceStatus1TV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
             }
 
             textView = (TextView) this.findCachedView(R.id.allowanceUsedTV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
             }
 
             textView = (TextView) this.findCachedView(R.id.unitOfMeasureTV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
             }
 
             textView = (TextView) this.findCachedView(R.id.dataRemainingValueAndUnit);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
             }
 
             textView = (TextView) this.findCachedView(R.id.leftUsedTextView);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
             }
 
             textView = (TextView) this.findCachedView(R.id.labelAllowanceUsedTV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
             }
 
             textView = (TextView) this.findCachedView(R.id.percentageOfAllowanceUsedTV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
             }
 
             textView = (TextView) this.findCachedView(R.id.usedLeftArcDataTV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
             }
 
             textView = (TextView) this.findCachedView(R.id.rightArcDataTV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
             }
 
             textView = (TextView) this.findCachedView(R.id.dateRangeTV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
             }
 
             button = (Button) this.findCachedView(R.id.viewUsageButton);
             if (button != null) {
-                button.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                button.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
             }
 
             textView = (TextView) this.findCachedView(R.id.rightNavigationText);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
             }
 
         }
@@ -601,7 +601,7 @@ public class FullArcComponent extends LinearLayout {
         if ((this.drawLinesOnFullArc || this.drawLinesInCenterOnly || this.drawLinesForSharedUsage) && allowanceStatus2.equalsIgnoreCase(this.getResources().getString(R.string.usage_label_being_rerated))) {
             TextView statusView = (TextView) this.findCachedView(R.id.allowanceStatus2TV);
             if (statusView != null) {
-                statusView.setTextColor(a.a(this.getContext(), R.color.color_warning_title));
+                statusView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.color_warning_title));
             }
 
             statusView = (TextView) this.findCachedView(R.id.allowanceStatus2TV);
@@ -628,7 +628,7 @@ public class FullArcComponent extends LinearLayout {
         if ((this.drawLinesInCenterOnly || this.drawLinesOnFullArc || this.drawLinesForSharedUsage) && this.getResources().getString(R.string.usage_label_being_rerated).equals(allowanceStatus1)) {
             TextView statusView = (TextView) this.findCachedView(R.id.allowanceStatus1TV);
             if (statusView != null) {
-                statusView.setTextColor(a.a(this.getContext(), R.color.color_warning_title));
+                statusView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.color_warning_title));
             }
 
             statusView = (TextView) this.findCachedView(R.id.allowanceStatus1TV);
@@ -645,22 +645,22 @@ public class FullArcComponent extends LinearLayout {
      */
     public void setDaysLeft(String daysLeft) {
         if (this.billedOverage) {
-            e.O((TextView) this.findCachedView(R.id.daysLeftInBillingCycleTV), R.style.NMF_Styles_Text_Caption2);
+            TextViewCompat.setTextAppearance((TextView) this.findCachedView(R.id.daysLeftInBillingCycleTV), R.style.NMF_Styles_Text_Caption2);
             TextView textView = (TextView) this.findCachedView(R.id.daysLeftInBillingCycleTV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.over_age_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.over_age_color));
             }
         } else if (this.billedFlex) {
-            e.O((TextView) this.findCachedView(R.id.daysLeftInBillingCycleTV), R.style.NMF_Styles_Text_Caption2);
+            TextViewCompat.setTextAppearance((TextView) this.findCachedView(R.id.daysLeftInBillingCycleTV), R.style.NMF_Styles_Text_Caption2);
             TextView textView = (TextView) this.findCachedView(R.id.daysLeftInBillingCycleTV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.over_age_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.over_age_color));
             }
         } else if (this.billedPpu) {
-            e.O((TextView) this.findCachedView(R.id.daysLeftInBillingCycleTV), R.style.NMF_Styles_Text_Caption2);
+            TextViewCompat.setTextAppearance((TextView) this.findCachedView(R.id.daysLeftInBillingCycleTV), R.style.NMF_Styles_Text_Caption2);
             TextView textView = (TextView) this.findCachedView(R.id.daysLeftInBillingCycleTV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.over_age_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.over_age_color));
             }
 
             // Only the PPU branch resizes the text, and this lookup is not null-checked.
@@ -668,10 +668,10 @@ public class FullArcComponent extends LinearLayout {
             Context context = this.getContext();
             sizedView.setTextSize(context.getResources().getDimension(R.dimen.text_size_smallest));
         } else {
-            e.O((TextView) this.findCachedView(R.id.daysLeftInBillingCycleTV), R.style.NMF_Styles_Text_BigBody_SemiBold);
+            TextViewCompat.setTextAppearance((TextView) this.findCachedView(R.id.daysLeftInBillingCycleTV), R.style.NMF_Styles_Text_BigBody_SemiBold);
             TextView textView = (TextView) this.findCachedView(R.id.daysLeftInBillingCycleTV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.dark_grey_text_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.dark_grey_text_color));
             }
         }
 
@@ -684,7 +684,7 @@ public class FullArcComponent extends LinearLayout {
         if (this.drawLinesInCenterOnly || this.drawLinesOnFullArc || this.drawLinesForSharedUsage) {
             TextView textView = (TextView) this.findCachedView(R.id.daysLeftInBillingCycleTV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
             }
         }
 
@@ -696,32 +696,32 @@ public class FullArcComponent extends LinearLayout {
      */
     public void setDayLeftLabel(String daysLeftLabel) {
         if (this.billedOverage) {
-            e.O((TextView) this.findCachedView(R.id.daysLeftTextTV), R.style.NMF_Styles_Text_BigBody_SemiBold);
+            TextViewCompat.setTextAppearance((TextView) this.findCachedView(R.id.daysLeftTextTV), R.style.NMF_Styles_Text_BigBody_SemiBold);
             TextView textView = (TextView) this.findCachedView(R.id.daysLeftTextTV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.over_age_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.over_age_color));
             }
         } else if (this.billedFlex) {
-            e.O((TextView) this.findCachedView(R.id.daysLeftTextTV), R.style.NMF_Styles_Text_BigBody_SemiBold);
+            TextViewCompat.setTextAppearance((TextView) this.findCachedView(R.id.daysLeftTextTV), R.style.NMF_Styles_Text_BigBody_SemiBold);
             TextView textView = (TextView) this.findCachedView(R.id.daysLeftTextTV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.over_age_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.over_age_color));
             }
         } else if (this.billedPpu) {
-            e.O((TextView) this.findCachedView(R.id.daysLeftTextTV), R.style.NMF_Styles_Text_BigBody_SemiBold);
+            TextViewCompat.setTextAppearance((TextView) this.findCachedView(R.id.daysLeftTextTV), R.style.NMF_Styles_Text_BigBody_SemiBold);
             TextView textView = (TextView) this.findCachedView(R.id.daysLeftTextTV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.over_age_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.over_age_color));
             }
 
             TextView sizedView = (TextView) this.findCachedView(R.id.daysLeftTextTV);
             Context context = this.getContext();
             sizedView.setTextSize(context.getResources().getDimension(R.dimen.text_size_medium));
         } else {
-            e.O((TextView) this.findCachedView(R.id.daysLeftTextTV), R.style.NMF_Styles_Text_Caption2);
+            TextViewCompat.setTextAppearance((TextView) this.findCachedView(R.id.daysLeftTextTV), R.style.NMF_Styles_Text_Caption2);
             TextView textView = (TextView) this.findCachedView(R.id.daysLeftTextTV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.default_text_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.default_text_color));
             }
         }
 
@@ -731,7 +731,7 @@ public class FullArcComponent extends LinearLayout {
         if (this.drawLinesInCenterOnly || this.drawLinesOnFullArc || this.drawLinesForSharedUsage) {
             TextView textView = (TextView) this.findCachedView(R.id.daysLeftTextTV);
             if (textView != null) {
-                textView.setTextColor(a.a(this.getContext(), R.color.rerating_text_color));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.rerating_text_color));
             }
         }
 

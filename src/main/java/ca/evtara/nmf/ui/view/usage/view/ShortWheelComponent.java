@@ -56,7 +56,7 @@ public final class ShortWheelComponent extends ConstraintLayout {
                 }
                 ConstraintLayout.LayoutParams startParams = (ConstraintLayout.LayoutParams) layoutParams;
                 if (startParams != null) {
-                    startParams.a_3 = dimensionPixelSize;
+                    startParams.guideBegin = dimensionPixelSize;
                 }
                 Guideline guideline3 = (Guideline) findCachedViewById(R.id.guideline11);
                 // Setting the params again makes the guideline lay out again with the changed
@@ -69,7 +69,7 @@ public final class ShortWheelComponent extends ConstraintLayout {
                 }
                 ConstraintLayout.LayoutParams endParams = (ConstraintLayout.LayoutParams) layoutParams2;
                 if (endParams != null) {
-                    endParams.a_3 = dimensionPixelSize;
+                    endParams.guideBegin = dimensionPixelSize;
                 }
                 Guideline guideline5 = (Guideline) findCachedViewById(R.id.guidelineEnd);
                 guideline5.setLayoutParams(endParams);

@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ca.mellevel.garnerel.mypcmobile.elmelin.model.TopUpOption
 import app.ui.utils.AppUtils
+import app.elmelin.amount.ElmeLinAmountAdapter
+import app.elmelin.amount.ElmeLinAmountAdapter.ElmeLinAmountOption
+import app.elmelin.amount.RecyclerCenteringListener
 import java.util.LinkedList
 
 class ElmeLinAmountRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs, 0),
@@ -25,7 +28,7 @@ class ElmeLinAmountRecyclerView(context: Context, attrs: AttributeSet?) : Recycl
     var onElmeLinAmountListener: OnAmountSelectedListener? = null
 
     interface OnAmountSelectedListener {
-        fun onAmountSelected(view: View?, topupOption: TopUpOption?)
+        fun onElmeLinAmountListener(view: View, option: TopUpOption)
     }
 
     init {
@@ -42,7 +45,7 @@ class ElmeLinAmountRecyclerView(context: Context, attrs: AttributeSet?) : Recycl
      */
     override fun onItemClick(view: View, item: ElmeLinAmountOption, shouldSendFocus: Boolean) {
         if (onElmeLinAmountListener != null) {
-            onElmeLinAmountListener!!.onAmountSelected(this, item.topUpOption)
+            onElmeLinAmountListener!!.onElmeLinAmountListener(this, item.topUpOption)
         }
         if (selectedIndex != item.position) {
             selectedIndex = item.position
