@@ -1,8 +1,8 @@
 package unnamed;
 
 import android.content.DialogInterface;
-import app.common.ui.ConfirmListener;
-import app.common.ui.RetryListener;
+import app.common.ui.DialogManager.ConfirmListener;
+import app.common.ui.DialogManager.RetryListener;
 
 /**
  * Variant 0 confirms without dismissing. Other variants dismiss and retry only when the handler is

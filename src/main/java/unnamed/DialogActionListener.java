@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
-import app.common.ui.RetryListener;
+import app.common.ui.DialogManager.RetryListener;
 
 /**
  * Handles one dialog button, with the action picked by variant. Only variant and target are read

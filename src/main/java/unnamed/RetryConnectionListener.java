@@ -3,7 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 import app.analytics.tracking.AnalyticsTracker;
-import app.common.ui.ActionListener;
+import app.common.ui.DialogManager.ActionListener;
 import app.http.task.ClickTracer;
 
 /**

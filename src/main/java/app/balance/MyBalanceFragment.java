@@ -171,7 +171,7 @@ public final class MyBalanceFragment extends BaseViewBindingFragment {
         i.d(c, "requireContext()");
         MyBalanceRequester requester = new MyBalanceRequester(c);
         // The cast assumes getBinding returns the object built by createBinding.
-        PreAuthListBinding binding = (PreAuthListBinding) getBinding();
+        PreAuthListBinding binding = (PreAuthListBinding) getViewBinding();
         // The presenter is created before the loader, because the loader is only built around a
         // non-null presenter.
         presenter = new BalanceFragment(binding);

@@ -109,7 +109,7 @@ public class MyBalanceRequester internal constructor(val context: Context) : Bal
         val request = requestBuilder.build()
         // Caching is off, so each call fetches a fresh balance.
         request.shouldCache = false
-        request.execute(header, null)
+        request.setupRequest(header, null)
 
 
     }

@@ -59,7 +59,7 @@ class LandingRepository(
                         java.lang.Boolean.toString(secondFlag)
                     )
                 )
-            val completeUrl = urlManager.baseUrl + format
+            val completeUrl = urlManager.getBaseUrl() + format
 
             var request: ApiRequest<String>? = null
             val builder = ApiRequest.Builder<String>(dataSource.context)
@@ -73,8 +73,8 @@ class LandingRepository(
             val apiRequest = builder.build()
             request = apiRequest
             // The cache is off, so every call goes to the network.
-            apiRequest.useCache = false
-            apiRequest.execute(customHeaders, null)
+            apiRequest.shouldCache = false
+            apiRequest.setupRequest(customHeaders, null)
         }
     }
 
@@ -206,10 +206,10 @@ class LandingRepository(
             customHeaders["BanId"] = banId
         }
 
-        VolleyQueue.getInstance(context).requestQueue
+        VolleyQueue.getInstance(context).getRequestQueue()
 
         val requestURL =
-            UrlManager(context).baseUrl + context.resources.getString(R.string.cms_resource_my_balance)
+            UrlManager(context).getBaseUrl() + context.resources.getString(R.string.cms_resource_my_balance)
         val builder = ApiRequest.Builder<String>(context)
         // 0 is a GET request
         builder.method = 0
@@ -217,7 +217,7 @@ class LandingRepository(
         builder.setResponseListener { response -> listener.showMessage(response) }
         builder.setErrorListener { error -> listener.showError(error) }
         val request = builder.build()
-        request.useCache = false
-        request.execute(customHeaders, null)
+        request.shouldCache = false
+        request.setupRequest(customHeaders, null)
     }
 }

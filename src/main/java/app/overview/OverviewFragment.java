@@ -153,7 +153,7 @@ public final class OverviewFragment extends BaseViewBindingFragment<PlanAddOnsBi
             i.d(context, "it");
             LandingApiImpl landingApi = new LandingApiImpl(context);
             LandingRepository landingRepository = new LandingRepository(context, landingApi);
-            PlanAddOnsBinding binding = (PlanAddOnsBinding) getBinding();
+            PlanAddOnsBinding binding = (PlanAddOnsBinding) getViewBinding();
             // A new API client, repository and presenter are built on every view creation,
             // replacing any earlier presenter.
             OverviewPresenter overviewPresenter = new OverviewPresenter(new OverviewFragment2(binding), landingRepository);

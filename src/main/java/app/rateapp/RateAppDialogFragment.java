@@ -57,7 +57,7 @@ public final class RateAppDialogFragment extends BaseTopUpFragment implements Ra
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The cast requires the binding created by createBinding below. Any other binding type
         // fails here.
-        rateAppView = new RateAppView((TwoButtonScrollBinding) getBinding());
+        rateAppView = new RateAppView((TwoButtonScrollBinding) getViewBinding());
         rateAppView.dismissListener = this;
         Context context = getContext();
         // No presenter is built when there is no context.

@@ -41,6 +41,10 @@ public final class SessionStore {
     public SessionStore() {
     }
 
+    public SessionStore(Context context) {
+        this();
+    }
+
     public static final SessionStore getInstance(Context context) {
         return getInstance();
     }

@@ -34,7 +34,7 @@ public final class SplashApiClient implements LoginPresenter.LoginService {
         SubscriptionRequest request = provider;
         UrlManager urlManager = new UrlManager(request.context);
         Context requestContext = request.context;
-        boolean isProduction = urlManager.isProduction();
+        boolean isProduction = urlManager.isProdEnvironment();
         Resources resources = requestContext.getResources();
         String url;
         // Non-production builds use the dit URL resource and production uses the prod one. In
@@ -60,7 +60,7 @@ public final class SplashApiClient implements LoginPresenter.LoginService {
         ApiRequest apiRequest = builder.build();
         // Caching is turned off so the lookup is requested again on every call.
         apiRequest.shouldCache = false;
-        apiRequest.send(null, null);
+        apiRequest.setupRequest(null, null);
 
     }
 

@@ -189,9 +189,9 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
                 // here.
                 ElmeLinActivity activity = context instanceof ElmeLinActivity ? (ElmeLinActivity) context : null;
                 if (activity != null) {
-                    ExitFlowPresenter exitFlowPresenter = activity.getExitFlowPresenter();
+                    ExitFlowPresenter exitFlowPresenter = activity.getViewHolder();
                     if (exitFlowPresenter != null) {
-                        exitFlowPresenter.exitFlow();
+                        exitFlowPresenter.showExitDialog(false);
                     }
                 }
             }
@@ -468,7 +468,7 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
         // Completion is reported last, once views, listeners and both presenters are in place.
         CreditCardPaymentView creditCardPaymentView = this.presenter2;
         if (creditCardPaymentView != null) {
-            creditCardPaymentView.prepareReview();
+            creditCardPaymentView.onComplete();
         }
     }
 

@@ -88,7 +88,7 @@ public final class MyDeviceFragment extends BaseViewBindingFragment {
         i.e(view, "rootView");
         // The binding from createBinding must already exist here; the holder and presenter are
         // rebuilt on every view creation.
-        this.viewHolder = new MyDeviceViewHolder((RoundedTextBinding) getBinding());
+        this.viewHolder = new MyDeviceViewHolder((RoundedTextBinding) getViewBinding());
         Context context = requireContext();
         i.d(context, "requireContext()");
         MyDeviceViewHolder myDeviceViewHolder = this.viewHolder;

@@ -87,7 +87,7 @@ public final class MyDeviceViewHolder extends BaseView implements MyDeviceView {
     }
 
     @Override
-    public <T> void onResult(T t) {
+    public <T> void setPresenter(T t) {
         // Results are handed to AppUtils.deliverResult with this holder as the receiver.
         AppUtils.deliverResult(this, t);
     }

@@ -3,6 +3,7 @@ package app.analytics.tracking
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
+import analytics.model.ActionItem
 import analytics.model.AnalyticsEvent
 import analytics.model.AnalyticsProvider
 import analytics.model.ApplicationSource
@@ -221,7 +222,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         // This overwrites the applicationId set above, so button clicks always carry application
         // state 647.
         applyTransactionId(payload = eventPayload, transactionId = "647")
-        MelleVelApplication.getInstance().analyticsService.trackEvent(eventPayload)
+        MelleVelApplication.getInstance().analyticsService.onStart(eventPayload)
     }
 
     fun sendErrorEvent(
@@ -283,12 +284,12 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         if (errorSource != ErrSource.Cache) errorInfo.errSource = errorSource
         eventPayload.setErrorList(wrapErrors(errorInfo))
         // Pushes defaultPayload before tracking, as dispatch does.
-        MelleVelApplication.getInstance().analyticsService.setDefaultPayload(defaultPayload)
+        MelleVelApplication.getInstance().analyticsService.initialize(defaultPayload)
         // An empty transactionId clears the application state, and the applicationId check below
         // restores it. The two steps must keep this order.
         applyTransactionId(eventPayload)
         if (!TextUtils.isEmpty(applicationId)) eventPayload.setApplicationState(applicationId)
-        MelleVelApplication.getInstance().analyticsService.trackEvent(eventPayload)
+        MelleVelApplication.getInstance().analyticsService.onStart(eventPayload)
     }
 
     fun sendErrorListEvent(
@@ -375,7 +376,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         }
         applyTransactionId(eventPayload, "104")
         if (!TextUtils.isEmpty(applicationId)) eventPayload.setApplicationState(applicationId)
-        MelleVelApplication.getInstance().analyticsService.trackEvent(eventPayload)
+        MelleVelApplication.getInstance().analyticsService.onStart(eventPayload)
     }
 
     /**
@@ -417,7 +418,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         transactionId: String = "",
         dispatchNow: Boolean = false,
         applicationId: String = "",
-        actionItems: ArrayList<DisplayMsg> = ArrayList(),
+        actionItems: ArrayList<ActionItem> = ArrayList(),
         serviceId: ServiceID? = null,
         chargeMonthly: String = "",
         chargeOneTime: String = "",
@@ -505,7 +506,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         transactionId: String = "",
         dispatchNow: Boolean,
         applicationId: String,
-        actionItems: java.util.ArrayList<DisplayMsg> = ArrayList(),
+        actionItems: java.util.ArrayList<ActionItem> = ArrayList(),
         serviceId: ServiceID? = null,
         chargeMonthly: String = "",
         chargeOneTime: String = "",
@@ -752,6 +753,26 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         dispatch(payload, dispatchNow)
     }
 
+    /** An error shown in a dialog, under the names the splash screen gives it: see [sendErrorEvent]. */
+    fun trackError(
+        title: String, message: String, severity: MsgSeverity, source: String, code: String, errorType: ErrorType,
+        errorCode: ErrorCode, progress: ProgressStatus, result: ResultStatus
+    ) = sendErrorEvent(
+        displayMsg = message, displayMsgType = severity, errMsg = message, errorCode = code, errInfoType = errorType,
+        eventMsg = source, errorDesc = errorCode, startCompleteFlag = progress, resultFlag = result, title = title,
+        content = message
+    )
+
+    /** A dialog shown to the user: a light box titled [linkName] in application state [code]. */
+    fun trackDialog(linkName: String, message: String, code: String = "") = sendLightBox(
+        linkName, message, MsgSeverity.NoValue, "", "", "", "", code, "", ServiceIdPrefix.NoValue,
+        AnalyticsProvider.All, VisitType.NO_VALUE, ApplicationSource.NO_VALUE, NotificationChannel.NO_VALUE, "", ""
+    )
+
+    /** A link or button the user followed from a message: see [sendButtonClick]. */
+    fun trackAction(linkName: String, errorType: String, message: String) =
+        sendButtonClick(linkName, displayMsg = message, flowTracking = errorType)
+
     fun sendClickEvent(
         eventMessage: String,
         applicationState: String = "",
@@ -843,7 +864,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
             transactionId = applicationStateLightBoxAppID
         )
 
-        MelleVelApplication.getInstance().analyticsService.trackEvent(payload)
+        MelleVelApplication.getInstance().analyticsService.onStart(payload)
     }
 
     /**
@@ -854,9 +875,9 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         payload: Payload,
         dispatchNow: Boolean
     ) {
-        MelleVelApplication.getInstance().analyticsService.setDefaultPayload(defaultPayload)
-        if (dispatchNow) MelleVelApplication.getInstance().analyticsService.trackEventNow(payload)
-        else MelleVelApplication.getInstance().analyticsService.trackEvent(payload)
+        MelleVelApplication.getInstance().analyticsService.initialize(defaultPayload)
+        if (dispatchNow) MelleVelApplication.getInstance().analyticsService.onUpdate(payload)
+        else MelleVelApplication.getInstance().analyticsService.onStart(payload)
     }
 
     /**
@@ -869,7 +890,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
     }
 
     fun setBreadcrumbs(
-        breadcrumbs: ArrayList<String>,
+        breadcrumbs: Iterable<String>,
         dispatchNow: Boolean
     ): AnalyticsTracker = this.apply {
         // Key numbers follow the map size and breadCrumbs1 is always "MPCM". ["Home", "Bill"]

@@ -30,7 +30,7 @@ public final class DynatraceTracker implements TrackerContract {
         Payload payload = new Payload(null, null, null, null, null, null, null, null, null, null, null, false,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, -1, 16383);
+                null, null, -1, 16383);
         payload.setEventType(AnalyticsEvent.ENTER_ACTION);
         payload.setTitle(flow);
         return MelleVelApplication.getInstance().getAnalyticsService().onEnter(payload);
@@ -90,6 +90,11 @@ public final class DynatraceTracker implements TrackerContract {
         }
     }
 
+
+    /** With no initial action: the map starts empty. */
+    public DynatraceTracker() {
+        this((String) null);
+    }
 
     public DynatraceTracker(String initialAction, int mask){
         this((String) null);
@@ -170,6 +175,10 @@ public final class DynatraceTracker implements TrackerContract {
     /**
      * Ends the action but keeps it in the map, so a later stop or complete can still act on it.
      */
+    public void reportActionEnd(String actionType) {
+        reportActionEnd(actionType, null);
+    }
+
     public void reportActionEnd(String actionType, String relatedKey) {
         if (actionType != null) {
             ActionInfo emptyActionInfo = (ActionInfo) this.actions.get(actionType);

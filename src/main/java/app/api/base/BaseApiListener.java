@@ -115,7 +115,7 @@ public abstract class BaseApiListener<T extends ApiErrorResponse> implements Ser
     }
 
     @Override
-    public void onResult(ServiceGridResult result) {
+    public void showResult(ServiceGridResult result) {
     }
 
     /**

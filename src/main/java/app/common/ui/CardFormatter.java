@@ -9,7 +9,7 @@ import java.util.Map;
 
 public final class CardFormatter {
     public static final CardFormatter INSTANCE = null;
-    public static final r.s.c whitespace = new r.s.c("\\s+");
+    public static final kotlin.text.Regex whitespace = new kotlin.text.Regex("\\s+");
     /**
      * Consulted only after the length check, so a lookup always finds one of these two entries.
      */
@@ -25,14 +25,14 @@ public final class CardFormatter {
     public static final String maskCardNumber(String number) {
         // Length is counted after the \s+ pattern is applied. Other non-digit characters are kept
         // and counted.
-        String replaced = whitespace.b(number, "");
+        String replaced = whitespace.replace(number, "");
         int length = replaced.length();
         // Any other length gives "". Example: "4111 1111 1111 1234" becomes "**** **** **** 1234".
         if (15 > length || 16 < length) {
             return "";
         }
         String format = maskByLength.get(replaced.length());
-        return format + StringUtils2.takeLast(replaced, 4);
+        return format + StringUtils2.lastChars(replaced, 4);
     }
 
     public static final int cardTypeIcon(String type) {

@@ -28,7 +28,7 @@ import ca.mellevel.garnerel.mypcmobile.model.Feature
 import ca.mellevel.garnerel.mypcmobile.utility.AlertDialogLifecycleObserver
 import java.util.Locale
 
-class DialogManager(private val mContext:Context) {
+class DialogManager(@JvmField val mContext:Context) {
 
 
     /**
@@ -36,7 +36,7 @@ class DialogManager(private val mContext:Context) {
      * call stays set on later dialogs built from this instance.
      */
     private val builder: AlertDialog.Builder = AlertDialog.Builder(mContext, R.style.AlertDialogStyle)
-    private val analytics = DynatraceTracker()
+    @JvmField val analytics = DynatraceTracker()
 
     companion object{
 
@@ -261,10 +261,10 @@ class DialogManager(private val mContext:Context) {
                 try {
                     dialog.dismiss()
                     onDecline()
-                    AnalyticsTracker.instance.trackButtonClick(
+                    AnalyticsTracker.instance.sendButtonClick(
                         "agree",
-                        dialogTitle = "terms and conditions",
-                        dialogMessage = "to submit your payment you must accept the examplecell terms and conditions."
+                        title = "terms and conditions",
+                        content = "to submit your payment you must accept the examplecell terms and conditions."
                     )
                 } finally {
                     ClickTracer.exit(ClickTracer.Event.Clicked)

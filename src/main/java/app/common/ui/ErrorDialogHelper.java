@@ -41,7 +41,7 @@ public final class ErrorDialogHelper {
         ErrorMessageView.ErrorType errorType = ErrorMessageView.ErrorType.GeneralServer;
         if (volleyError instanceof TimeoutError) {
             errorType = timeout;
-        } else if (volleyError instanceof q.a.b.k) {
+        } else if (volleyError instanceof com.android.volley.NoConnectionError) {
             errorType = ErrorMessageView.ErrorType.Connectivity;
         } else {
             // On 401 or 403 the JWT is cleared and a session renewal is started. No error is shown
@@ -49,7 +49,7 @@ public final class ErrorDialogHelper {
             if (statusCode != null && statusCode.intValue() == 401 || (statusCode != null && statusCode.intValue() == 403)) {
                 SessionStore session = SessionStore.companionInstance;
                 SessionStore.getInstance().setJwtToken("");
-                basePresenter.renewSession(new SessionRetryCallback(actionCallback, basePresenter, actionElement, applicationId, flowTracking));
+                basePresenter.requestNsiLogin(new SessionRetryCallback(actionCallback, basePresenter, actionElement, applicationId, flowTracking));
                 return;
             } else if (statusCode != null && statusCode.intValue() == 404) {
                 errorType = ErrorMessageView.ErrorType.NotFound;
@@ -59,6 +59,43 @@ public final class ErrorDialogHelper {
                 statusCode.intValue();
             }
         }
-        basePresenter.showError(errorType, actionCallback, actionElement, applicationId, flowTracking);
+        basePresenter.reportError(errorType, actionCallback, actionElement, applicationId, flowTracking);
+    }
+
+    // The names and shapes other callers use for handleVolleyError (Java reaches the statics
+    // through Companion and dialogManager too; Kotlin calls them on the class).
+    public static final ErrorDialogHelper Companion = INSTANCE;
+    public static final ErrorDialogHelper dialogManager = INSTANCE;
+
+    public static void showErrorDialog$default(ErrorDialogHelper helper, TopUpNavigator basePresenter, VolleyError volleyError, ActionCallback retryCallback, String actionElement, String applicationId, String flowTracking, int mask) {
+        handleVolleyError$default(helper, basePresenter, volleyError, retryCallback, actionElement, applicationId, flowTracking, mask);
+    }
+
+    public static void showErrorDialog(ErrorDialogHelper helper, TopUpNavigator basePresenter, VolleyError volleyError, ActionCallback retryCallback, String actionElement, String applicationId, String flowTracking, int mask) {
+        handleVolleyError$default(helper, basePresenter, volleyError, retryCallback, actionElement, applicationId, flowTracking, mask);
+    }
+
+    public static void showErrorDialog(TopUpNavigator basePresenter, VolleyError volleyError, ActionCallback retryCallback) {
+        INSTANCE.handleVolleyError(basePresenter, volleyError, retryCallback, "", "", "");
+    }
+
+    public void showErrorDialog(TopUpNavigator basePresenter, VolleyError volleyError, ActionCallback retryCallback, String actionElement, String applicationId, String flowTracking) {
+        handleVolleyError(basePresenter, volleyError, retryCallback, actionElement, applicationId, flowTracking);
+    }
+
+    public static void showError(TopUpNavigator basePresenter, VolleyError volleyError, ActionCallback retryCallback) {
+        INSTANCE.handleVolleyError(basePresenter, volleyError, retryCallback, "", "", "");
+    }
+
+    public static void showError(TopUpNavigator basePresenter, VolleyError volleyError, ActionCallback retryCallback, String actionElement, String applicationId, String flowTracking) {
+        INSTANCE.handleVolleyError(basePresenter, volleyError, retryCallback, actionElement, applicationId, flowTracking);
+    }
+
+    public static void handleError(TopUpNavigator basePresenter, VolleyError volleyError, ActionCallback retryCallback) {
+        INSTANCE.handleVolleyError(basePresenter, volleyError, retryCallback, "", "", "");
+    }
+
+    public static void handleVolleyError(TopUpNavigator basePresenter, VolleyError volleyError, ActionCallback retryCallback) {
+        INSTANCE.handleVolleyError(basePresenter, volleyError, retryCallback, "", "", "");
     }
 }

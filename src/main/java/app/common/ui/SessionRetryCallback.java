@@ -42,7 +42,7 @@ public final class SessionRetryCallback implements LoginPresenter.ConnectivityCa
             }
         } else {
             ErrorDialogHelper.sessionRetryCount = 0;
-            navigator.showError(ErrorMessageView.ErrorType.SessionExpired, callback, actionElement, applicationId, flowTracking);
+            navigator.reportError(ErrorMessageView.ErrorType.SessionExpired, callback, actionElement, applicationId, flowTracking);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.common.ui;
 import android.content.DialogInterface;
 import android.widget.Button;
 
-import app.compat.ui.CompatDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.nsi.login.BaseView;
 import ca.mellevel.garnerel.mypcmobile.R;
 
@@ -13,12 +13,12 @@ import ca.mellevel.garnerel.mypcmobile.R;
  */
 public final class TermsDialogShowListener implements DialogInterface.OnShowListener {
     public final DialogManager presenter;
-    public final CompatDialog dialog;
+    public final AlertDialog dialog;
     public final DialogManager.TermsListener resultListener;
     public final BaseView errorHandler;
 
     public TermsDialogShowListener(DialogManager presenter,
-                                   CompatDialog dialog,
+                                   AlertDialog dialog,
                                    DialogManager.TermsListener resultListener,
                                    BaseView errorHandler) {
         this.presenter = presenter;

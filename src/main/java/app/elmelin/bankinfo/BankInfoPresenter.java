@@ -38,7 +38,7 @@ public final class BankInfoPresenter extends PaymentInfoPresenter implements Ban
     }
 
     @Override
-    public void onViewReady() {
+    public void onAttach() {
         view.showLoading();
         // The conductor's account is used first and the stored copy only when it is null. When
         // both are null the form stays empty, and the loading indicator is not hidden here.

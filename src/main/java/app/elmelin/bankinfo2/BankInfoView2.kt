@@ -20,8 +20,8 @@ class BankInfoView2 (override val rootView: ViewGroup) :
     BankInfoViewListener,
     View.OnClickListener,
     BankAccountActions {
-    val presenter: BankInfoPresenterListener
-        get() = basePresenter as BankInfoPresenterListener
+    val infoPresenter: BankInfoPresenterListener
+        get() = presenter as BankInfoPresenterListener
 
     private val binding: FragmentElmeLinBankInfoLayoutBinding = FragmentElmeLinBankInfoLayoutBinding.bind(rootView)
     override fun getBankAccount(): BankAccountDetails? =
@@ -29,7 +29,7 @@ class BankInfoView2 (override val rootView: ViewGroup) :
 
     override fun onLoadAccounts() {
         setLoading(visible = false)
-        presenter.showAccount(null)
+        infoPresenter.showAccount(null)
         // The shared store is cleared with the view so that stale payment details do not outlive
         // this screen.
         PaymentDetailsStore.bankAccountDetails = null
@@ -86,12 +86,12 @@ class BankInfoView2 (override val rootView: ViewGroup) :
     }
 
     override fun onRefresh() {
-        presenter.showTransit()
+        infoPresenter.showTransit()
     }
 
     override fun onAccountSelected(account: BankAccountDetails) {
         setLoading(true)
-        presenter.showAccount(account)
+        infoPresenter.showAccount(account)
         // Accessibility focus moves to the review button after a 1000 ms delay. The no-argument
         // Handler posts on the current thread's looper.
         Handler().postDelayed({
@@ -102,7 +102,7 @@ class BankInfoView2 (override val rootView: ViewGroup) :
     }
 
     override fun onClose() {
-        presenter.onBackPressed()
+        infoPresenter.onBackPressed()
     }
 
     override fun onClick(view: View?) {
@@ -117,7 +117,7 @@ class BankInfoView2 (override val rootView: ViewGroup) :
                     // The dialog and the presenter call happen only when the form accepts the
                     // submission.
                     dialog.show()
-                    presenter.onReviewInfoClick()
+                    infoPresenter.submitPayment()
                 }
             }
         } finally {
@@ -126,12 +126,12 @@ class BankInfoView2 (override val rootView: ViewGroup) :
         }
     }
 
-    override  fun <T : Any?> attachPresenter(presenter: T) {
+    override  fun <T : Any?> setPresenter(presenter: T) {
         AppUtils.deliverResult(this, presenter)
     }
 
     override fun onRemoveAccount() {
-        presenter.showAccountNumberRule()
+        infoPresenter.showAccountNumberRule()
     }
 
     override fun setBankPicked(bank: BankItem) {
@@ -139,6 +139,6 @@ class BankInfoView2 (override val rootView: ViewGroup) :
     }
 
     override fun onBack() {
-        presenter.onContinue()
+        infoPresenter.onContinue()
     }
 }

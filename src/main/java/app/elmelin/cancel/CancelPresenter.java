@@ -61,7 +61,7 @@ public final class CancelPresenter extends NsiLoginPresenter implements CancelNa
     }
 
     @Override
-    public void reset() {
+    public void onAttach() {
         view.hideKeyboard();
         view.resetState();
     }

@@ -66,7 +66,7 @@ public final class ManageElmeLinPresenter extends NsiLoginPresenter implements C
     }
 
     @Override
-    public void start() {
+    public void onAttach() {
         this.view.hideKeyboard();
         // Created here rather than in the constructor. loadTopUpDetails and cancelElmeLin read
         // its headers, so they must run after start().

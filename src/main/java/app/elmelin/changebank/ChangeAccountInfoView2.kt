@@ -22,7 +22,7 @@ import android.content.Context
  */
 class ChangeAccountInfoView2(
     rootView: ViewGroup,
-    private val mainView: BankInfoSheetListener3
+    private val mainView: BankInfoSheetListener
 ) : BaseView(rootView), ChangeAccountInfoView {
 
     private var rootView: ViewGroup = rootView
@@ -47,8 +47,8 @@ class ChangeAccountInfoView2(
     }
 
 
-    val presenter: ChangeAccountInfoPresenter
-        get() = super.presenter as ChangeAccountInfoPresenter
+    val changePresenter: ChangeAccountInfoPresenter
+        get() = presenter as ChangeAccountInfoPresenter
 
 
     fun setUpdateButtonEnabled(isEnabled: Boolean) {
@@ -85,13 +85,13 @@ class ChangeAccountInfoView2(
     override fun onAccountSelected(accountDetails: BankAccountDetails) {
         viewBinding.bankFormView.savedBankDetails?.apply {
             if (this != accountDetails) {
-                presenter.setAccount(accountDetails)
+                changePresenter.setAccount(accountDetails)
                 this@ChangeAccountInfoView2.setUpdateButtonEnabled(true)
             } else {
                 this@ChangeAccountInfoView2.setUpdateButtonEnabled(false)
             }
         } ?: apply {
-            presenter.setAccount(accountDetails)
+            changePresenter.setAccount(accountDetails)
             this@ChangeAccountInfoView2.setUpdateButtonEnabled(true)
         }
     }
@@ -134,7 +134,7 @@ class ChangeAccountInfoView2(
         AppUtils.hideSoftKeyboard(viewBinding.bankFormView)
 
         if (viewBinding.bankFormView.trySubmit()) {
-            presenter.submitPayment3()
+            changePresenter.submitPayment()
         }
     }
 

@@ -22,8 +22,6 @@ public interface ConfirmEmailPresenterContract extends TopUpNavigator {
 
     void onBackClicked();
 
-    void prepareReview();
-
     void onCancelClicked();
 
     /**

@@ -15,11 +15,11 @@ import app.topup.model.CreditCard
 import app.ui.binding.FragmentElmeLinCreditCardInfoLayoutBinding
 import ca.evtara.nmf.ui.creditcard.AutofillCreditCardHolderNameTextInputEditText
 import ca.mellevel.garnerel.mypcmobile.R
-import core.ui.deliverResult
+import app.ui.utils.AppUtils.deliverResult
 import app.creditcard.BottomSheetLauncher
-import core.ui.setButtonEnabledState
-import core.ui.showInfoWithTracking
-import core.ui.trackAction
+import app.ui.utils.AppUtils.setButtonEnabledState
+import app.ui.utils.AppUtils.trackDialogDisplayed as showInfoWithTracking
+import app.ui.utils.AppUtils.trackAction
 import androidx.fragment.app.FragmentManager
 import app.http.task.b
 
@@ -71,7 +71,7 @@ class CreditCardInfoView(root: ViewGroup, fragmentManagerRetriever: FragmentMana
                 showInfoWithTracking(
                     AnalyticsTracker.initSession(), "Card Security Code",
                     "The card security code is located on the back of the Mastercard and Visa credit or debit cards and it is typically a separate group of 3 digits to the right of the signature strip.",
-                    pageLabel = "104"
+                    displayMessageCode = "104"
                 )
             }
         }
@@ -114,12 +114,12 @@ class CreditCardInfoView(root: ViewGroup, fragmentManagerRetriever: FragmentMana
         (presenter as CreditCardInfoPresenter).run {
             if (checked) {
                 requestState.startAction("PREAUTHPAYMENT - CVV Info Modal Window")
-                trackAction(requestState, "PREAUTHPAYMENT - CVV Info Modal Window")
+                requestState.trackAction("PREAUTHPAYMENT - CVV Info Modal Window")
             }
         }
     }
 
-    override fun <T> bindItem(item: T) {
+    override fun <T> setPresenter(item: T) {
         deliverResult(this, item)
     }
 

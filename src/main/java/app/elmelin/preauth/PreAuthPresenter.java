@@ -82,7 +82,7 @@ public final class PreAuthPresenter extends NsiLoginPresenter implements PreAuth
     }
 
     @Override
-    public void reset() {
+    public void onAttach() {
         view.hideKeyboard();
         creditCardInfoView.clearCreditCardInfo();
         view.resetState();

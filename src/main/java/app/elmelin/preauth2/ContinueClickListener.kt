@@ -1,7 +1,7 @@
 package app.elmelin.preauth2
 
 import android.view.View
-import ca.common.app.utils.setButtonEnabledState
+import app.ui.utils.toggleEnabledState as setButtonEnabledState
 
 /**
  * Enables the continue button once either option is clicked.

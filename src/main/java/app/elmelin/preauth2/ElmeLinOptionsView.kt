@@ -5,8 +5,8 @@ import app.nsi.login.BaseView
 import ca.mellevel.garnerel.mypcmobile.R
 import app.elmelin.payment.TopUpType
 import app.ui.binding.ElmeLinOptionsBinding as FragmentElmeLinOptionsLayoutBinding
-import ca.common.app.utils.deliverResult
-import ca.common.app.utils.setButtonEnabledState
+import app.ui.utils.deliverResult
+import app.ui.utils.toggleEnabledState as setButtonEnabledState
 
 /**
  * Renders the pre-authorized top-up options step and passes the user's choice to the presenter.
@@ -21,7 +21,7 @@ class ElmeLinOptionsView(var root: ViewGroup) : BaseView(root), PreAuthOptionsVi
         binding.elmeLinOptionsContinueButton.setButtonEnabledState(false)
     }
 
-    override fun <T> showResult(result: T) {
+    override fun <T> setPresenter(result: T) {
         deliverResult(result)
     }
 

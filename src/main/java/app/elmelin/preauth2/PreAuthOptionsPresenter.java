@@ -28,7 +28,7 @@ public final class PreAuthOptionsPresenter extends NsiLoginPresenter implements 
     public final PaymentApi topUpApi;
 
     @Override
-    public void start() {
+    public void onAttach() {
         this.getView().hideKeyboard();
         this.headersHelper = new RequestHeaders(this.viewPreAuth.getContext());
         // An existing order means the step was shown before; it is redisplayed without a network

@@ -100,7 +100,7 @@ class SelectAmountPresenter(
         view.showLoading()
     }
 
-    override fun onViewReady() {
+    override fun onAttach() {
         view.apply {
             hideKeyboard()
             sendAnalytics(false)

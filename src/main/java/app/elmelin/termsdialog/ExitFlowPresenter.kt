@@ -24,7 +24,6 @@ import app.ui.utils.base.BaseActivity
 import app.ui.binding.ScrollMessageBinding
 import app.ui.binding.TopUpFrameBinding
 import app.ui.utils.AppUtils
-import app.ui.utils.trackDialogDisplayed
 import ca.evtara.nmf.ui.view.ShortHeaderTopbar
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.elmelin.ElmeLinActivity
@@ -35,7 +34,7 @@ import java.util.Locale
  * Presenter for the exit step of the auto top-up flow. It also acts as a touch listener so the top
  * bar can pass accessibility focus to its navigation icon.
  */
-class ExitFlowPresenter(private val root : ViewGroup, private val activity : BaseActivity) : BaseTopUpView(root, activity), BankInfoPresenterContract, View.OnTouchListener {
+class ExitFlowPresenter(@JvmField var rootView : ViewGroup, @JvmField var activity : BaseActivity) : BaseTopUpView(rootView, activity), BankInfoPresenterContract, View.OnTouchListener {
 
     lateinit var viewBinding: TopUpFrameBinding
 
@@ -128,10 +127,10 @@ class ExitFlowPresenter(private val root : ViewGroup, private val activity : Bas
      */
     override fun showExitDialog(isExitBought: Boolean) {
         //Analytics
-        AnalyticsTracker.lazyInstance.value.trackDialogDisplayed(
+        AppUtils.trackDialogDisplayed(AnalyticsTracker.lazyInstance.value,
             title = "Are you sure you want to leave this page?",
-            message = "If you leave this page, the changes you made will not be saved. Are you sure you want to leave this page?",
-            dialogId = "104"
+            content = "If you leave this page, the changes you made will not be saved. Are you sure you want to leave this page?",
+            displayMessageCode = "104"
         )
         //dialog
         val context = viewBinding.root.context

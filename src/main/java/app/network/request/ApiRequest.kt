@@ -40,7 +40,8 @@ class ApiRequest<T>(
     private var customHeaders: Map<String, String>? = null
     private var requestBody: String? = null
     private var requestQueue: RequestQueue? = null
-    private var shouldCache = false
+    @JvmField
+    var shouldCache = false
 
     /**
      * The constructor loads the session headers here, and setupRequest loads them again before
@@ -272,13 +273,16 @@ class ApiRequest<T>(
     }
 
     class Builder<T>(val mContext: Context) {
-        var responseListener: Response.Listener<T>? = null
-        var errorListener: Response.ErrorListener? = null
+        private var responseListener: Response.Listener<T>? = null
+        private var errorListener: Response.ErrorListener? = null
         /**
          * 0 is Volley's Request.Method.GET.
          */
+        @JvmField
         var method = 0
-        var apiUrl: String? = null
+        @JvmField
+        var url: String? = null
+        @JvmField
         var params: Map<String, String>? = null
 
         fun setResponseListener(listener: Response.Listener<T>): Builder<T> {
@@ -292,13 +296,13 @@ class ApiRequest<T>(
         }
 
         /**
-         * apiUrl, errorListener and responseListener must all be set, or the !! calls throw.
+         * url, errorListener and responseListener must all be set, or the !! calls throw.
          */
         fun build(): ApiRequest<T> {
             val request = ApiRequest(
                 mContext,
                 method,
-                apiUrl!!,
+                url!!,
                 errorListener!!,
                 responseListener!!,
             )

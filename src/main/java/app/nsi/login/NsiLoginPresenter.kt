@@ -110,7 +110,7 @@ abstract class NsiLoginPresenter(protected val view: TopUpHost) : TopUpNavigator
         val baseActivity = (view as BaseView).context
         // With a null context, no request is sent and nsiCallback is never called.
         if (baseActivity != null) {
-            val requestQueue = VolleyQueue.getInstance(baseActivity).requestQueue
+            val requestQueue = VolleyQueue.getInstance(baseActivity).getRequestQueue()
             val serviceGridPresenter = object : ServiceGridView {
 
                 override fun showError(volleyError: v) {
@@ -122,7 +122,7 @@ abstract class NsiLoginPresenter(protected val view: TopUpHost) : TopUpNavigator
                         SessionStore.getInstance().jwtToken = SessionManager.getInstance().jwtToken
                         // Header map is assembled but not sent with any request
                         val requestHeaders = HashMap<String, String>()
-                        val sessionData = SessionStore.getInstance().all
+                        val sessionData = SessionStore.getInstance().values
                         val preferences = baseActivity.getSharedPreferences("NMF_INTERNAL_DATA", 0)
                         preferences.edit()
                         preferences.getBoolean("SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", true)
@@ -184,7 +184,7 @@ abstract class NsiLoginPresenter(protected val view: TopUpHost) : TopUpNavigator
                 override fun showResult(result: ServiceGridResult?) {}
             }
 
-            val listener = LoginResponseForwarder(serviceGridPresenter)
+            val listener = LoginResponseForwarder<String>(serviceGridPresenter)
             val errorListener = LoginErrorForwarder(serviceGridPresenter)
 
             servicePayload = JSONObject()
@@ -193,11 +193,11 @@ abstract class NsiLoginPresenter(protected val view: TopUpHost) : TopUpNavigator
             servicePayload.put("Brand", "brand")
 
             val urlManager = UrlManager(baseActivity)
-            serviceUrl = urlManager.baseUrl + urlManager.resources.getString(R.string.nsi_login_context_url)
+            serviceUrl = urlManager.getBaseUrl() + baseActivity.resources.getString(R.string.nsi_login_context_url)
 
-            val requestBuilder = ApiRequest.Builder(baseActivity)
+            val requestBuilder = ApiRequest.Builder<String>(baseActivity)
             requestBuilder.method = 1
-            requestBuilder.apiUrl = serviceUrl
+            requestBuilder.url = serviceUrl
             requestBuilder.setErrorListener(errorListener)
             requestBuilder.setResponseListener(listener)
             val apiRequest = requestBuilder.build()
@@ -219,7 +219,7 @@ abstract class NsiLoginPresenter(protected val view: TopUpHost) : TopUpNavigator
         val baseActivity = (view as BaseView).context
         // With a null context, nothing is sent and neither the callback nor the view is notified.
         if (baseActivity != null) {
-            val requestQueue = VolleyQueue.getInstance(baseActivity).requestQueue
+            val requestQueue = VolleyQueue.getInstance(baseActivity).getRequestQueue()
             val serviceGridPresenter = object : ServiceGridView {
 
                 override fun showError(volleyError: v) {
@@ -231,7 +231,7 @@ abstract class NsiLoginPresenter(protected val view: TopUpHost) : TopUpNavigator
                         SessionStore.getInstance().jwtToken = SessionManager.getInstance().jwtToken
                         // Header map is assembled but not sent with any request
                         val requestHeaders = HashMap<String, String>()
-                        val sessionData = SessionStore.getInstance().all
+                        val sessionData = SessionStore.getInstance().values
                         val preferences = baseActivity.getSharedPreferences("NMF_INTERNAL_DATA", 0)
                         preferences.edit()
                         preferences.getBoolean("SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", true)
@@ -285,7 +285,7 @@ abstract class NsiLoginPresenter(protected val view: TopUpHost) : TopUpNavigator
                 override fun showResult(result: ServiceGridResult?) {}
             }
 
-            val listener = LoginResponseForwarder(serviceGridPresenter)
+            val listener = LoginResponseForwarder<String>(serviceGridPresenter)
             val errorListener = LoginErrorForwarder(serviceGridPresenter)
 
             servicePayload = JSONObject()
@@ -293,11 +293,11 @@ abstract class NsiLoginPresenter(protected val view: TopUpHost) : TopUpNavigator
             servicePayload.put("Brand", "brand")
 
             val urlManager = UrlManager(baseActivity)
-            serviceUrl = urlManager.baseUrl + urlManager.resources.getString(R.string.nsi_login_context_url)
+            serviceUrl = urlManager.getBaseUrl() + baseActivity.resources.getString(R.string.nsi_login_context_url)
 
-            val requestBuilder = ApiRequest.Builder(baseActivity)
+            val requestBuilder = ApiRequest.Builder<String>(baseActivity)
             requestBuilder.method = 1
-            requestBuilder.apiUrl = serviceUrl
+            requestBuilder.url = serviceUrl
             requestBuilder.setErrorListener(errorListener)
             requestBuilder.setResponseListener(listener)
             val apiRequest = requestBuilder.build()

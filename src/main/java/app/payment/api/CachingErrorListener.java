@@ -6,7 +6,7 @@ import app.network.util.ServiceGridView;
 public final class CachingErrorListener implements q.a.b.q_2.a {
 
 
-    public CachingErrorListener(ServiceGridView presenter, r.o.c.q_2 callback) {
+    public CachingErrorListener(ServiceGridView presenter, kotlin.jvm.internal.Ref.ObjectRef callback) {
 
         this.presenter = presenter;
         this.callback = callback;
@@ -16,11 +16,11 @@ public final class CachingErrorListener implements q.a.b.q_2.a {
 
     @Override
     public final void a(com.android.volley.VolleyError error) {
-        this.presenter.showResult((ApiRequest) this.callback.e);
+        this.presenter.showResult((ApiRequest) this.callback.element);
         ServiceGridView presenter = this.presenter;
         presenter.showError(error);
     }
 
     public final ServiceGridView presenter;
-    public final r.o.c.q_2 callback;
+    public final kotlin.jvm.internal.Ref.ObjectRef callback;
 }

@@ -6,7 +6,7 @@ import app.network.util.ServiceGridView;
 public final class CachingStringListener<T> implements q.a.b.q_2.b<String> {
 
 
-    public CachingStringListener(ServiceGridView presenter, r.o.c.q_2 callback) {
+    public CachingStringListener(ServiceGridView presenter, kotlin.jvm.internal.Ref.ObjectRef callback) {
 
         this.presenter = presenter;
         this.callback = callback;
@@ -16,11 +16,11 @@ public final class CachingStringListener<T> implements q.a.b.q_2.b<String> {
 
     @Override
     public void a(String response) {
-        this.presenter.showResult((ApiRequest) this.callback.e);
+        this.presenter.showResult((ApiRequest) this.callback.element);
         ServiceGridView presenter = this.presenter;
         presenter.showMessage(response);
     }
 
     public final ServiceGridView presenter;
-    public final r.o.c.q_2 callback;
+    public final kotlin.jvm.internal.Ref.ObjectRef callback;
 }

@@ -66,8 +66,8 @@ public final class CreditCardTokenRequest extends ApiClient implements CreditCar
                if (bridge != null) {
                   String cardNumber = creditCardNo;
                   // Both fields are set before the script call so the page can read them.
-                  bridge.passKey = passKey;
-                  bridge.creditCardNumber = cardNumber;
+                  bridge.passkey = passKey;
+                  bridge.creditCard = cardNumber;
                   WebView bridgeWebView = bridge.webView;
                   // With no web view nothing is loaded, yet unit is set, so no error is reported
                   // and no token callback follows.
@@ -128,7 +128,7 @@ public final class CreditCardTokenRequest extends ApiClient implements CreditCar
             Resources resources;
             int urlResId;
             // Non-production environments load the sft page and production loads the prod page.
-            if (!bridge.environmentConfig.isProduction()) {
+            if (!bridge.sdkInstance.isProdEnvironment()) {
                targetWebView = bridge.webView;
                if (targetWebView == null) {
                   return;

@@ -9,21 +9,21 @@ import java.util.Map;
 
 public final class ErrorRequestWrapper implements q.a.b.q_2.a {
     // Holds the request that finished, passed on to the listener before the error.
-    public final r.o.c.q_2 requestRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef requestRef;
     public final ServiceGridView listener;
 
-    public ErrorRequestWrapper(String str, Map map, ServiceGridView serviceGridView, r.o.c.q_2 requestRef) {
+    public ErrorRequestWrapper(String str, Map map, ServiceGridView serviceGridView, kotlin.jvm.internal.Ref.ObjectRef requestRef) {
         this.listener = serviceGridView;
         this.requestRef = requestRef;
     }
 
     /**
-     * showResult gets requestRef.e before showError runs, and if it is not an ApiRequest the cast
+     * showResult gets requestRef.element before showError runs, and if it is not an ApiRequest the cast
      * throws and showError never runs.
      */
     @Override
     public final void a(VolleyError error) {
-        this.listener.showResult((ApiRequest) this.requestRef.e);
+        this.listener.showResult((ApiRequest) this.requestRef.element);
         ServiceGridView serviceGridView = this.listener;
         i.d(error, "it");
         serviceGridView.showError(error);

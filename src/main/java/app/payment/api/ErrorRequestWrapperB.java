@@ -6,21 +6,21 @@ import com.android.volley.VolleyError;
 import r.o.c.i;
 
 public final class ErrorRequestWrapperB implements q.a.b.q_2.a {
-    public final r.o.c.q_2 requestRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef requestRef;
     public final ServiceGridView listener;
 
-    public ErrorRequestWrapperB(ServiceGridView serviceGridView, r.o.c.q_2 requestRef) {
+    public ErrorRequestWrapperB(ServiceGridView serviceGridView, kotlin.jvm.internal.Ref.ObjectRef requestRef) {
         this.listener = serviceGridView;
         this.requestRef = requestRef;
     }
 
     /**
-     * showResult runs before showError, and a requestRef.e that is not an ApiRequest throws so
+     * showResult runs before showError, and a requestRef.element that is not an ApiRequest throws so
      * showError is skipped.
      */
     @Override
     public final void a(VolleyError error) {
-        this.listener.showResult((ApiRequest) this.requestRef.e);
+        this.listener.showResult((ApiRequest) this.requestRef.element);
         ServiceGridView serviceGridView = this.listener;
         i.d(error, "it");
         serviceGridView.showError(error);

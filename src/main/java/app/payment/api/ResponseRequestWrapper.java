@@ -8,22 +8,22 @@ import java.util.Map;
 
 public final class ResponseRequestWrapper<T> implements q.a.b.q_2.b {
     // Holds the request that finished, passed on to the listener before the response.
-    public final r.o.c.q_2 requestRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef requestRef;
     public final ServiceGridView listener;
 
-    public ResponseRequestWrapper(String str, Map map, ServiceGridView serviceGridView, r.o.c.q_2 requestRef) {
+    public ResponseRequestWrapper(String str, Map map, ServiceGridView serviceGridView, kotlin.jvm.internal.Ref.ObjectRef requestRef) {
         this.listener = serviceGridView;
         this.requestRef = requestRef;
     }
 
     /**
-     * The payload must be a String and requestRef.e an ApiRequest, since either failed cast throws
+     * The payload must be a String and requestRef.element an ApiRequest, since either failed cast throws
      * before the listener hears anything. showResult always precedes showMessage.
      */
     @Override
     public void a(Object o) {
         String str = (String) o;
-        this.listener.showResult((ApiRequest) this.requestRef.e);
+        this.listener.showResult((ApiRequest) this.requestRef.element);
         ServiceGridView serviceGridView = this.listener;
         i.d(str, "response");
         serviceGridView.showMessage(str);

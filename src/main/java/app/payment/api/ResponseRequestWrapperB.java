@@ -5,10 +5,10 @@ import app.network.util.ServiceGridView;
 import r.o.c.i;
 
 public final class ResponseRequestWrapperB<T> implements q.a.b.q_2.b {
-    public final r.o.c.q_2 requestRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef requestRef;
     public final ServiceGridView listener;
 
-    public ResponseRequestWrapperB(ServiceGridView serviceGridView, r.o.c.q_2 requestRef) {
+    public ResponseRequestWrapperB(ServiceGridView serviceGridView, kotlin.jvm.internal.Ref.ObjectRef requestRef) {
         this.listener = serviceGridView;
         this.requestRef = requestRef;
     }
@@ -20,7 +20,7 @@ public final class ResponseRequestWrapperB<T> implements q.a.b.q_2.b {
     @Override
     public void a(Object o) {
         String str = (String) o;
-        this.listener.showResult((ApiRequest) this.requestRef.e);
+        this.listener.showResult((ApiRequest) this.requestRef.element);
         ServiceGridView serviceGridView = this.listener;
         i.d(str, "response");
         serviceGridView.showMessage(str);

@@ -56,7 +56,7 @@ public final class SubscriptionRequest extends ApiClient {
             jSONObject.put("SubId2", subId);
             jSONObject.put("Brand", brand);
             UrlManager urlManager = new UrlManager(this.context);
-            String loginDiscoveryUrl = i.j(urlManager.getBaseUrl(), urlManager.context.getString(R.string.nsi_login_context_url));
+            String loginDiscoveryUrl = i.j(urlManager.getBaseUrl(), this.context.getString(R.string.nsi_login_context_url));
             ApiRequest.Builder builder = new ApiRequest.Builder<>(this.context);
             builder.method = 1;
             builder.url = loginDiscoveryUrl;
@@ -99,9 +99,9 @@ public final class SubscriptionRequest extends ApiClient {
             builder.setResponseListener(new EndpointResponseForwarder<>(apiResponseListener));
             ApiRequest build = builder.build();
             // Unlike the other requests here, this one is cacheable and goes out through
-            // sendWithHeaders.
+            // setHeaders.
             build.shouldCache = true;
-            build.sendWithHeaders(customHeaders);
+            build.setHeaders(customHeaders);
         } catch (Exception e) {
             e.printStackTrace();
         }

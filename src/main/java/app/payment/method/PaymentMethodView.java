@@ -54,21 +54,21 @@ public class PaymentMethodView extends BaseView implements PaymentMethodContract
             if (valueOf != null && valueOf.intValue() == R.id.creditCardImageView) {
                 PaymentMethodPresenter value = this.presenter;
                 if (value != null) {
-                    PaymentMethodFragment.PaymentMethodListener paymentMethodListener = value.paymentMethodListener;
+                    PaymentMethodFragment.PaymentMethodListener paymentMethodListener = value.getListener();
                     if (paymentMethodListener != null) {
-                        Float balance = value.balance;
+                        Float balance = value.getBalance();
                         // Credit card selection needs a loaded balance. A null balance throws
                         // NullPointerException before the listener is called.
                         Objects.requireNonNull(balance);
-                        paymentMethodListener.onCreditCardSelected(balance, value.amountList);
+                        paymentMethodListener.onPaymentMethodSelected(balance, value.getAmountList());
                     }
                 }
             } else if (valueOf != null && valueOf.intValue() == R.id.voucherImageView) {
                 PaymentMethodPresenter value2 = this.presenter;
                 if (value2 != null) {
-                    PaymentMethodFragment.PaymentMethodListener paymentMethodListener2 = value2.paymentMethodListener;
+                    PaymentMethodFragment.PaymentMethodListener paymentMethodListener2 = value2.getListener();
                     if (paymentMethodListener2 != null) {
-                        paymentMethodListener2.onPaymentMethodSelected();
+                        paymentMethodListener2.onCreditCardSelected();
                     }
                 }
             }
@@ -86,12 +86,12 @@ public class PaymentMethodView extends BaseView implements PaymentMethodContract
     }
 
     @Override
-    public <T> void bindData(T t) {
+    public <T> void setPresenter(T t) {
         AppUtils.deliverResult(this, t);
     }
 
     @Override
-    public void bindPresenter(Object obj) {
+    public void setValue(Object obj) {
         // Any object other than a PaymentMethodPresenter throws ClassCastException.
         this.presenter = (PaymentMethodPresenter) obj;
     }

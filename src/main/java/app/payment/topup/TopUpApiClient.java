@@ -4,13 +4,13 @@ import android.content.Context;
 
 import ca.mellevel.garnerel.mypcmobile.R;
 
-import common.network.api.CreateOrderErrorListener;
-import common.network.api.CreateOrderResponseListener;
+import app.payment.api.VolleyErrorForwarderC;
+import app.payment.api.StringResponseForwarderC;
 import app.payment.api.CreditCardTokenRequest;
-import common.network.api.CreditCardValidationErrorListener;
-import common.network.api.CreditCardValidationResponseListener;
-import common.network.api.OneTimeTopUpErrorListener;
-import common.network.api.OneTimeTopUpResponseListener;
+import app.payment.api.VolleyErrorForwarderE;
+import app.payment.api.StringResponseForwarderE;
+import app.payment.api.VolleyErrorForwarderD;
+import app.payment.api.StringResponseForwarderD;
 import app.network.request.ApiRequest;
 import app.network.util.ServiceGridView;
 import app.network.util.UrlManager;
@@ -81,8 +81,8 @@ public final class TopUpApiClient implements PaymentRepository.PaymentNetwork {
 		builder.method = 1;
 		builder.url = url;
 		String.valueOf(url);
-		builder.setErrorListener(new CreateOrderErrorListener(apiResponseListener));
-		builder.setResponseListener(new CreateOrderResponseListener<>(apiResponseListener));
+		builder.setErrorListener(new VolleyErrorForwarderC(apiResponseListener));
+		builder.setResponseListener(new StringResponseForwarderC<>(apiResponseListener));
 		ApiRequest request = builder.build();
 		request.shouldCache = false;
 		// The second execute argument differs per call: empty here, a single space in
@@ -119,8 +119,8 @@ public final class TopUpApiClient implements PaymentRepository.PaymentNetwork {
 		builder.method = 1;
 		builder.url = url;
 		String.valueOf(url);
-		builder.setErrorListener(new OneTimeTopUpErrorListener(apiResponseListener));
-		builder.setResponseListener(new OneTimeTopUpResponseListener<>(apiResponseListener));
+		builder.setErrorListener(new VolleyErrorForwarderD(apiResponseListener));
+		builder.setResponseListener(new StringResponseForwarderD<>(apiResponseListener));
 		ApiRequest request = builder.build();
 		request.shouldCache = false;
 		request.execute(customHeaders, " ");
@@ -150,8 +150,8 @@ public final class TopUpApiClient implements PaymentRepository.PaymentNetwork {
 		builder.method = 1;
 		builder.url = url;
 		String.valueOf(url);
-		builder.setErrorListener(new CreditCardValidationErrorListener(apiResponseListener));
-		builder.setResponseListener(new CreditCardValidationResponseListener<>(apiResponseListener));
+		builder.setErrorListener(new VolleyErrorForwarderE(apiResponseListener));
+		builder.setResponseListener(new StringResponseForwarderE<>(apiResponseListener));
 		ApiRequest request = builder.build();
 		request.shouldCache = false;
 		request.execute(customHeaders, cardInformation);

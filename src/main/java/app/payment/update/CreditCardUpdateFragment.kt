@@ -9,16 +9,18 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.ui.setAccessibilityFocus
+import app.ui.utils.requestAccessibilityFocus as setAccessibilityFocus
 import app.ui.sheet.SheetFragment
 import app.ui.sheet.title.TitleBar
-import app.ui.stopAction
-import ca.mellevel.garnerel.mypcmobile.BasePresenter
+import app.ui.utils.stopAction
+import app.nsi.login.TopUpNavigator as BasePresenter
+import app.payment.update.UpdateCallback as UpdateResultListener
+import app.payment.update.UpdateCreditCardPresenter as CreditCardUpdatePresenter
 import ca.mellevel.garnerel.mypcmobile.R
 import app.analytics.tracking2.DynatraceTracker
-import app.analytics.tracking.DialogEvent
+import app.analytics.tracking.AnalyticsEvent.DialogEvent
 import app.session.SessionStore
-import ca.mellevel.garnerel.mypcmobile.topup.cc.form.CreditCardFormFragment
+import app.topup.creditcard.CreditCardFormFragment
 import app.topup.creditcard.CreditCardFormListener
 import app.topup.model.CreditCard
 import topup.updatecc.view.CreditCardUpdateView
@@ -36,7 +38,7 @@ class CreditCardUpdateFragment : SheetFragment(),
     private val handler = Handler()
     private val delayMillis: Long = 500L
 
-    lateinit var presenter: CreditCardUpdateContract.Presenter
+    lateinit var presenter: UpdateCreditCardContract
     lateinit var updateWrapperInterface: CreditCardUpdateWrapper
     lateinit var callback: UpdateCallback
 
@@ -62,7 +64,7 @@ class CreditCardUpdateFragment : SheetFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val updateCreditCardView = CreditCardUpdateView(view as ViewGroup, this)
-        val cc = updateWrapperInterface.getCreditCard()
+        val cc = updateWrapperInterface.getTransactionSource()
         val modifyFragment: Fragment = CreditCardFormFragment()
         // The card argument is added only when the wrapper holds a card; the overlay flag is
         // always set.
@@ -145,7 +147,7 @@ class CreditCardUpdateFragment : SheetFragment(),
         return headers
     }
 
-    override fun onCardInvalid() {
+    override fun onReset() {
         presenter.showLoading(false)
     }
 
@@ -153,7 +155,7 @@ class CreditCardUpdateFragment : SheetFragment(),
      * The card is stored in the wrapper before loading is shown.
      */
     override fun onCardSelected(creditCard: CreditCard) {
-        updateWrapperInterface.setCreditCard(creditCard)
+        updateWrapperInterface.setTransactionSource(creditCard)
         presenter.showLoading(true)
     }
 

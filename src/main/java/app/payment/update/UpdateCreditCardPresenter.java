@@ -96,7 +96,7 @@ public final class UpdateCreditCardPresenter extends NsiLoginPresenter implement
             }
             @Override
             public void onError(String str) {
-                updateView.showError(str);
+                updateView.showErrorDialog(str);
                 updateCallback.onFailure();
             }
         }, headers);

@@ -1,10 +1,10 @@
 package app.payment.update;
 
-import p.k.b.r_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Single-method interface. Implementers return an r_2 from getScheduler.
  */
 public interface ViewSupplier {
-    r_2 getScheduler();
+    FragmentManager getScheduler();
 }

@@ -6,8 +6,6 @@ import android.view.View
 import app.analytics.tracking.AnalyticsTracker
 import app.common.ui.LanguageSettings
 import app.session.SessionStore
-import app.ui.utils.prefs.LanguagePreferences
-import app.ui.utils.trackButtonClick
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.mainscreen.MainActivity
 import ca.mellevel.garnerel.mypcmobile.settingsscreen.SettingsActivity
@@ -23,7 +21,7 @@ class LanguageItemClickListener(val settingsActivity: SettingsActivity) : View.O
         // the dialog throws.
         q.b.a.c.b.e(q.b.a.c.b.c.Clicked, v)
         try {
-            AnalyticsTracker.initSession().trackButtonClick("setting:language", eventCode = "104")
+            AnalyticsTracker.initSession().sendButtonClick("setting:language", applicationId = "104")
             AlertDialog.Builder(settingsActivity, R.style.AlertDialogStyle)
                 .setTitle(R.string.language)
                 .setSingleChoiceItems(settingsActivity.languagesArray, settingsActivity.selectedLanguageIndex, null)
@@ -33,12 +31,12 @@ class LanguageItemClickListener(val settingsActivity: SettingsActivity) : View.O
 
                     var language: String?
                     if (selectedPosition == 0) {
-                        AnalyticsTracker.initSession().sendButtonClick("language:english", parentAction = "setting:language")
-                        LanguagePreferences(settingsActivity).saveLanguage("en")
+                        AnalyticsTracker.initSession().sendButtonClick("language:english", flowTracking = "setting:language")
+                        settingsActivity.applyLanguage("en")
                         language = LanguageSettings.english
                     } else {
-                        AnalyticsTracker.initSession().sendButtonClick("language:french", parentAction = "setting:language")
-                        LanguagePreferences(settingsActivity).saveLanguage("fr")
+                        AnalyticsTracker.initSession().sendButtonClick("language:french", flowTracking = "setting:language")
+                        settingsActivity.applyLanguage("fr")
                         language = LanguageSettings.french
                     }
 

@@ -88,7 +88,7 @@ class VoucherConfirmationView(private val viewBinding : ConfirmationDetailsBindi
         presenter = value
     }
 
-    override fun <T> handleEvent(event: T) {
+    override fun <T> setPresenter(event: T) {
         AppUtils.deliverResult(this, event)
     }
 

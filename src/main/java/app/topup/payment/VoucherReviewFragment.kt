@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.topup.TopUpActivity
 import ca.mellevel.garnerel.mypcmobile.view.ConfirmationView
-import ca.mellevel.garnerel.mypcmobile.view.DetailsItemView
+import ca.evtara.nmf.ui.view.DetailsItemView
 import ca.mellevel.garnerel.mypcmobile.view.WarningView
 import app.nsi.login.BaseViewBindingFragment
 import app.ui.binding.ConfirmationDetailsBinding

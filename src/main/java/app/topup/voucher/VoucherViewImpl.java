@@ -42,7 +42,7 @@ public final class VoucherViewImpl extends BaseView implements VoucherView, View
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setValue(Object presenter) {
         // Passing anything other than a VoucherPresenter throws a ClassCastException.
         this.presenter = (VoucherPresenter) presenter;
     }
@@ -125,7 +125,7 @@ public final class VoucherViewImpl extends BaseView implements VoucherView, View
     }
 
     @Override
-    public <T> void bindData(T data) {
+    public <T> void setPresenter(T data) {
         AppUtils.deliverResult(this, data);
     }
 }

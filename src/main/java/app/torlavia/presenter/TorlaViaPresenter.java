@@ -44,7 +44,7 @@ public final class TorlaViaPresenter extends NsiLoginPresenter implements TorlaV
     }
 
     @Override
-    public void onStart() {
+    public void onAttach() {
         // requestBanks starts its own two actions before the "Select a bank" action is started and
         // tracked.
         baseView.hideKeyboard();

@@ -75,7 +75,7 @@ public final class FourFieldFormBinding implements ViewBinding {
     @NonNull
     public static FourFieldFormBinding bind(@NonNull View rootView) {
         return new FourFieldFormBinding((ConstraintLayout) rootView,
-                RequiredViews.find(rootView, R.id.backButton),
+                RequiredViews.find(rootView, R.id.cancelButton),
                 RequiredViews.find(rootView, R.id.fourthTextBox),
                 RequiredViews.find(rootView, R.id.thirdTextBox),
                 RequiredViews.find(rootView, R.id.firstTextBox),

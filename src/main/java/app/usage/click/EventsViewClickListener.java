@@ -22,7 +22,7 @@ public final class EventsViewClickListener implements View.OnClickListener {
         try {
             EventsViewComponent component = this.component;
             // triggers class initialization; the value is unused
-            int unused = EventsViewComponent.CLASS_INIT;
+            int unused = EventsViewComponent.DEFAULT_STATE;
             Objects.requireNonNull(component);
         } finally {
             ClickTracer.exit(ClickTracer.ClickEvent.Clicked);

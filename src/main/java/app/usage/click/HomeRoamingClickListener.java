@@ -22,7 +22,7 @@ public final class HomeRoamingClickListener implements View.OnClickListener {
         try {
             HomeRoamingViewComponent component = this.component;
             // triggers class initialization; the value is unused
-            int unused = HomeRoamingViewComponent.CLASS_INIT;
+            int unused = HomeRoamingViewComponent.DEFAULT_STATE;
             Objects.requireNonNull(component);
         } finally {
             ClickTracer.exit(ClickTracer.ClickEvent.Clicked);

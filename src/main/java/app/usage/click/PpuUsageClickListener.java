@@ -22,7 +22,7 @@ public final class PpuUsageClickListener implements View.OnClickListener {
         try {
             PpuUsageViewComponent component = this.component;
             // triggers class initialization; the value is unused
-            int unused = PpuUsageViewComponent.CLASS_INIT;
+            int unused = PpuUsageViewComponent.DEFAULT_VALUE;
             Objects.requireNonNull(component);
         } finally {
             ClickTracer.exit(ClickTracer.ClickEvent.Clicked);

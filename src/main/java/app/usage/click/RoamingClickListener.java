@@ -22,7 +22,7 @@ public final class RoamingClickListener implements View.OnClickListener {
         try {
             RoamingViewComponent component = this.component;
             // triggers class initialization; the value is unused
-            int unused = RoamingViewComponent.CLASS_INIT;
+            int unused = RoamingViewComponent.DEFAULT_STATE;
             Objects.requireNonNull(component);
         } finally {
             ClickTracer.exit(ClickTracer.ClickEvent.Clicked);

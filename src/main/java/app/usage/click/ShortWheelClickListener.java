@@ -22,7 +22,7 @@ public final class ShortWheelClickListener implements View.OnClickListener {
         try {
             ShortWheelComponent component = this.component;
             // triggers class initialization; the value is unused
-            int unused = ShortWheelComponent.CLASS_INIT;
+            int unused = ShortWheelComponent.DEFAULT_VALUE;
             Objects.requireNonNull(component);
         } finally {
             ClickTracer.exit(ClickTracer.ClickEvent.Clicked);

@@ -14,7 +14,7 @@ import app.payment.topup.TopUpView;
 import app.topup.model.CreditCard;
 import app.payment.topup.PaymentRepository.ValidationCallback;
 
-import shared.analytics.model.ErrorType;
+import analytics.model.ErrorType;
 import analytics.model.ProgressStatus;
 import analytics.model.ResultStatus;
 
@@ -76,8 +76,8 @@ public final class CcInformationPresenter extends NsiLoginPresenter implements T
             public void onSecondaryAction() {
                 // The form is restored and initViews reattaches its listeners before the saved
                 // values are written back.
-                viewContract.setCurrentLayout(R.layout.fragment_top_up_cc_information_layout);
-                viewContract.initViews();
+                viewContract.setContentLayout(R.layout.fragment_top_up_cc_information_layout);
+                viewContract.hideKeyboard();
                 //user has chosen to review information
                 viewContract.displayCreditCard(creditCardSaved);
             }

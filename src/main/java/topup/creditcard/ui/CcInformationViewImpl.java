@@ -35,7 +35,7 @@ public final class CcInformationViewImpl extends BaseView implements CcInformati
     }
 
     @Override
-    public void attachPresenter(Object presenter) {
+    public void setValue(Object presenter) {
         this.presenter = (CcInformationPresenter) presenter;
     }
 
@@ -179,7 +179,7 @@ public final class CcInformationViewImpl extends BaseView implements CcInformati
     }
 
     @Override
-    public <T> void onBind(T data) {
+    public <T> void setPresenter(T data) {
         AppUtils.deliverResult(this, data);
     }
 
@@ -193,7 +193,7 @@ public final class CcInformationViewImpl extends BaseView implements CcInformati
     }
 
     @Override
-    public void initViews() {
+    public void hideKeyboard() {
         // Sets every listener of the form; the submit button reacts only after this runs.
         binding.ccvTextBox.setOnActionViewClicked(new TextBox.OnActionClickListener() {
             @Override

@@ -13,9 +13,9 @@ import ca.mellevel.garnerel.mypcmobile.R
 import app.common.ui.DialogManager
 import app.common.ui.KeyboardHelper
 import app.ui.binding.BottomsheetFragmentTopupFormLayoutBinding
-import ca.mellevel.garnerel.mypcmobile.topup.cc.form.CreditCardFormFragment
-import ca.mellevel.garnerel.mypcmobile.topup.updateccinfo.CreditCardUpdateContract
-import ca.mellevel.garnerel.mypcmobile.topup.updateccinfo.CreditCardUpdatePresenter
+import app.topup.creditcard.CreditCardFormFragment
+import app.payment.update.UpdateCreditCardContract as CreditCardUpdateContract
+import app.payment.update.UpdateCreditCardPresenter as CreditCardUpdatePresenter
 import app.payment.update.UpdateCreditCardView
 import app.payment.update.ViewSupplier
 
@@ -40,20 +40,20 @@ class CreditCardUpdateView(
         val fragment: CreditCardFormFragment =
                 fragmentManagerRetriever.getScheduler()
                         .findFragmentById(R.id.creditCardFrom) as CreditCardFormFragment
-        fragment.validatePending = true
+        fragment.isRevalidationPending = true
 
         val creditCardFragment = fragmentManagerRetriever.getScheduler()
                 .findFragmentById(R.id.creditCardFrom) as CreditCardFormFragment
         with(creditCardFragment) {
             viewBinding.value.ccFormView.showKeyBoard()
-            if (isFormValid()) {
-                (this@CreditCardUpdateView.presenter as CreditCardUpdatePresenter).verifyCreditCard()
+            if (isFormValid) {
+                (this@CreditCardUpdateView.presenter as CreditCardUpdatePresenter).tokenizeCreditCard()
             }
         }
     }
 
     override fun onCancelClicked() {
-        (presenter as CreditCardUpdateContract.Presenter).onFailure()
+        (presenter as CreditCardUpdateContract).onFailure()
     }
 
     override fun setSubmitEnabled(enabled: Boolean) {
@@ -61,7 +61,7 @@ class CreditCardUpdateView(
     }
 
 
-    override fun onError(errorModel: String) {
+    override fun showErrorDialog(errorModel: String) {
         // Only CREDIT_VERIFICATION_FAILED shows the invalid-card dialog. Every other code goes to
         // the base handler as an empty string.
         when (errorModel) {
@@ -71,7 +71,7 @@ class CreditCardUpdateView(
                 R.string.button_close,
                 null
             )
-            else -> super.onError("")
+            else -> super.showErrorDialog("")
         }
     }
 

@@ -15,10 +15,10 @@ import app.ui.binding.ElmeLinSummaryBinding
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.elmelin.model.BankAccountDetails
 import ca.mellevel.garnerel.mypcmobile.elmelin.model.CreditCardDetails
-import core.ui.fromHtml
-import core.ui.hideView
-import core.ui.makeViewVisible
-import core.ui.spaceOutCharacters
+import app.ui.utils.fromHtml
+import app.ui.utils.AppUtils.hideView
+import app.ui.utils.AppUtils.makeViewVisible
+import app.ui.utils.addSpaceBetweenChar as spaceOutCharacters
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar

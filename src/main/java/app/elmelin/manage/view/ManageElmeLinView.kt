@@ -8,11 +8,11 @@ import android.view.accessibility.AccessibilityNodeInfo
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.text.HtmlCompat
-import ca.evtara.nmf.ui.deliverResult
-import ca.evtara.nmf.ui.fromHtml
-import ca.evtara.nmf.ui.hideView
-import ca.evtara.nmf.ui.makeViewVisible
-import ca.evtara.nmf.ui.spaceOutCharacters
+import app.ui.utils.AppUtils.deliverResult
+import app.ui.utils.fromHtml
+import app.ui.utils.hide as hideView
+import app.ui.utils.makeVisible as makeViewVisible
+import app.ui.utils.AppUtils.spaceOutCharacters
 import app.nsi.login.BaseView
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.elmelin.ElmeLinActivity
@@ -147,7 +147,7 @@ class ManageElmeLinView(override val root: ViewGroup) : BaseView(root),
         }
     }
 
-    override fun <T> bindPresenter(presenter: T) {
+    override fun <T> setPresenter(presenter: T) {
         deliverResult(this, presenter)
     }
 
@@ -294,11 +294,11 @@ class ManageElmeLinView(override val root: ViewGroup) : BaseView(root),
             ) + cancelMessage
 
         binding.accessibilityTextView.contentDescription =
-            accessibleCancelMessage.fromHtml().toString()
+            fromHtml(accessibleCancelMessage).toString()
 
-        binding.accessibilityTextView.text = context.getString(
+        binding.accessibilityTextView.text = fromHtml(context.getString(
             R.string.automatic_top_up_cancel_dialog_message
-        ).plus(cancelMessage).fromHtml()
+        ).plus(cancelMessage))
 
         // The email box and the confirmation box each get their own description. The confirmation
         // box is flagged with isConfirmBox.

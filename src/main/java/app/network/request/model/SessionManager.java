@@ -58,6 +58,10 @@ public final class SessionManager {
 
     public static final SessionManager INSTANCE = new SessionManager();
 
+    public static SessionManager getInstance() {
+        return INSTANCE;
+    }
+
     // keeps the session cookies sent back by the server
     public final void updateSessionCookies(NetworkResponse response) {
         for (Header allHeader : response.allHeaders) {

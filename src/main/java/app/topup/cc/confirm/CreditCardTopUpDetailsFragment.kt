@@ -26,7 +26,7 @@ import ca.evtara.nmf.ui.payment.model.TopUpAmount
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.topup.TopUpActivity
 import ca.mellevel.garnerel.mypcmobile.view.ConfirmationView
-import ca.mellevel.garnerel.mypcmobile.view.DetailsItemView
+import ca.evtara.nmf.ui.view.DetailsItemView
 import ca.mellevel.garnerel.mypcmobile.view.WarningView
 import com.google.gson.GsonBuilder
 

@@ -25,7 +25,7 @@ public final class CreditCardTopUpNavigator implements ActionCallback {
     @Override
     public void onSecondaryAction() {
         // show the confirmation page again
-        presenter.view.showLayout(R.layout.fragment_cc_topup_details_layout);
+        presenter.view.setContentLayout(R.layout.fragment_cc_topup_details_layout);
         // The details layout is shown first, so the confirmation data and title set next land on
         // it and not on the error screen.
         presenter.view.hideKeyboard();

@@ -15,7 +15,7 @@ import app.bankform.error.ErrorMessageView;
 import app.payment.topup.TopUpView;
 import app.topup.model.CreditCard;
 import app.payment.topup.PaymentRepository.ValidationCallback;
-import app.shared.common.analytics.model.ErrorType;
+import analytics.model.ErrorType;
 import analytics.model.ProgressStatus;
 import analytics.model.ResultStatus;
 
@@ -90,7 +90,7 @@ public final class ChangeCardInfoPresenter extends NsiLoginPresenter implements 
      */
     public static final void showPaymentError(ChangeCardInfoPresenter presenter, ErrorMessageView.ErrorType errorType) {
         presenter.view.showError();
-        presenter.view.showErrorWithAction(errorType,
+        presenter.view.showErrorView(errorType,
                 new ChangeCardInfoEmptyNavigator(),
                 "",
                 "",

@@ -104,7 +104,7 @@ class AboutAppActivity : BaseActivity() {
     }
 
     fun addDescriptionItem(resourceString: Int) {
-        HtmlDescriptionItemView(this).run {
+        HtmlDescriptionItemView(this, null, 0).run {
             // Inside run, unqualified viewBinding is the item view's own binding; the activity's
             // binding needs this@AboutAppActivity.
             viewBinding.itemContentTextView.text = getString(resourceString)

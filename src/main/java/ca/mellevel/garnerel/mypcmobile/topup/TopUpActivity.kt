@@ -68,7 +68,7 @@ class TopUpActivity : BaseActivity(), View.OnClickListener, TopUpView, TopUpAmou
             }
         }, "TopUpMethodFragment")
         // The top bar holder wraps the activity's content root.
-        val currentActivity = findViewById<View>(android.R.id.content)!!
+        val currentActivity = findViewById<View>(android.R.id.content)
         view = TopUpTopbarViewHolder(this, currentActivity)
         presenter = TopUpPresenter(view)
         view.hideKeyboard()

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group
 import ca.evtara.nmf.ui.view.AboutTagView
 import ca.mellevel.garnerel.mypcmobile.R
 import app.ui.utils.AppUtils
-import core.ui.common.base.text.FontStyleHelper
+import app.ui.shared.base.text.FontStyleUtils
 import app.weltetro.arc.ArcAnimationCallback
 import app.weltetro.arc.ArcCompletionCallback
 import app.weltetro.arc.UsageArcLayout
@@ -71,12 +71,18 @@ class UsageView(
             }
             field = value
         }
-    override var accessibilityContentDescription: String = ""
-        set(value) {
-            this.contentDescription = value
-            field = value
-        }
-    override var hasUsage: Boolean = false
+    // UsageArcLayout is Java: its abstract getters and setters are overridden as functions.
+    private var accessibilityDescription: String = ""
+    override fun getAccessibilityContentDescription(): String = accessibilityDescription
+    override fun setAccessibilityContentDescription(str: String) {
+        this.contentDescription = str
+        accessibilityDescription = str
+    }
+    private var usage: Boolean = false
+    override fun getHasUsage(): Boolean = usage
+    override fun setHasUsage(z: Boolean) {
+        usage = z
+    }
 
     init {
         // The arc is configured from the same attributes before the styled unlimited flag is
@@ -155,7 +161,7 @@ class UsageView(
             context.getString(R.string.usage_wheel_view_accessibility_plan_unlimited)
         val planName: String = findViewById<TextView>(R.id.planNameTextView).text.toString()
         if (!isUnlimited) {
-            description = planName + ". " + FontStyleHelper.resolve(context, planValue)
+            description = planName + ". " + FontStyleUtils.applyFontStyle(context, planValue)
         }
         return description
     }
