@@ -7,7 +7,7 @@ import elmelin.review.ElmeLinReviewView;
 import app.http.task.ClickTracer;
 
 /**
- * Variant 0 goes back, 1 resumes, 2 shows the confirmation, and any other value shows the terms
+ * Variant 0 goes back, 1 changes the payment info, 2 completes (back to service), and any other value shows the terms
  * dialog.
  */
 public final class PlanActionListener implements View.OnClickListener {
@@ -49,7 +49,7 @@ public final class PlanActionListener implements View.OnClickListener {
                     elmeLinConfirmationView2.refreshSubmitButton();
                     ConfirmEmailPresenterContract confirmEmailPresenterContract2 = ((ElmeLinConfirmationView) target).presenter;
                     if (confirmEmailPresenterContract2 != null) {
-                        confirmEmailPresenterContract2.onResume();
+                        confirmEmailPresenterContract2.onCancelClicked();
                     }
                     return;
                 } finally {
@@ -63,7 +63,7 @@ public final class PlanActionListener implements View.OnClickListener {
                     elmeLinConfirmationView3.refreshSubmitButton();
                     ConfirmEmailPresenterContract confirmEmailPresenterContract3 = ((ElmeLinConfirmationView) target).presenter;
                     if (confirmEmailPresenterContract3 != null) {
-                        confirmEmailPresenterContract3.showConfirmation();
+                        confirmEmailPresenterContract3.onComplete();
                     }
                     return;
                 } finally {

@@ -29,7 +29,7 @@ public final class RadioButtonClickListener implements View.OnClickListener {
                     // callOnClick, so the inner radio button's handler runs in the checked state.
                     if (!((MultilineRadioButton) button).isChecked()) {
                         ((MultilineRadioButton) button).setChecked(true);
-                        ((MultilineRadioButton) button).viewBinding.radioButton.callOnClick();
+                        ((MultilineRadioButton) button).viewBinding.optionRadioButton.callOnClick();
                     }
                     break;
                 case 1:

@@ -116,9 +116,7 @@ class BalanceFragment(val binding: PreAuthListBinding) : BaseView(binding.rootVi
     override fun showTransactions(topupDetails: List<TopupDetails>) {
         with(binding.preAuthBanner) {
             AppUtils.showView(this)
-            // toList hands the banner its own copy, so later changes to the caller's list do not
-            // reach it.
-            bindTopUpDetails(topupDetails.toList(), analytics, false)
+            bindTopUpDetails(topupDetails.first(), analytics, false)
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     AppUtils.trackClick(analytics, "BALANCE - Manage Auto Top-Ups CTA")

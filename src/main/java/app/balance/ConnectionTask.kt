@@ -309,6 +309,6 @@ class ConnectionTask (context: Context, private val myBalanceInterface: BalanceR
         val severity = if (message.isEmpty()) MsgSeverity.NoValue else MsgSeverity.Warning
         AnalyticsTracker.initSession().sendScreenEvent(true,
                 ConnectionTask::class.java.simpleName, message, severity,
-                serviceId = AnalyticsTracker.initSession().serviceId)
+                serviceId = AnalyticsTracker.initSession().buildUserProfile())
     }
 }

@@ -15,7 +15,7 @@ import app.ui.utils.AppUtils
 import app.ui.utils.base.BaseActivity
 import app.util.PreferenceUtils
 import app.common.ui.DialogManager
-import app.payment.topup.TopUpView
+import app.common.ui.RateAppState
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.elmelin.ElmeLinActivity
 import ca.mellevel.garnerel.mypcmobile.overview.model.PlanFeature
@@ -33,7 +33,7 @@ class OverviewFragment2(val binding: PlanAddOnsBinding) : BaseView(binding.rootV
     /**
      * getContext below returns this property, so every use of context in this class reads it.
      */
-    var viewContext: Context? = context
+    var viewContext: Context = context
     val analytics = DynatraceTracker()
 
     /**
@@ -158,7 +158,7 @@ class OverviewFragment2(val binding: PlanAddOnsBinding) : BaseView(binding.rootV
         DynatraceTracker()
         val appRated = context.getSharedPreferences("RATE_APP_PREFS", Context.MODE_PRIVATE)
         // Count the session only once towards the rate-app prompt
-        if (!TopUpView.isProcessing) {
+        if (!RateAppState.confirmed) {
             if (!appRated.getBoolean("PREF_APP_RATED", false)) {
                 val newCount = (appRated.getInt("PREF_SESSION_COUNT", 2) + 1)
                 val editSessionCount = appRated.edit()
@@ -166,7 +166,7 @@ class OverviewFragment2(val binding: PlanAddOnsBinding) : BaseView(binding.rootV
                 editSessionCount.apply()
             }
         }
-        TopUpView.isProcessing = true
+        RateAppState.confirmed = true
 
         // A null balance leaves the previous text in place.
         if (balance != null)
@@ -177,7 +177,7 @@ class OverviewFragment2(val binding: PlanAddOnsBinding) : BaseView(binding.rootV
         binding.planAddOns.showOtherCharges(otherChargesList)
     }
 
-    override fun getContext(): Context? {
+    override fun getContext(): Context {
         return viewContext
     }
 
@@ -205,7 +205,7 @@ class OverviewFragment2(val binding: PlanAddOnsBinding) : BaseView(binding.rootV
     override fun showPlanFeatures(topupDetails: List<TopupDetails>) {
         with(binding.elmeLinPreAuthBanner) {
             AppUtils.showView(this)
-            bindTopUpDetails(topupDetails.toList(), analytics, true)
+            bindTopUpDetails(topupDetails.first(), analytics, true)
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     AppUtils.trackClick(analytics, "MOBILITY OVERVIEW - Manage Auto Top-Ups CTA")

@@ -27,7 +27,7 @@ import ca.mellevel.garnerel.mypcmobile.view.ConfirmEmailTextBox;
 import ca.mellevel.garnerel.mypcmobile.view.EmailTextBox;
 
 import app.nsi.login.ActionCallback;
-import app.ElmeLinPaymentPresenter;
+import app.nsi.login.NsiLoginPresenter;
 import app.analytics.tracking.DialogEvent;
 import app.elmelin.confirm.ElmeLinConfirmationView;
 import app.elmelin.confirm.ConfirmEmailPresenterContract;
@@ -411,7 +411,7 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
     @Override
     public void hideKeyboard() {
         bindViews();
-        ElmeLinPaymentPresenter elmeLinPaymentPresenter = this.loginPresenter;
+        NsiLoginPresenter elmeLinPaymentPresenter = getPresenter();
         if (elmeLinPaymentPresenter != null) {
             this.presenter = (ConfirmEmailPresenterContract) elmeLinPaymentPresenter;
         }
@@ -455,7 +455,7 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
         button2.setOnClickListener(new PlanActionListener(3, this));
         // presenter2 is assigned only after this refresh runs.
         refreshSubmitButton();
-        ElmeLinPaymentPresenter elmeLinPaymentPresenter2 = this.loginPresenter;
+        NsiLoginPresenter elmeLinPaymentPresenter2 = getPresenter();
         if (elmeLinPaymentPresenter2 != null) {
             this.presenter2 = (CreditCardPaymentView) elmeLinPaymentPresenter2;
         }

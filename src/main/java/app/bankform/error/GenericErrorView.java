@@ -71,12 +71,12 @@ public class GenericErrorView implements ActionCallbacks {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     v.removeOnLayoutChangeListener(this);
-                    (new KeyboardHelper(PreferenceUtils.contextOf(GenericErrorView.this.viewBinding.root, "viewBinding.root", "viewBinding.root.context")))
+                    (new KeyboardHelper(PreferenceUtils.requireContext(GenericErrorView.this.viewBinding.root, "viewBinding.root", "viewBinding.root.context")))
                             .showKeyboard();
                 }
             });
         } else {
-            (new KeyboardHelper(PreferenceUtils.contextOf(viewBinding.root, "viewBinding.root", "viewBinding.root.context")))
+            (new KeyboardHelper(PreferenceUtils.requireContext(viewBinding.root, "viewBinding.root", "viewBinding.root.context")))
                     .showKeyboard();
         }
 

@@ -70,7 +70,7 @@ public abstract class ValidatedFieldView extends BaseTextBoxView implements OnFi
     }
 
     public interface ValidationListener {
-        void onValidated(View view, boolean isValid);
+        void onValidationResult(View view, boolean isValid);
     }
 
     public ValidationListener validateListener;
@@ -137,13 +137,13 @@ public abstract class ValidatedFieldView extends BaseTextBoxView implements OnFi
             showError(getErrorMsg());
         }
         if (validateListener != null) {
-            validateListener.onValidated(this, isValid);
+            validateListener.onValidationResult(this, isValid);
         }
         return isValid;
     }
 
     @Override
-    public void onFocusGained() {
+    public void onTextCleared() {
         resetToDefault();
     }
 
@@ -193,9 +193,9 @@ public abstract class ValidatedFieldView extends BaseTextBoxView implements OnFi
     }
 
     @Override
-    public void onImeAction(String currentInput, int inputType) {
+    public void onFinishTyping(String currentInput, int inputType) {
         boolean valueReturned = validateField();
-        boolean a11yEnabled = accessibilityManager.manager.isEnabled();
+        boolean a11yEnabled = accessibilityManager.isAccessibilityEnabled();
         // imeActionListener fires whether or not the field is valid. The only extra step is the
         // spoken error when accessibility is on and the check failed.
         if (!a11yEnabled || (a11yEnabled && valueReturned)) {

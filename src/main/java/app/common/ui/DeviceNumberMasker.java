@@ -4,7 +4,7 @@ import java.util.regex.Pattern;
 
 public final class DeviceNumberMasker {
     // Formats the digits of a number as (XXX) XXX-XXXX.
-    public static final String formatPhoneNumber(String number) {
+    public static final String mask(String number) {
         if (number.length() == 0) {
             return number;
         }

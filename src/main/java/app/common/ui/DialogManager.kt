@@ -37,6 +37,8 @@ class DialogManager(@JvmField val mContext:Context) {
      */
     private val builder: AlertDialog.Builder = AlertDialog.Builder(mContext, R.style.AlertDialogStyle)
     @JvmField val analytics = DynatraceTracker()
+    val dialogBuilder: AlertDialog.Builder get() = builder
+    val context: Context get() = mContext
 
     companion object{
 

@@ -95,6 +95,18 @@ public final class ErrorDialogHelper {
         INSTANCE.handleVolleyError(basePresenter, volleyError, retryCallback, "", "", "");
     }
 
+    public static void handleError(TopUpNavigator basePresenter, VolleyError volleyError, ActionCallback retryCallback, String actionElement, String applicationId) {
+        INSTANCE.handleVolleyError(basePresenter, volleyError, retryCallback, actionElement, applicationId, "");
+    }
+
+    public static void showError(TopUpNavigator basePresenter, VolleyError volleyError, ActionCallback retryCallback, String actionElement, String applicationId) {
+        INSTANCE.handleVolleyError(basePresenter, volleyError, retryCallback, actionElement, applicationId, "");
+    }
+
+    public static void showErrorDialog(TopUpNavigator basePresenter, VolleyError volleyError, ActionCallback retryCallback, String actionElement, String applicationId) {
+        INSTANCE.handleVolleyError(basePresenter, volleyError, retryCallback, actionElement, applicationId, "");
+    }
+
     public static void handleVolleyError(TopUpNavigator basePresenter, VolleyError volleyError, ActionCallback retryCallback) {
         INSTANCE.handleVolleyError(basePresenter, volleyError, retryCallback, "", "", "");
     }

@@ -224,7 +224,7 @@ public final class EmailValidator {
 
         emailTextBox.setOnFinishTypingListener(new OnFinishTypingListener() {
             @Override
-            public void onTypingStarted() {
+            public void onTextCleared() {
             }
 
             @Override

@@ -29,7 +29,7 @@ import app.ui.utils.AppUtils;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
-import q.c.b.t;
+import com.google.gson.JsonObject;
 
 /**
  * MVP Presenter for preauthorized manage view and model
@@ -212,11 +212,11 @@ public final class ManageElmeLinPresenter extends NsiLoginPresenter implements C
             orderFormId = email;
         }
         String emailAddress = this.email;
-        t object = new t();
-        t allowEmail = new t();
-        allowEmail.c("Email", emailAddress);
-        object.a.put("alternateEmailId", allowEmail);
-        object.c("OrderFormId", orderFormId);
+        JsonObject object = new JsonObject();
+        JsonObject allowEmail = new JsonObject();
+        allowEmail.addProperty("Email", emailAddress);
+        object.add("alternateEmailId", allowEmail);
+        object.addProperty("OrderFormId", orderFormId);
         String json = object.toString();
         return json;
     }

@@ -30,8 +30,6 @@ import app.ui.utils.AppUtils;
 import core.ui.sheet.BottomSheetFragment;
 import core.ui.sheet.appbar.AppBar;
 
-import app.compat.ui.p_2;
-import p.m.j;
 
 import r.o.c.i;
 
@@ -103,7 +101,7 @@ public final class ChangeAccountInfoFragment extends BottomSheetFragment impleme
 
     @Override
     public void openTorlaVia() {
-        TorlaViaActivity.Companion.startForResult(this);
+        TorlaViaActivity.Companion.start(this);
     }
 
     @Override
@@ -167,11 +165,11 @@ public final class ChangeAccountInfoFragment extends BottomSheetFragment impleme
     public void onViewCreated(View view, Bundle bundle) {
         i.e(view, "view");
         ViewGroup viewGroup = (ViewGroup) view;
-        ChangeAccountInfoView changeAccountInfoView2 = new ChangeAccountInfoViewImpl(viewGroup, this);
+        ChangeAccountInfoView changeAccountInfoView2 = new ChangeAccountInfoView2(viewGroup, this);
         this.changeAccountInfoView = changeAccountInfoView2;
         FrameLayout bottomSheet = null;
         if (changeAccountInfoView2 != null) {
-            Bundle bundle2 = this.i_2;
+            Bundle bundle2 = getArguments();
             // Missing arguments leave the account null, so no account is shown.
             BankAccountDetails bankAccountDetails = (BankAccountDetails) (bundle2 != null ? bundle2.getSerializable("account") : null);
             String str = null;
@@ -195,16 +193,16 @@ public final class ChangeAccountInfoFragment extends BottomSheetFragment impleme
                     AppUtils.endAction(dynatraceTracker, "PREAUTHPAYMENT - Edit Bank Account Information Modal Window", null, 2, null);
                     ChangeAccountInfoPresenter changeAccountInfoPresenter = this.presenter;
                     if (changeAccountInfoPresenter != null) {
-                        String title = Z(R.string.omniture_auto_top_up_review_change_bank_info);
+                        String title = getString(R.string.omniture_auto_top_up_review_change_bank_info);
                         i.d(title, "getString(R.string.omnit…_review_change_bank_info)");
                         changeAccountInfoPresenter.trackEvent(new AnalyticsEvent.DialogEvent(title, null, null, 6));
-                        p_2 dialog = this.m0;
+                        android.app.Dialog dialog = getDialog();
                         if (dialog != null) {
                             FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
                             if (frameLayout != null) {
-                                BottomSheetBehavior behavior = BottomSheetBehavior.H(frameLayout);
+                                BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
                                 i.d(behavior, "BottomSheetBehavior.from(safeFrameLayout)");
-                                behavior.L(3);
+                                behavior.setState(3);
                                 bottomSheet = frameLayout;
                             }
                             if (bottomSheet != null) {
@@ -216,23 +214,23 @@ public final class ChangeAccountInfoFragment extends BottomSheetFragment impleme
                                 }
                             }
                         }
-                        j lifecycle = this.S;
-                        p.h.j.b.a keyboardListener = new p.h.j.b.a() {
+                        androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
+                        androidx.core.view.ActionProvider.VisibilityListener keyboardListener = new androidx.core.view.ActionProvider.VisibilityListener() {
                             @Override
                             public final void onActionProviderVisibilityChanged(boolean visible) {
                                 // Only the keyboard being hidden is passed on to the view; showing
                                 // it does nothing.
                                 if (!visible) {
-                                    BankAccountActions actions = ChangeAccountInfoFragment.this.changeAccountInfoView;
+                                    ChangeAccountInfoView actions = ChangeAccountInfoFragment.this.changeAccountInfoView;
                                     if (actions == null) {
                                         i.l("changeAccountInfoView");
                                         throw null;
                                     }
-                                    actions.onKeyboardHidden();
+                                    actions.hideKeyboard();
                                 }
                             }
                         };
-                        lifecycle.a(new KeyboardWatcher(view, keyboardListener));
+                        lifecycle.addObserver(new KeyboardWatcher(view, keyboardListener));
                         return;
                     }
                     i.l("presenter");
@@ -258,7 +256,7 @@ public final class ChangeAccountInfoFragment extends BottomSheetFragment impleme
     }
 
     public static final class Companion {
-        public Companion(r.o.c.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

@@ -22,8 +22,8 @@ import app.util.PreferenceUtils;
 import java.util.HashMap;
 import java.util.Objects;
 
-import r.k;
-import r.o.c.h;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import r.o.c.i;
 
 /**
@@ -66,11 +66,11 @@ public final class ChangeAccountInfoPresenterImpl extends NsiLoginPresenter impl
      */
     @Override
     public void submitPayment() {
-        final class SubmitPaymentReference extends h implements r.o.b.a<k> {
+        final class SubmitPaymentReference extends FunctionReferenceImpl implements r.o.b.a<Unit> {
             @Override
-            public k invoke() {
-                ((ChangeAccountInfoPresenterImpl) f).submitPayment();
-                return k.a;
+            public Unit invoke() {
+                ((ChangeAccountInfoPresenterImpl) receiver).submitPayment();
+                return Unit.INSTANCE;
             }
 
             public SubmitPaymentReference(ChangeAccountInfoPresenterImpl changeAccountInfoPresenterImpl) {

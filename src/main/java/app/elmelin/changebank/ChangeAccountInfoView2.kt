@@ -25,7 +25,6 @@ class ChangeAccountInfoView2(
     private val mainView: BankInfoSheetListener
 ) : BaseView(rootView), ChangeAccountInfoView {
 
-    private var rootView: ViewGroup = rootView
     private val viewBinding: BankFormHeaderBinding
     private val toolbarHelper = ToolbarHelper(rootView)
     private var selectedBankDetails: BankAccountDetails? = null
@@ -161,7 +160,7 @@ class ChangeAccountInfoView2(
     override fun getContext(): Context = context
 
     override fun getRootView(): ViewGroup {
-        return rootView
+        return rootView as ViewGroup
     }
 
     override fun showSelectedBank(bankInfo: BankItem) {

@@ -41,7 +41,7 @@ public abstract class ElmeLinConfirmationView extends BaseView implements Confir
     }
 
     @Override
-    public void onDetach() {
+    public void onTextCleared() {
 
     }
 
@@ -72,8 +72,8 @@ public abstract class ElmeLinConfirmationView extends BaseView implements Confir
 
     private void bindViews() {
         // With no base presenter, the presenter from an earlier binding is kept.
-        if (basePresenter != null) {
-            presenter = (ConfirmEmailPresenterContract) basePresenter;
+        if (getPresenter() != null) {
+            presenter = (ConfirmEmailPresenterContract) getPresenter();
         }
         // This throws ClassCastException in any subclass other than ElmeLinReviewView.
         ElmeLinReviewView reviewView = (ElmeLinReviewView) this;
@@ -120,7 +120,7 @@ public abstract class ElmeLinConfirmationView extends BaseView implements Confir
     }
 
     @Override
-    public void onTextTyped(String text, int size) {
+    public void onFinishTyping(String text, int size) {
         // This re-checks only the stored email, which changes only in onValidityChanged.
         refreshSubmitButton();
     }

@@ -23,7 +23,7 @@ import ca.mellevel.garnerel.mypcmobile.plansfeatures.managefeatures.ManagePlansA
  * Review step hosted in ManagePlansAndFeaturesActivity. The view and presenter are rebuilt each
  * time onViewCreated runs.
  */
-class FeaturesChangeReviewFragment : BaseViewBindingFragment() {
+class FeaturesChangeReviewFragment : BaseViewBindingFragment<ViewBinding>() {
     private lateinit var featuresReviewChangeView: FeaturesChangeReviewView
     private lateinit var presenter: ReviewPresenter
     private lateinit var manageFeaturesCallback: FeatureManagementView

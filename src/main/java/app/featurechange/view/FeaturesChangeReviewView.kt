@@ -23,16 +23,14 @@ class FeaturesChangeReviewView(
 
     private var presenter: ReviewPresenter? = null
 
-    override fun attachPresenter(presenter: ReviewPresenter) {
+    override fun setValue(presenter: ReviewPresenter?) {
         this.presenter = presenter
     }
 
-    override fun onShown() {
-        super.onShown()
-        if (!isLoaded) {
-            viewBinding.shimmerView.apply {
-                visibility = View.GONE
-            }
+    override fun hideShimmer() {
+        super.hideShimmer()
+        viewBinding.shimmerView.apply {
+            visibility = View.GONE
         }
     }
 
@@ -44,12 +42,12 @@ class FeaturesChangeReviewView(
     }
 
     override fun initViews() {
-        // Does nothing until attachPresenter has set presenter.
+        // Does nothing until setValue has set presenter.
         presenter?.loadChanges()
     }
 
     override fun hideKeyboard() {
-        initBase()
+        super.hideKeyboard()
         // Passes this as the edit listener so row edits reach onEditClick. The list starts empty.
         val myDataset: FeatureReviewAdapter = FeatureReviewAdapter(context, this, ArrayList())
         viewManager = LinearLayoutManager(context)

@@ -28,11 +28,11 @@ public final class ReviewPresenter extends NsiLoginPresenter implements TopUpNav
    public FeatureManagementView callback;
 
    /**
-    * Clears the content before the dialog. The new ReviewScreen makes the dialog's actions retry
+    * Hides the shimmer before the dialog. The new ReviewScreen makes the dialog's actions retry
     * or rebuild the layout.
     */
    public static final void handleError(ReviewPresenter presenter, VolleyError error) {
-      presenter.view4.clearContent();
+      presenter.view4.hideShimmer();
       ErrorDialogHelper.showErrorDialog(ErrorDialogHelper.INSTANCE, presenter, error, new ReviewScreen(presenter), null, null, null, 56);
    }
 
@@ -74,8 +74,8 @@ public final class ReviewPresenter extends NsiLoginPresenter implements TopUpNav
             // Keeps the passed list itself, not a copy, so a later loadChanges clear() empties
             // that same list.
             presenter.changes = summary;
-            // The old content is cleared before the new changes are shown.
-            ReviewPresenter.this.view4.clearContent();
+            // The shimmer is hidden before the new changes are shown.
+            ReviewPresenter.this.view4.hideShimmer();
             presenter = ReviewPresenter.this;
             presenter.view4.showFeatureChanges(presenter.changes);
          }

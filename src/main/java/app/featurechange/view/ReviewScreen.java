@@ -10,7 +10,7 @@ public final class ReviewScreen implements ActionCallback {
    @Override
    public void onSecondaryAction() {
       this.presenter.view4.setContentLayout(R.layout.fragment_features_change_review_layout);
-      this.presenter.view4.bindLayout();
+      this.presenter.view4.hideKeyboard();
       this.presenter.view4.initViews();
    }
 

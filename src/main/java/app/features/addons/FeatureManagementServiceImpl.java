@@ -93,7 +93,7 @@ public final class FeatureManagementServiceImpl implements FeatureLoader.Feature
             holder.element = null;
 
             builder.method = 1;
-            builder.apiUrl = url;
+            builder.url = url;
             String.valueOf(url);
             ErrorRequestWrapperC errorRequestWrapper = new ErrorRequestWrapperC(listener, holder);
             builder.setErrorListener(errorRequestWrapper);

@@ -2,7 +2,7 @@ package app.features.addons
 
 import android.content.Context
 import app.nsi.login.NsiLoginPresenter
-import app.common.ui.RetryCallback
+import app.nsi.login.ActionCallback
 import app.nsi.login.TopUpNavigator
 import app.common.ui.ErrorDialogHelper
 import com.android.volley.VolleyError
@@ -20,15 +20,15 @@ class FeaturesCategoriesPresenter(
     ) {
 
 
-        // Both buttons only hide progress. Through FeaturesCategoriesView.hideProgress, that
+        // Both buttons only reload. Through FeaturesCategoriesView.reloadFeatures, that
         // starts a fresh load.
-        val dialogCallback = object : RetryCallback{
+        val dialogCallback = object : ActionCallback{
             override fun onSecondaryAction() {
-                viewContract.hideProgress()
+                viewContract.reloadFeatures()
             }
 
             override fun onPrimaryAction() {
-                viewContract.hideProgress()
+                viewContract.reloadFeatures()
             }
         }
 

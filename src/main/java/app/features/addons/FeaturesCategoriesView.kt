@@ -94,10 +94,10 @@ class FeaturesCategoriesView(val viewBinding: RecyclerDetailBinding) : BaseView(
     }
 
     /**
-     * Hiding progress restarts loading. It shows progress again and requests features with a new
+     * Restarts loading. It shows progress again and requests features with a new
      * ManageFeaturesPresenter, the same as the fragment's first load.
      */
-    override fun hideProgress() {
+    override fun reloadFeatures() {
         presenter?.apply {
             viewContract.showProgress()
             manager.onFeatureSelected(ManageFeaturesPresenter(this@apply))

@@ -13,7 +13,7 @@ import app.addons.FeatureManagementView
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.plansfeatures.managefeatures.ManagePlansAndFeaturesActivity
 
-class ManageFeaturesCategoriesFragment : BaseViewBindingFragment() {
+class ManageFeaturesCategoriesFragment : BaseViewBindingFragment<ViewBinding>() {
 
     /**
      * Set only in onAttach when the host implements FeatureManagementView. If it is not set,
@@ -49,10 +49,10 @@ class ManageFeaturesCategoriesFragment : BaseViewBindingFragment() {
             setBreadcrumbs(listOf("mobile", "myservices", "manage add-ons"), true)
             val pageName = this@ManageFeaturesCategoriesFragment.javaClass.simpleName
             sendCheckoutEvent(
-                pageName = pageName,
-                sectionName = "manage feature",
-                isCmeViewPage = true,
-                statusCode = "133"
+                screenName = pageName,
+                eventMessage = "manage feature",
+                dispatchNow = true,
+                applicationId = "133"
 
             )
         }

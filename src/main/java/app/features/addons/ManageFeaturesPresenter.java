@@ -30,20 +30,20 @@ public final class ManageFeaturesPresenter implements FeatureLoader.FeatureLoadC
 
     @Override // app.features.addons.FeatureLoader.FeatureLoadCallback
     public void onNoFeatures() {
-        this.view.viewContract.dismissLoading();
+        this.view.viewContract.hideLoading();
         this.view.showErrorDialog(new VolleyError(), "manage feature", "133");
     }
 
     @Override // app.features.addons.FeatureLoader.FeatureLoadCallback
     public void onLoadError(VolleyError volleyError) {
-        this.view.viewContract.dismissLoading();
+        this.view.viewContract.hideLoading();
         this.view.showErrorDialog(volleyError, "manage feature", "133");
     }
 
     @Override // app.features.addons.FeatureLoader.FeatureLoadCallback
     public void onLoaded(ServiceSolution manageFeaturesCategories) {
         // Loading is dismissed before anything else, so it closes even if a later step throws.
-        this.view.viewContract.dismissLoading();
+        this.view.viewContract.hideLoading();
         Context localContext = this.view.context;
         SessionStore.Companion.getInstance(localContext).log();
         String overviewJson = SessionStore.getInstance().getOverviewResponse();

@@ -16,5 +16,5 @@ public interface ManageFeaturesView extends TopUpHost {
      */
     void showSelectedFeatures(ArrayList<FeaturesCategoriesPresenter.SelectedFeature> arrayList);
 
-    void hideProgress();
+    void reloadFeatures();
 }

@@ -30,7 +30,7 @@ import app.session.SessionStore
  * First step of the add-features flow. The presenter is built once, on the first resume, and the
  * order form passed back by the presenter is kept here across steps.
  */
-class AddFeaturesStepOneFragment : BaseViewBindingFragment(), FeaturesPresenter.FeatureSelectionListener {
+class AddFeaturesStepOneFragment : BaseViewBindingFragment<ViewBinding>(), FeaturesPresenter.FeatureSelectionListener {
     private var featureCategory: String? = null
 
     /**
@@ -79,7 +79,7 @@ class AddFeaturesStepOneFragment : BaseViewBindingFragment(), FeaturesPresenter.
         (binding as FragmentAddFeaturesStepOneLayoutBinding).clearJwtButton.setOnClickListener {
             // The token is cleared in both holders, and the toast reads the value back after
             // clearing.
-            SessionManager.clearJwtToken(null)
+            SessionManager.INSTANCE.clearJwtToken(null)
             SessionStore.getInstance().setJwtToken(null)
             Toast.makeText(
                 activity,
@@ -136,10 +136,9 @@ class AddFeaturesStepOneFragment : BaseViewBindingFragment(), FeaturesPresenter.
             session.setBreadcrumbs(arrayListOf("mobile", "myservices", "manage add-ons", "select"), true)
             // Returning to this step sends the checkout event again.
             session.sendCheckoutEvent(
-                trackState = true,
-                pageName = AddFeaturesStepOneFragment::class.java.simpleName,
-                omnitureFeatureCategories = omnitureFeatureCategories,
-                isErrorPage = false
+                dispatchNow = true,
+                screenName = AddFeaturesStepOneFragment::class.java.simpleName,
+                flowTracking = omnitureFeatureCategories
             )
         }
     }
@@ -177,7 +176,7 @@ class AddFeaturesStepOneFragment : BaseViewBindingFragment(), FeaturesPresenter.
                     ) { _, _ -> alertDialog?.dismiss() }
                     .setPositiveButton(
                         addonsView.context.getString(R.string.yes_cancel)
-                    ) { _, _ -> addonsView.onCancelConfirmed() }
+                    ) { _, _ -> manageFeaturesCallback.showError() }
                 alertDialog = dialog.create()
                 // The dialog can only be closed with its buttons.
                 alertDialog?.setCancelable(false)

@@ -22,7 +22,7 @@ import ca.mellevel.garnerel.mypcmobile.topup.TopUpActivity
  * Binds the add-ons list, the review-changes button and its counter, and shows the incompatibility
  * and insufficient-funds dialogs for the presenter.
  */
-class AddonsView(val viewBinding: RecyclerListBinding2) : BaseView(viewBinding.getRoot()), FeatureListView, View.OnClickListener, Mapper {
+class AddonsView(val viewBinding: RecyclerListBinding2) : BaseView(viewBinding.getRoot()), FeatureListView, View.OnClickListener, Mapper<FeaturesPresenter> {
     var presenter: FeaturesPresenter? = null
     lateinit var layoutManager: RecyclerView.LayoutManager
     var selectedFeatures: ArrayList<Feature> = ArrayList()
@@ -43,10 +43,9 @@ class AddonsView(val viewBinding: RecyclerListBinding2) : BaseView(viewBinding.g
 
 
     /**
-     * A non-null argument that is not a FeaturesPresenter throws ClassCastException. Null clears
-     * the presenter.
+     * Receives the presenter from BaseView.setPresenter. Null clears it.
      */
-    override fun setPresenter(presenter: Any?) {
+    override fun setValue(presenter: FeaturesPresenter?) {
         this.presenter = presenter as FeaturesPresenter?
     }
 
@@ -123,11 +122,10 @@ class AddonsView(val viewBinding: RecyclerListBinding2) : BaseView(viewBinding.g
                     it.addFeature(comparedFeature)
                 }
                 AnalyticsTracker.initSession().let { sessionId ->
-                    AnalyticsTracker.sendButtonClick(
-                        sessionId,
+                    sessionId.sendButtonClick(
                         "Yes",
-                        dialogName = "incompatible feature",
-                        dialogMessage = "Addon is incompatible with the following feature(s) already on your account. Do you want to continue or replace your current features with the one(s) you just selected?"
+                        title = "incompatible feature",
+                        content = "Addon is incompatible with the following feature(s) already on your account. Do you want to continue or replace your current features with the one(s) you just selected?"
                     )
                 }
             }
@@ -177,11 +175,10 @@ class AddonsView(val viewBinding: RecyclerListBinding2) : BaseView(viewBinding.g
                 i.putExtra("manageFeatures", true)
                 (this@AddonsView.getContext() as BaseActivity).startActivityForResult(i, 222)
                 AnalyticsTracker.initSession().let { sessionId ->
-                    AnalyticsTracker.sendButtonClick(
-                        sessionId,
+                    sessionId.sendButtonClick(
                         "Top-Up",
-                        dialogName = "Insufficient funds",
-                        dialogMessage = "You have insufficient funds on your account to add this feature. Please top-up your account and try again."
+                        title = "Insufficient funds",
+                        content = "You have insufficient funds on your account to add this feature. Please top-up your account and try again."
                     )
                 }
             }
@@ -224,17 +221,14 @@ class AddonsView(val viewBinding: RecyclerListBinding2) : BaseView(viewBinding.g
         viewBinding.reviewChangesButton.setClickable(enabled)
     }
 
-    override fun <T : Any?> dispatchEvent(event: T) {
+    override fun <T : Any?> setPresenter(event: T) {
         AppUtils.deliverResult(this, event)
     }
 
     override fun hideShimmer() {
         super.hideShimmer()
-        // The shimmer view is hidden here only while isDataLoaded is false. Otherwise only the
-        // base behaviour runs.
-        if (!isDataLoaded) {
-            viewBinding.shimmerView.setVisibility(View.GONE)
-        }
+        // The list's own shimmer placeholder goes with the base shimmer.
+        viewBinding.shimmerView.setVisibility(View.GONE)
     }
 
     override fun refreshView() {

@@ -142,7 +142,7 @@ public final class FeatureApi implements FeatureOptionListener {
             requestRef.element = null;
             // In Volley's Request.Method numbering, 0 is GET.
             requestBuilder.method = 0;
-            requestBuilder.apiUrl = url;
+            requestBuilder.url = url;
             String.valueOf(url);
             requestBuilder.setErrorListener(new AddFeaturesErrorListener(addFeaturesListener, requestRef));
             requestBuilder.setResponseListener(new AddFeaturesSuccessListener<>(addFeaturesListener, requestRef));
@@ -237,7 +237,7 @@ public final class FeatureApi implements FeatureOptionListener {
             requestRef.element = null;
             // In Volley's numbering, 1 is POST.
             requestBuilder.method = 1;
-            requestBuilder.apiUrl = url;
+            requestBuilder.url = url;
             String.valueOf(url);
             requestBuilder.params = params;
             // These listeners also get the URL and parameters of this exact call, along with the
@@ -330,7 +330,7 @@ public final class FeatureApi implements FeatureOptionListener {
             requestRef.element = null;
             // In Volley's numbering, 3 is DELETE.
             requestBuilder.method = 3;
-            requestBuilder.apiUrl = url;
+            requestBuilder.url = url;
             String.valueOf(url);
             requestBuilder.setErrorListener(new RemoveFeatureErrorListener(removeFeatureListener, requestRef));
             requestBuilder.setResponseListener(new RemoveFeatureSuccessListener<>(removeFeatureListener, requestRef));

@@ -46,8 +46,8 @@ class FeaturesPresenter(
             // A feature marked for removal, or neither assigned nor pending addition, goes to
             // addFeature. Only an assigned or pending-add feature that is not marked for removal
             // goes to updateFeature.
-            if (!feature.shouldBeRemoved && (feature.shouldBeAdded || feature.shouldBeRemoved || feature.isAssigned)) {
-                if (feature.isAssigned || feature.shouldBeAdded) {
+            if (!feature.isShouldBeRemoved && (feature.isShouldBeAdded || feature.isShouldBeRemoved || feature.isAssigned)) {
+                if (feature.isAssigned || feature.isShouldBeAdded) {
                     updateFeature(feature)
                 }
             } else {
@@ -76,7 +76,7 @@ class FeaturesPresenter(
 
                     override fun onSecondaryAction() {
                         // Returns to the first step and reloads the same category.
-                        view2.showLayout(R.layout.fragment_add_features_step_one_layout)
+                        view2.setContentLayout(R.layout.fragment_add_features_step_one_layout)
                         view2.refreshView()
                         loadFeatures(category)
                     }
@@ -143,7 +143,7 @@ class FeaturesPresenter(
                     }
 
                     override fun onSecondaryAction() {
-                        view2.showLayout(R.layout.fragment_add_features_step_one_layout)
+                        view2.setContentLayout(R.layout.fragment_add_features_step_one_layout)
                         view2.refreshView()
                     }
                 }, "manage feature", "133"
@@ -201,7 +201,7 @@ class FeaturesPresenter(
                     }
 
                     override fun onSecondaryAction() {
-                        view2.showLayout(R.layout.fragment_add_features_step_one_layout)
+                        view2.setContentLayout(R.layout.fragment_add_features_step_one_layout)
                         view2.refreshView()
                     }
                 }, "manage feature", "133"
@@ -225,7 +225,7 @@ class FeaturesPresenter(
     }
 
     fun addFeature(feature: Feature) {
-        view.navigateBack()
+        view.showLoading()
         // The feature is stored before the request so the error dialog's primary action can resend
         // it.
         pendingAddFeature = feature
@@ -235,7 +235,7 @@ class FeaturesPresenter(
     lateinit var manageFeaturesCallback : FeatureManagementView
 
     fun updateFeature(feature: Feature) {
-        view.navigateBack()
+        view.showLoading()
         // Stored so the error dialog's primary action can retry this update.
         pendingFeature = feature
         featuresApi.onOptionChanged(feature.featureId, feature.category, updateFeatureCallback);
@@ -251,13 +251,13 @@ class FeaturesPresenter(
         // Flags are reset first so a feature dropped from the new order form does not stay marked.
         // Ids in added or removed that match no listed feature are ignored.
         for(feature in features) {
-            feature.shouldBeAdded = false
-            feature.shouldBeRemoved = false
+            feature.isShouldBeAdded = false
+            feature.isShouldBeRemoved = false
         }
 
         //adding shouldBeAdded and shouldBeRemoved to each feature
-        added?.forEach { feature -> features.firstOrNull { f -> f.featureId.contentEquals(feature.featureId) }?.shouldBeAdded = true }
-        removed?.forEach { feature -> features.firstOrNull { f -> f.featureId.contentEquals(feature.featureId) }?.shouldBeRemoved = true }
+        added?.forEach { feature -> features.firstOrNull { f -> f.featureId.contentEquals(feature.featureId) }?.isShouldBeAdded = true }
+        removed?.forEach { feature -> features.firstOrNull { f -> f.featureId.contentEquals(feature.featureId) }?.isShouldBeRemoved = true }
 
         val swapped = featureOrderForm.orderForm?.features?.duplicateAddons
         if(swapped?.isNotEmpty() == true) {

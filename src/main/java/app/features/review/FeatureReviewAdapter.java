@@ -425,7 +425,7 @@ public final class FeatureReviewAdapter extends RecyclerView.Adapter<FeatureRevi
                                     htmlDescriptionItemView.setItemValueSubtitle(item);
                                     // A single line is shown without a bullet
                                     if (descriptionList.size() == 1) {
-                                        TextView bulletTextView = htmlDescriptionItemView.viewBinding.bulletTextView;
+                                        TextView bulletTextView = htmlDescriptionItemView.viewBinding.labelTextView;
                                         bulletTextView.setVisibility(View.GONE);
                                     }
 

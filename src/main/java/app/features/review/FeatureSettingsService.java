@@ -79,7 +79,7 @@ public final class FeatureSettingsService implements CallerIdSettingsManager.Man
         String requestUrl = PreferenceUtils.formatAndAppend(new Object[]{str2, str4, featureSettingType, str}, 4, string, "java.lang.String.format(format, *args)", describeParameters);
         ApiRequest.Builder builder = new ApiRequest.Builder(contextApiClient.context);
         builder.method = 0;
-        builder.apiUrl = requestUrl;
+        builder.url = requestUrl;
         String.valueOf(requestUrl);
         ErrorForwarder errorForwarder = new ErrorForwarder(apiResponse);
         builder.setErrorListener(errorForwarder);
@@ -138,7 +138,7 @@ public final class FeatureSettingsService implements CallerIdSettingsManager.Man
         Ref.ObjectRef objectRef = new Ref.ObjectRef();
         objectRef.element = null;
         builder.method = 0;
-        builder.apiUrl = requestUrl;
+        builder.url = requestUrl;
         String.valueOf(requestUrl);
         RequestFailureHandler requestFailureHandler = new RequestFailureHandler(apiResponse, objectRef);
         builder.setErrorListener(requestFailureHandler);
@@ -189,7 +189,7 @@ public final class FeatureSettingsService implements CallerIdSettingsManager.Man
         String requestUrl = PreferenceUtils.formatAndAppend(new Object[]{str, str2, transactionId, str3}, 4, resourceString, "java.lang.String.format(format, *args)", describeParameters);
         ApiRequest.Builder builder = new ApiRequest.Builder(contextApiClient.context);
         builder.method = 1;
-        builder.apiUrl = requestUrl;
+        builder.url = requestUrl;
         String.valueOf(requestUrl);
         ErrorListener errorListener = new ErrorListener(apiResponse);
         builder.setErrorListener(errorListener);
@@ -242,7 +242,7 @@ public final class FeatureSettingsService implements CallerIdSettingsManager.Man
         String requestUrl = PreferenceUtils.formatAndAppend(new Object[]{str3, str2, str}, 3, string, "java.lang.String.format(format, *args)", baseUrl);
         ApiRequest.Builder builder = new ApiRequest.Builder(contextApiClient.context);
         builder.method = 1;
-        builder.apiUrl = requestUrl;
+        builder.url = requestUrl;
         String.valueOf(requestUrl);
         ApiErrorListener apiErrorListener = new ApiErrorListener(apiResponse);
         builder.setErrorListener(apiErrorListener);

@@ -16,15 +16,15 @@ import r.o.c.i;
  * clears the field.
  */
 public abstract class BaseTopUpFragment<T extends androidx.viewbinding.ViewBinding> extends DialogFragment {
-    public LifecycleAwareLazy<T> binding;
+    public LifecycleAwareLazy<T> bindingLazy;
 
     public abstract T createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle);
 
     /**
      * The binding field is null until q0 has run.
      */
-    public final T getViewBinding() {
-        LifecycleAwareLazy<T> lifecycleAwareLazy = this.binding;
+    public final T getBinding() {
+        LifecycleAwareLazy<T> lifecycleAwareLazy = this.bindingLazy;
         i.c(lifecycleAwareLazy);
         return (T) lifecycleAwareLazy.getValue();
     }
@@ -47,8 +47,8 @@ public abstract class BaseTopUpFragment<T extends androidx.viewbinding.ViewBindi
             }
         }
         // A new lazy is made on each view creation, bound to that view's lifecycle.
-        this.binding = new LifecycleAwareLazy<>(lifecycle, new BindingInitializer());
+        this.bindingLazy = new LifecycleAwareLazy<>(lifecycle, new BindingInitializer());
         // Forces the binding to be created now, during view creation.
-        return getViewBinding().getRoot();
+        return getBinding().getRoot();
     }
 }

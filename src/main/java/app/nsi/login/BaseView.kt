@@ -34,20 +34,20 @@ import ca.mellevel.garnerel.mypcmobile.splash.SplashActivity
 import java.util.ArrayList
 
 // Base view providing shared dialogs, shimmer, progress and error-view handling.
-abstract class BaseView(@JvmField protected val rootView: View) :
+abstract class BaseView(@JvmField val rootView: View) :
     TopUpHost {
 
     private var contentContainer: ViewGroup
     private var progressDialog: LoadingDialog
     private var errorShown = false
 
-    private val context: Context = rootView.context
+    @JvmField val context: Context = rootView.context
 
     // Shimmer coordinator.
     private val shimmerHolder: ShimmerHolder
 
     // Presenter associated with this view.
-    protected var presenter: NsiLoginPresenter? = null
+    protected var basePresenter: NsiLoginPresenter? = null
 
     /**
      * Built on first getLoader() call. The retry click reads presenter when clicked, so a
@@ -56,7 +56,7 @@ abstract class BaseView(@JvmField protected val rootView: View) :
     protected val lazyLoader: Lazy<GenericErrorView> = lazy {
         GenericErrorView(contentContainer).apply {
             actionClickListener = View.OnClickListener {
-                presenter?.retry()
+                basePresenter?.retry()
             }
         }
     }
@@ -67,7 +67,7 @@ abstract class BaseView(@JvmField protected val rootView: View) :
 
     // Attaches the presenter and notifies it.
     override fun attachPresenter(presenter: NsiLoginPresenter) {
-        this.presenter = presenter
+        this.basePresenter = presenter
         // The presenter is stored before onAttach, so anything onAttach triggers on this view
         // already sees it.
         presenter.onAttach()
@@ -204,7 +204,7 @@ abstract class BaseView(@JvmField protected val rootView: View) :
             val tracking = DynatraceTracker()
 
             val itemActionPlaceholder = ViewContract.ConfirmListener {
-                presenter?.fetchProfile()
+                basePresenter?.fetchProfile()
             }
 
             // Skip the dialog when there is no live lifecycle owner.
@@ -330,7 +330,7 @@ abstract class BaseView(@JvmField protected val rootView: View) :
     }
 
     // Shows a simple alert dialog whose button dismisses it.
-    public override fun showAlertDialog(
+    public override fun showErrorDialog(
         titleResId: Int,
         messageResId: Int,
         buttonResId: Int
@@ -360,11 +360,11 @@ abstract class BaseView(@JvmField protected val rootView: View) :
     // Invokes any pending presenter action after dialog confirm.
     fun invokePresenterAction() {
         // Does nothing when there is no presenter or no pending callback.
-        presenter?.profileLoadedCallback?.invoke()
+        basePresenter?.profileLoadedCallback?.invoke()
     }
 
     // Displays server error dialog with callback-driven actions.
-    public override fun showServerErrorDialog(callback: ActionCallback?) {
+    public override fun showError(callback: ActionCallback?) {
         context?.let { ctx ->
             val dialogBuilder = AlertDialog.Builder(ctx, R.style.AlertDialogStyle)
             dialogBuilder.setTitle(R.string.internal_server_error_title)
@@ -393,7 +393,7 @@ abstract class BaseView(@JvmField protected val rootView: View) :
     }
 
     // Displays an alert dialog that runs the callback on its button, then tracks a session timeout.
-    public override fun showErrorDialogWithCallback(
+    public override fun showDialog(
         titleResId: Int,
         messageResId: Int,
         secondaryActionResId: Int,
@@ -545,7 +545,7 @@ abstract class BaseView(@JvmField protected val rootView: View) :
         }
     }
 
-    override fun getContext(): Context? {
+    override fun getContext(): Context {
         return context
     }
 

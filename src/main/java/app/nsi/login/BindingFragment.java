@@ -17,15 +17,15 @@ import r.o.c.i;
  * createBinding.
  */
 public abstract class BindingFragment<T extends androidx.viewbinding.ViewBinding> extends BottomSheetDialogFragment {
-    public LifecycleAwareLazy<T> binding;
+    public LifecycleAwareLazy<T> bindingLazy;
 
     public abstract T createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle);
 
     /**
      * The binding field is null before q0 runs and after s0 runs.
      */
-    public final T getViewBinding() {
-        LifecycleAwareLazy<T> lifecycleAwareLazy = this.binding;
+    public final T getBinding() {
+        LifecycleAwareLazy<T> lifecycleAwareLazy = this.bindingLazy;
         i.c(lifecycleAwareLazy);
         return (T) lifecycleAwareLazy.getValue();
     }
@@ -48,15 +48,15 @@ public abstract class BindingFragment<T extends androidx.viewbinding.ViewBinding
             }
         }
         // A new lazy is made on each view creation, bound to that view's lifecycle.
-        this.binding = new LifecycleAwareLazy<>(lifecycle, new BindingInitializer());
+        this.bindingLazy = new LifecycleAwareLazy<>(lifecycle, new BindingInitializer());
         // Forces the binding to be created now, during view creation.
-        return getViewBinding().getRoot();
+        return getBinding().getRoot();
     }
 
     @Override // p.k.b.c, q.c.a.a.i.d
     public void onDestroyView() {
         super.onDestroyView();
         // Cleared after super.s0 so this fragment holds no binding once its view is gone.
-        this.binding = null;
+        this.bindingLazy = null;
     }
 }

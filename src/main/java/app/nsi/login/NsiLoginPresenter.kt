@@ -30,9 +30,9 @@ import com.android.volley.VolleyError as v
  * methods cast view to BaseView, so a TopUpHost that is not a BaseView throws ClassCastException
  * there.
  */
-abstract class NsiLoginPresenter(protected val view: TopUpHost) : TopUpNavigator, RetryCallback {
+abstract class NsiLoginPresenter(open val view: TopUpHost) : TopUpNavigator, RetryCallback {
     private val retryStateLazy = lazy { RetryState() }
-    private val requestState = DynatraceTracker()
+    @JvmField val requestState = DynatraceTracker()
 
     init {
         view.let {
@@ -61,13 +61,13 @@ abstract class NsiLoginPresenter(protected val view: TopUpHost) : TopUpNavigator
         } else if (volleyError.networkResponse?.statusCode == 401) {
             // retryCount lives in the lazily created RetryState and persists across calls. On a
             // 401, counts 0, 1 and 2 each trigger another fetchProfile. On the fourth 401 the
-            // count resets to 0 and loading is shown, so the next 401 starts a new cycle of three.
+            // count resets to 0 and the session-expired dialog is shown, so the next 401 starts a new cycle of three.
             if (retryState.retryCount < 3) {
                 retryState.retryCount += 1
                 fetchProfile()
             } else {
                 retryState.retryCount = 0
-                view.showLoading()
+                view.showSessionExpired()
             }
         } else if (volleyError.networkResponse?.statusCode == 403) {
             // retry() calls fetchProfile without touching retryCount, so 403s are not counted
@@ -223,7 +223,7 @@ abstract class NsiLoginPresenter(protected val view: TopUpHost) : TopUpNavigator
             val serviceGridPresenter = object : ServiceGridView {
 
                 override fun showError(volleyError: v) {
-                    view.showLoading()
+                    view.showSessionExpired()
                 }
 
                 override fun showMessage(response: String) {
@@ -278,7 +278,7 @@ abstract class NsiLoginPresenter(protected val view: TopUpHost) : TopUpNavigator
                         }
 
                     } catch (e: Exception) {
-                        view.showLoading()
+                        view.showSessionExpired()
                     }
                 }
 

@@ -42,7 +42,7 @@ public interface TopUpHost {
 
     void showShimmer();
 
-    void showAlertDialog(int titleRes, int messageRes, int buttonRes);
+    void showErrorDialog(int titleRes, int messageRes, int buttonRes);
 
     /**
      * Same actions as TopUpNavigator.reportError; the callback supplies the primary and
@@ -52,7 +52,7 @@ public interface TopUpHost {
 
     void showLoading();
 
-    void showServerErrorDialog(ActionCallback callback);
+    void showError(ActionCallback callback);
 
-    void showErrorDialogWithCallback(int titleRes, int messageRes, int buttonRes, ActionCallback callback);
+    void showDialog(int titleRes, int messageRes, int buttonRes, ActionCallback callback);
 }

@@ -21,6 +21,11 @@ public final class OverviewModel implements Serializable {
     @com.google.gson.annotations.SerializedName("DeviceSummary")
     private DeviceSummary deviceSummary = null;
 
+    /** The empty model (all three parts null), as the Kotlin callers build it. */
+    public OverviewModel() {
+        this(null, null, null, 7);
+    }
+
     /**
      * The Kotlin default-argument form its Java callers use: a set bit in defaultsMask (1, 2, 4)
      * leaves that part null, so 7 gives the empty model.

@@ -22,7 +22,7 @@ import app.ui.binding.ScrollImageBinding
  * Needs a host that is a TopUpActivity implementing both PaymentMethodListener and TopUpView;
  * otherwise the cast or a lateinit read in onViewCreated throws.
  */
-class PaymentMethodFragment : BaseViewBindingFragment() {
+class PaymentMethodFragment : BaseViewBindingFragment<androidx.viewbinding.ViewBinding>() {
 
     private lateinit var methodPresenter: PaymentMethodPresenter
     private lateinit var methodView: PaymentMethodView
@@ -108,8 +108,8 @@ class PaymentMethodFragment : BaseViewBindingFragment() {
                 "top up",
                 true,
                 "1030",
-                blockDetails = AnalyticsTracker.initSession().buildUserProfile(),
-                setEmail = false
+                serviceId = AnalyticsTracker.initSession().buildUserProfile(),
+                updateFlow = false
         )
 
         // Marks progress step 1 of 4.

@@ -15,7 +15,7 @@ import app.session.SessionStore
 import com.android.volley.VolleyError
 
 class PaymentMethodPresenter(
-        private val view: PaymentMethodContract
+        override val view: PaymentMethodContract
 ) : NsiLoginPresenter(view), TopUpNavigator {
 
     lateinit var topUpCallback: TopUpView
@@ -80,9 +80,9 @@ class PaymentMethodPresenter(
 
     fun showError(error: VolleyError) {
         ErrorDialogHelper.showErrorDialog(
-                navigator = this,
-                error = error,
-                actionCallback = object : ActionCallback {
+                this,
+                error,
+                object : ActionCallback {
                     // Primary action resubmits directly; secondary first reshows the payment
                     // layout and hides the keyboard, then resubmits.
                     override fun onPrimaryAction() {
@@ -90,13 +90,13 @@ class PaymentMethodPresenter(
                     }
 
                     override fun onSecondaryAction() {
-                        view.showLayout(R.layout.fragment_method_of_payment_layout)
+                        view.setContentLayout(R.layout.fragment_method_of_payment_layout)
                         view.hideKeyboard()
                         view.submit()
                     }
                 },
-                flowAction = "top up",
-                errorCode = "1030"
+                "top up",
+                "1030"
         )
     }
 }

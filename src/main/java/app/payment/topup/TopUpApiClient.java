@@ -87,7 +87,7 @@ public final class TopUpApiClient implements PaymentRepository.PaymentNetwork {
 		request.shouldCache = false;
 		// The second execute argument differs per call: empty here, a single space in
 		// fetchVoucher, cardInformation in validatePayment.
-		request.execute(customHeaders, "");
+		request.setupRequest(customHeaders, "");
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public final class TopUpApiClient implements PaymentRepository.PaymentNetwork {
 		builder.setResponseListener(new StringResponseForwarderD<>(apiResponseListener));
 		ApiRequest request = builder.build();
 		request.shouldCache = false;
-		request.execute(customHeaders, " ");
+		request.setupRequest(customHeaders, " ");
 	}
 
 	@Override
@@ -154,6 +154,6 @@ public final class TopUpApiClient implements PaymentRepository.PaymentNetwork {
 		builder.setResponseListener(new StringResponseForwarderE<>(apiResponseListener));
 		ApiRequest request = builder.build();
 		request.shouldCache = false;
-		request.execute(customHeaders, cardInformation);
+		request.setupRequest(customHeaders, cardInformation);
 	}
 }

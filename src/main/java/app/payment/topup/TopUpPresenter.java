@@ -18,9 +18,11 @@ public final class TopUpPresenter extends NsiLoginPresenter implements TopUpNavi
 	public TopUpView topUpCallback;
 	public TopUpValidation voucherValidation;
 	public PaymentService topUpPaymentManager;
+	public final TopUpHostView view;
 
 	public TopUpPresenter(TopUpHostView viewContract) {
 		super(viewContract);
+		this.view = viewContract;
 		Intrinsics.checkNotNullParameter(viewContract, "viewContract");
 		// Starts as an empty array rather than null, so reads before it is assigned see zero
 		// amounts.

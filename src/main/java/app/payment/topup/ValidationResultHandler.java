@@ -31,14 +31,14 @@ public final class ValidationResultHandler implements PaymentRepository.Validati
     @Override
     public void onParseError() {
         presenter.view.hideProgress();
-        presenter.view.showServerErrorDialog(new EmptyActionListener());
+        presenter.view.showError(new EmptyActionListener());
     }
 
     @Override
     public void onRequestError(VolleyError volleyError) {
         Intrinsics.checkNotNullParameter(volleyError, "volleyError");
         presenter.view.hideProgress();
-        presenter.view.showServerErrorDialog(new EmptyActionListener());
+        presenter.view.showError(new EmptyActionListener());
     }
 
     @Override

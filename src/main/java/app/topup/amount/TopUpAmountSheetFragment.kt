@@ -14,7 +14,7 @@ import app.nsi.login.BindingFragment
 import app.payment.topup.TopUpView
 import app.payment.topup.amount.TopUpAmountPresenter
 import app.ui.binding.ButtonPairBinding
-import app.ui.utils.trackAction
+import app.ui.utils.AppUtils
 import ca.evtara.nmf.ui.payment.model.TopUpAmount
 import ca.mellevel.garnerel.mypcmobile.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -66,7 +66,7 @@ class TopUpAmountSheetFragment : BindingFragment<ButtonPairBinding>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AnalyticsTracker.initSession().trackAction("change top-up amount", actionId = "104")
+        AppUtils.trackScreenView(AnalyticsTracker.initSession(), "change top-up amount", pageType = "104")
         amountAdapter = TopUpAmountViewHolder(binding)
         amountPresenter = TopUpAmountPresenter(amountAdapter)
 

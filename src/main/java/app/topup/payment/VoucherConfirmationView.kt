@@ -41,14 +41,14 @@ class VoucherConfirmationView(private val viewBinding : ConfirmationDetailsBindi
     }
 
     override fun dismissProgress() {
-        loadingDialog.show()
+        showProgress()
         setContentLayout(R.layout.fragment_method_of_payment_layout)
         // Attaches the click listeners and hides the balance text before the payment is submitted.
         hideKeyboard()
         // A failure while cancelling the dialog is swallowed so that submitPayment below still
         // runs.
         try {
-            loadingDialog.cancel()
+            hideProgress()
         } catch (ex: Exception) {}
         presenter?.submitPayment()
     }
@@ -117,27 +117,26 @@ class VoucherConfirmationView(private val viewBinding : ConfirmationDetailsBindi
                 amountAddedTextView.text = context.getString(R.string.you_have_added_amount_to_your_balance, amount)
 
                 // Analytic Tracker
-                AnalyticsTracker.sendFlowEvent(
-                    AnalyticsTracker.initSession().setBreadcrumbs(
+                AnalyticsTracker.initSession().setBreadcrumbs(
                         linkedSetOf(
                             "mobile",
                             "myservices",
                             "onetimetopup",
                             "confirmation"
                         ), true
-                    ),
+                    ).sendFlowEvent(
                     "top up",
-                    isFlow = true,
-                    AnalyticEvent = "1030",
-                    intent = AnalyticsTracker.initSession().buildUserProfile(),
-                    subservice = "payment method",
-                    buttonLabel = "voucher",
-                    accessibilityLabel = context.getString(
+                    dispatchNow = true,
+                    applicationId = "1030",
+                    serviceId = AnalyticsTracker.initSession().buildUserProfile(),
+                    checkoutOption = "payment method",
+                    checkoutValue = "voucher",
+                    displayMsg = context.getString(
                         R.string.you_have_added_amount_to_your_balance,
                         amount
                     ).toLowerCase(Locale.getDefault()),
-                    outcome = MsgSeverity.Confirmation,
-                    scTag = "top up:voucher"
+                    displayMsgType = MsgSeverity.Confirmation,
+                    flowTracking = "top up:voucher"
 
 
                 )

@@ -31,7 +31,7 @@ import com.google.gson.GsonBuilder
  * Review step of the voucher flow. It shows the voucher, plan and balance details, warns when they
  * do not cover the plan, and wires PaymentPresenter to the host callbacks.
  */
-class VoucherReviewFragment: BaseViewBindingFragment() {
+class VoucherReviewFragment: BaseViewBindingFragment<ViewBinding>() {
 
     /**
      * presenter is created in onViewCreated. The two callbacks are set in onAttach only when the

@@ -26,7 +26,7 @@ import app.topup.result.TopUpResultView
  * First screen of the voucher top-up flow. It builds the single-input binding, reports analytics,
  * and hands the host's callbacks to a VoucherPresenter.
  */
-class VoucherEntryFragment: BaseViewBindingFragment() {
+class VoucherEntryFragment: BaseViewBindingFragment<ViewBinding>() {
 
     /**
      * Both callbacks are set only in onAttach, and only if the host implements the interface. If
@@ -155,7 +155,7 @@ class VoucherEntryFragment: BaseViewBindingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val tracker = AnalyticsTracker.getInstance()
         tracker.setBreadcrumbs(listOf("mobile", "myservices", "onetimetopup", "enter voucher information"), true)
-        tracker.sendScreenTracker(true, sectionEvar = "top up:voucher")
+        tracker.sendScreenEvent(true, flowTracking = "top up:voucher")
 
         // This relies on onAttach having set topUpCallback. The review screen passes (3,3) here.
         topUpCallback.updateAmount(2,3)

@@ -24,7 +24,7 @@ import kotlin.Unit;
 /**
  * Presenter for the bank picker.
  */
-public final class TorlaViaPresenter extends NsiLoginPresenter implements TorlaViaPresenterContract {
+public final class TorlaViaPresenter extends NsiLoginPresenter implements TorlaViaView {
 
     /**
      * The view is kept here with its own type as well as being passed to the parent presenter.

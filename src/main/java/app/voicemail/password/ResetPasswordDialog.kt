@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.http.task.b
 
-class ResetPasswordDialog: BindingFragment() {
+class ResetPasswordDialog: BindingFragment<ViewBinding>() {
 
     override fun createBinding(
             inflater: LayoutInflater,
@@ -39,12 +39,12 @@ class ResetPasswordDialog: BindingFragment() {
             setBreadcrumbs(listOf("mobile", "myservices", "my plan and add-ons"), false)
             val pageName = this@ResetPasswordDialog.javaClass.simpleName
             sendCheckoutEvent(
-                pageName = pageName,
-                sectionName = "generate voicemail pin",
-                isCmeViewPage = false,
-                statusCode = "132",
-                statusDescription = "Reset voicemail password",
-                requestType = "Are you sure you want to reset your password?"
+                screenName = pageName,
+                eventMessage = "generate voicemail pin",
+                dispatchNow = false,
+                applicationId = "132",
+                title = "Reset voicemail password",
+                content = "Are you sure you want to reset your password?"
             )
         }
 

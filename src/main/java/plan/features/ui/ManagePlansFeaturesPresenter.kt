@@ -4,10 +4,10 @@ import app.nsi.login.ActionCallback
 import app.nsi.login.BaseView
 import app.nsi.login.NsiLoginPresenter
 import app.analytics.tracking.AnalyticsTracker
-import app.api.OverviewContract
+import app.landing.OverviewContract
 import app.common.ui.ErrorDialogHelper
 import app.common.ui.RateAppState
-import app.overview.OverviewModelPresenter
+import app.overview.OverviewContract as OverviewModelPresenter
 import app.overview.model.OverviewModel
 import app.features.review.CallerIdSettingsManager
 import app.features.review.FeatureSettingsRepository
@@ -24,8 +24,8 @@ class ManagePlansFeaturesPresenter(
     val planAndFeatureView: PlanFeaturesListener, val overviewApiManager: OverviewContract,
     val featureApiManager: FeatureSettingsRepository
 ) :
-    NsiLoginPresenter<BaseView>(planAndFeatureView), OverviewModelPresenter {
-    override fun getViewContract(): OverviewModelPresenter.ViewContract {
+    NsiLoginPresenter(planAndFeatureView), OverviewModelPresenter {
+    override fun getViewContract(): OverviewModelPresenter.View2 {
         return planAndFeatureView
     }
 

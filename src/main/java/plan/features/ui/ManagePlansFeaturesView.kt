@@ -13,7 +13,7 @@ import app.nsi.login.BaseView
 import app.nsi.login.Mapper
 import app.analytics.tracking.AnalyticsTracker
 import app.analytics.tracking2.DynatraceTracker
-import app.common.ConnectionTask
+import app.common.ui.DialogDismissClickListener
 import app.common.ui.DialogManager
 import app.databinding.DialogFeaturePasswordResetSuccessBinding
 import app.ui.binding.PlanAddOnsBinding2
@@ -43,7 +43,7 @@ class ManagePlansFeaturesView(val binding: PlanAddOnsBinding2) : BaseView(bindin
         )
     }
 
-    override fun <T> showMessage(result: T) {
+    override fun <T> setPresenter(result: T) {
         AppUtils.deliverResult(this, result)
     }
 
@@ -81,7 +81,7 @@ class ManagePlansFeaturesView(val binding: PlanAddOnsBinding2) : BaseView(bindin
                 R.string.dialog_password_success_temp_password,
                 tempPass
             )
-            cancelButton.setOnClickListener(ConnectionTask(dialog))
+            cancelButton.setOnClickListener(DialogDismissClickListener(dialog))
             val wlp = WindowManager.LayoutParams()
             val deviceWidth = context!!.resources.displayMetrics.widthPixels
             // Starts from the dialog window's current attributes so that only the width and
@@ -174,9 +174,9 @@ class ManagePlansFeaturesView(val binding: PlanAddOnsBinding2) : BaseView(bindin
      * again after resetting the content layout.
      */
     override fun hideKeyboard() {
-        setupViews()
+        super.hideKeyboard()
 
-        binding.addOnsView.setListener(object : PlanAddOnsView.OnManageClickListener {
+        binding.addOnsView.listener = object : PlanAddOnsView.OnManageClickListener {
             override fun onManageClick() {
                 // The status is compared in lower case. A null status or a missing presenter
                 // triggers neither action.
@@ -187,7 +187,7 @@ class ManagePlansFeaturesView(val binding: PlanAddOnsBinding2) : BaseView(bindin
                         value?.planAndFeatureView?.onVoicemailPinRequested()
                 }
             }
-        })
+        }
         binding.priceTextView.setOnClickListener(this)
         binding.titleTextView.setOnClickListener(this)
         binding.displayMyIdSwitch.setOnCheckedChangeListener(this)
@@ -197,7 +197,7 @@ class ManagePlansFeaturesView(val binding: PlanAddOnsBinding2) : BaseView(bindin
         binding.addOnsView.showMonthlyPrice(price, planPrice)
     }
 
-    override fun showFeatureArray(featureList: Array<PlanFeature>) {
+    override fun showFeatures(featureList: Array<PlanFeature>) {
         binding.addOnsView.showingAllPlanFeatures=true
         binding.addOnsView.showPlanFeatures(featureList)
     }

@@ -66,7 +66,7 @@ public final class PlanFeaturesFragment extends BaseViewBindingFragment {
                 // still be null if onViewCreated had no context.
                 ManagePlansFeaturesPresenter managePlansFeaturesPresenter = PlanFeaturesFragment.this.presenter;
                 if (managePlansFeaturesPresenter != null) {
-                    managePlansFeaturesPresenter.overviewApiManager.fetchOverview(managePlansFeaturesPresenter.overviewListener);
+                    managePlansFeaturesPresenter.overviewApiManager.attachView(managePlansFeaturesPresenter.overviewListener);
                 }
             }
         }, 600L);

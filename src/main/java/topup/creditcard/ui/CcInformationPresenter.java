@@ -63,7 +63,7 @@ public final class CcInformationPresenter extends NsiLoginPresenter implements T
         // The progress shown by validateCreditCard is hidden on every failure path before the
         // dialog appears.
         viewContract.hideProgress();
-        ErrorDialogHelper.Companion.handleError(this, volleyError, new ActionCallback() {
+        ErrorDialogHelper.Companion.showError(this, volleyError, new ActionCallback() {
             // Retry goes straight to validateCreditCard, so the field checks of buildCreditCard
             // are not repeated.
             @Override

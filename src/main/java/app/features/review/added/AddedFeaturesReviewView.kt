@@ -14,7 +14,7 @@ import ca.mellevel.garnerel.mypcmobile.R
 
 /**
  * Shows the added features with a confirmation action. The list and button are built in
- * hideKeyboard, and the presenter is set only through attachPresenter.
+ * hideKeyboard, and the presenter is set only through setValue.
  */
 class AddedFeaturesReviewView(
     private val viewBinding: ConfirmationListBinding,
@@ -23,7 +23,7 @@ class AddedFeaturesReviewView(
     private lateinit var featuresAdapter: FeatureReviewAdapter
     private var presenter: ReviewConfirmationPresenter? = null
 
-    override fun attachPresenter(presenter: ReviewConfirmationPresenter) {
+    override fun setValue(presenter: ReviewConfirmationPresenter?) {
         this.presenter = presenter
     }
 
@@ -32,7 +32,7 @@ class AddedFeaturesReviewView(
      * throw UninitializedPropertyAccessException.
      */
     override fun hideKeyboard() {
-        initBase()
+        super.hideKeyboard()
         val data = ArrayList<FeatureTypeWrapper>()
         // Starts empty with a null listener. Rows arrive only through updateFeatures in
         // showSummary.
@@ -56,8 +56,8 @@ class AddedFeaturesReviewView(
         }
     }
 
-    override fun initViews() {
-        // Does nothing until attachPresenter has set presenter.
+    fun initViews() {
+        // Does nothing until setValue has set presenter.
         presenter?.loadSummary()
     }
 
@@ -82,12 +82,10 @@ class AddedFeaturesReviewView(
         }
     }
 
-    override fun onShown() {
-        super.onShown()
-        if (!isLoaded) {
-            viewBinding.shimmerView.apply {
-                visibility = View.GONE
-            }
+    override fun hideShimmer() {
+        super.hideShimmer()
+        viewBinding.shimmerView.apply {
+            visibility = View.GONE
         }
     }
 }

@@ -20,7 +20,7 @@ public final class ReviewConfirmationListener implements ActionCallback {
 
     @Override
     public void onSecondaryAction() {
-        presenter.viewContract.showLayout(R.layout.fragment_features_change_review_confirmation_layout);
+        presenter.viewContract.setContentLayout(R.layout.fragment_features_change_review_confirmation_layout);
         presenter.viewContract.hideKeyboard();
         presenter.viewContract.hideProgress();
     }

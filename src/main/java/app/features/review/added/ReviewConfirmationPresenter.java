@@ -57,7 +57,7 @@ public final class ReviewConfirmationPresenter extends NsiLoginPresenter impleme
                 // The previous list is replaced rather than appended to, so a retry does not
                 // duplicate entries.
                 selectedFeatures = summary;
-                viewContract.hideLoadingView();
+                viewContract.hideLoading();
                 viewContract.showSummary(selectedFeatures, timestamp);
                 ArrayList<ActionItem> items = new ArrayList<>();
                 // Only features with details are reported
@@ -196,7 +196,7 @@ public final class ReviewConfirmationPresenter extends NsiLoginPresenter impleme
      * dismiss handling.
      */
     public static final void handleError(ReviewConfirmationPresenter presenter, final VolleyError error) {
-        presenter.viewContract.hideLoadingView();
+        presenter.viewContract.hideLoading();
         ErrorDialogHelper.showErrorDialog(ErrorDialogHelper.INSTANCE,
                 presenter, error, new ReviewConfirmationListener(presenter),
                 null, null, null, 56);

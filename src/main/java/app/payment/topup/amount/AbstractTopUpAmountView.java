@@ -29,6 +29,9 @@ public abstract class AbstractTopUpAmountView extends BaseView implements TopUpA
         this.binding = MergeTopUpAmountBinding.bind(view);
     }
 
+    /** The attached presenter, or null before one is set. */
+    public abstract TopUpAmountPresenter getValue();
+
     @Override
     public void itemSelected(ScrollerItem itemData, int i) {
         TopUpAmountPresenter value = getValue();
@@ -94,7 +97,7 @@ public abstract class AbstractTopUpAmountView extends BaseView implements TopUpA
     }
 
     @Override
-    public <T> void bindData(T t) {
+    public <T> void setPresenter(T t) {
         AppUtils.deliverResult(this, t);
     }
 }

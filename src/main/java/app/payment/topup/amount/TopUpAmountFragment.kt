@@ -25,7 +25,7 @@ import com.google.gson.GsonBuilder
  * Hosts this fragment only through a context implementing TopUpView; otherwise the lateinit
  * topUpCallback is never set and onViewCreated throws.
  */
-class TopUpAmountFragment : BaseViewBindingFragment() {
+class TopUpAmountFragment : BaseViewBindingFragment<androidx.viewbinding.ViewBinding>() {
 
     private val tag = TopUpAmountFragment::class.java.simpleName
 
@@ -137,7 +137,7 @@ class TopUpAmountFragment : BaseViewBindingFragment() {
                     )
                 ), true
             )
-            sendScreenEvent(fromNav = true, pageChannel = "top up:credit card")
+            sendScreenEvent(dispatchNow = true, flowTracking = "top up:credit card")
         }
 
         // Needed so onCreateOptionsMenu is called for this fragment.

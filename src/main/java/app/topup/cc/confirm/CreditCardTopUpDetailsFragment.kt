@@ -34,7 +34,7 @@ import com.google.gson.GsonBuilder
  * Review step for a credit card top-up: shows the amount and card, titles the page with the masked
  * device number, and closes the activity after a completed top-up.
  */
-class CreditCardTopUpDetailsFragment : BaseViewBindingFragment(), PaymentConfirmationView.ConfirmationListener, PaymentCallback {
+class CreditCardTopUpDetailsFragment : BaseViewBindingFragment<androidx.viewbinding.ViewBinding>(), PaymentConfirmationView.ConfirmationListener, PaymentCallback {
 
     lateinit var topUpCallback: TopUpView
     var callbacks: TopUpDetailsCallbacks? = null
@@ -52,7 +52,7 @@ class CreditCardTopUpDetailsFragment : BaseViewBindingFragment(), PaymentConfirm
         val tracker = AnalyticsTracker.initSession().apply {
             this.setBreadcrumbs(listOf("mobile", "myservices", "onetimetopup", "review"), true)
         }
-        tracker.sendScreenEvent(true, pageName = "top up:credit card")
+        tracker.sendScreenEvent(true, flowTracking = "top up:credit card")
 
         val activity = activity as TopUpActivity
         activity.viewBinding.topbar.setTitle(getString(R.string.top_up_review))
@@ -65,10 +65,10 @@ class CreditCardTopUpDetailsFragment : BaseViewBindingFragment(), PaymentConfirm
         }
         if (topUpCallback is TopUpActivity) {
             if (topUpCallback.isProcessing()) {
-                binding.confirmationView.setTitleActionButton(this@CreditCardTopUpDetailsFragment.getString(R.string.return_to_my_transaction))
+                (binding as FragmentCcTopupDetailsLayoutBinding).confirmationView.setTitleActionButton(this@CreditCardTopUpDetailsFragment.getString(R.string.return_to_my_transaction))
             }
         }
-        ccPaymentDetailsView = PaymentConfirmationView(binding)
+        ccPaymentDetailsView = PaymentConfirmationView(binding as FragmentCcTopupDetailsLayoutBinding)
         ccPaymentDetailsView.listener= this@CreditCardTopUpDetailsFragment
         CreditCardTopUpPresenter(ccPaymentDetailsView).apply {
             this.topUpCallback = this@CreditCardTopUpDetailsFragment.topUpCallback
@@ -101,7 +101,7 @@ class CreditCardTopUpDetailsFragment : BaseViewBindingFragment(), PaymentConfirm
                     OverviewModel()
                 }
                 // A missing telephone number is passed to the masker as an empty string.
-                val deviceNumber = DeviceNumberMasker.maskDeviceNumber(overview.deviceSummary?.telephoneNumber ?: "")
+                val deviceNumber = DeviceNumberMasker.mask(overview.deviceSummary?.telephoneNumber ?: "")
                 // A null result skips the header title, but pageTitle is still set to null.
                 if (deviceNumber != null) {
                     ccPaymentDetailsView.showTitle(deviceNumber)

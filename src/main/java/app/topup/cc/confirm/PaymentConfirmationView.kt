@@ -104,7 +104,7 @@ class PaymentConfirmationView(val viewBinding: PaymentConfirmationBinding) :
                 R.id.actionButton -> {
                     // The flag is set before the back press so it already holds while back
                     // navigation runs.
-                    TopUpNavigator.shouldNavigateBack = true
+                    listener?.onDone()
 
                     (context as BaseActivity).onBackPressed()
                 }

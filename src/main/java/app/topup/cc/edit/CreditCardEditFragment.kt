@@ -18,7 +18,7 @@ import app.topup.model.CreditCard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class CreditCardEditFragment : BindingFragment() {
+class CreditCardEditFragment : BindingFragment<ViewBinding>() {
 
     private lateinit var creditCard: CreditCard
     private lateinit var topUpcallBack: TopUpView
@@ -57,10 +57,10 @@ class CreditCardEditFragment : BindingFragment() {
         changeCardInfoFragment.pendingCard = creditCardCopy
         changeCardInfoFragment.savedCard = creditCard
         // Calling toString on a null field yields the text "null", which then fills that box.
-        changeCardInfoFragment.viewBinding.firstTextBox.setText(creditCardCopy.holderName.toString())
-        changeCardInfoFragment.viewBinding.thirdTextBox.setText(changeCardInfoFragment.pendingCard?.number.toString())
-        changeCardInfoFragment.viewBinding.secondTextBox.setText(changeCardInfoFragment.pendingCard?.expiry.toString())
-        changeCardInfoFragment.viewBinding.fourthTextBox.setText(changeCardInfoFragment.pendingCard?.ccv.toString())
+        changeCardInfoFragment.viewBinding.firstTextBox.text = creditCardCopy.holderName.toString()
+        changeCardInfoFragment.viewBinding.thirdTextBox.text = changeCardInfoFragment.pendingCard?.number.toString()
+        changeCardInfoFragment.viewBinding.secondTextBox.text = changeCardInfoFragment.pendingCard?.expiry.toString()
+        changeCardInfoFragment.viewBinding.fourthTextBox.text = changeCardInfoFragment.pendingCard?.ccv.toString()
     }
 
     override fun onAttach(context: Context) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LifecycleAwareLazy<T> implements Lazy<T>, LifecycleObserver {
     public final Function0<T> initializer;
-    public Object value;
+    private Object value;
 
     public LifecycleAwareLazy(Lifecycle lifecycle, Function0<? extends T> initializer) {
         this.initializer = (Function0<T>) initializer;

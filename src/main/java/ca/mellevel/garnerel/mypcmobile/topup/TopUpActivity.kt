@@ -233,16 +233,16 @@ class TopUpActivity : BaseActivity(), View.OnClickListener, TopUpView, TopUpAmou
         val paymentMethod = ccPaymentDetailsView.creditCardType.toLowerCase(Locale.getDefault())
         val displayMessage = ccPaymentDetailsView.context.getString(R.string.you_have_added_amount_to_your_balance, amount)
             .toLowerCase(Locale.getDefault())
-        analyticsTracker.trackState(
-            actionName = "top up",
-            isPageLoad = true,
-            messageCode = "1030",
-            pageName = AnalyticsTracker.getInstance().getPageName(),
-            fieldName = "payment method",
-            fieldValue = paymentMethod,
-            displayMessage = displayMessage,
-            messageSeverity = MsgSeverity.Confirmation,
-            flowName = "top up:credit card"
+        analyticsTracker.sendScreenEvent(
+            eventMessage = "top up",
+            dispatchNow = true,
+            applicationId = "1030",
+            screenName = AnalyticsTracker.getInstance().defaultPayload.pageInfo?.pageName.orEmpty(),
+            checkoutOption = "payment method",
+            checkoutValue = paymentMethod,
+            displayMsg = displayMessage,
+            displayMsgType = MsgSeverity.Confirmation,
+            flowTracking = "top up:credit card"
         )
 
         // The confirmation views are bound from the same root as the details binding.

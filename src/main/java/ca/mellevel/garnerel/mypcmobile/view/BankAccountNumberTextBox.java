@@ -90,11 +90,11 @@ public final class BankAccountNumberTextBox extends ValidatedFieldView {
      * @param actionMask passed on to the base class unchanged
      */
     @Override
-    public void onImeAction(String typedText, int actionMask) {
+    public void onFinishTyping(String typedText, int actionMask) {
         // Stored before the base class handles the action, so anything it notifies reads the new
         // number.
         unMaskedBankAccountNumber = typedText;
-        super.onImeAction(typedText, actionMask);
+        super.onFinishTyping(typedText, actionMask);
     }
 
     /**

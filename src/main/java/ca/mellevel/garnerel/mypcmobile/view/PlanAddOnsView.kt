@@ -27,7 +27,7 @@ class PlanAddOnsView(
     }
 
     private val collapsedItemCount = 2
-    private val viewBinding =
+    val viewBinding =
         let {
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val root = inflater.inflate(R.layout.view_plan_features_layout, this, false)
@@ -158,11 +158,11 @@ class PlanAddOnsView(
         for (i in planFeatureList.indices) {
             val planFeature = planFeatureList[i].title
             val itemView =
-                HtmlDescriptionItemView(context).apply {
+                HtmlDescriptionItemView(context, null, 2).apply {
                     setPadding(0, context.resources.getDimension(R.dimen.padding_margin_quarter).toInt(), 0, 0)
                 }
-            itemView.viewBinding.itemContentTextView.text = planFeature
-            itemView.viewBinding.bulletTextView.visibility = View.VISIBLE
+            itemView.viewBinding.valueTextView.text = planFeature
+            itemView.viewBinding.labelTextView.visibility = View.VISIBLE
             viewBinding.planDescriptionLinearLayout.addView(itemView)
 
             // Show only the first three features unless all of them were asked for

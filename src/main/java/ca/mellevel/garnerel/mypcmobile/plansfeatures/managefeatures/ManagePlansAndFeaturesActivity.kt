@@ -103,11 +103,10 @@ class ManagePlansAndFeaturesActivity : BaseActivity(), FeatureManagementView,
             ),
             true
         )
-        tracker.sendServiceScreenTracking(
-            isStateUpdate = true,
-            pageName = this.javaClass.simpleName,
-            socCategory = socCategory,
-            isSubPage = false
+        tracker.sendScreenEvent(
+            dispatchNow = true,
+            screenName = this.javaClass.simpleName,
+            flowTracking = socCategory
         )
     }
 
@@ -119,7 +118,7 @@ class ManagePlansAndFeaturesActivity : BaseActivity(), FeatureManagementView,
         // With progress 2 and total 4, both numbers are formatted into step_nr_of_total as the
         // subtitle.
         view.viewBinding.topbar.subtitle =
-            view.containerView.context.getString(R.string.step_nr_of_total, progress, total)
+            view.rootView.context.getString(R.string.step_nr_of_total, progress, total)
     }
 
     override fun onBackPressed() {
