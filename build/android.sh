@@ -4,7 +4,7 @@
 #     to target/test-classes), its res/ is made readable for Debian's aapt (v1);
 #  2. links the sources to compile into target/src-included: src/main/java and stubs/java,
 #     less the files named in build/leave-out.txt;
-#  3. runs aapt once: R for the app and every AAR package, and target/resources.ap_;
+#  3. runs aapt once: R for the app and every AAR package, and target/resources.ap_ (with assets);
 #  4. writes Robolectric's test_config.properties.
 set -euo pipefail
 base=$1
@@ -55,9 +55,11 @@ fi
 
 # 3. resources and R
 extra=$(IFS=:; echo "${packages[*]}")
+assets=()
+[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 "$aapt" package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_dirs[@]}" \
-  -I "$framework" -J "$src" -F "$target/resources.ap_" --extra-packages "$extra"
+  "${assets[@]}" -I "$framework" -J "$src" -F "$target/resources.ap_" --extra-packages "$extra"
 
 # 4. Robolectric's view of the build
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -21,7 +21,7 @@ class LandingRepository(
     val context: Context,
     val landingApi: OverviewContract.RequestSender,
 ) : OverviewContract {
-    val sessionStore: SessionStore = SessionStore.getInstance()
+    @JvmField val sessionStore: SessionStore = SessionStore.getInstance()
 
     class LandingApiImpl(val context: Context) : OverviewContract.RequestSender {
         val dataSource = this

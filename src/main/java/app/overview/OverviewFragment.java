@@ -61,7 +61,7 @@ public final class OverviewFragment extends BaseViewBindingFragment<PlanAddOnsBi
 
     // Binds the overview layout, failing with the id of the first missing view.
     @Override // app.nsi.login.BaseViewBindingFragment
-    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public PlanAddOnsBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         i.e(layoutInflater, "inflater");
         // Passing false for attachToRoot uses the parent only for layout params, because the
         // fragment adds the returned view itself.

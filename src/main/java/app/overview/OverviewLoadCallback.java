@@ -74,7 +74,7 @@ public final class OverviewLoadCallback implements OverviewContract.OverviewCall
                 viewContract.showPrice(planPrice.getAmount(), planPrice.getChargeFrequency());
             }
             DeviceSummary deviceSummary = overviewModel.getDeviceSummary();
-            String deviceNumber = deviceSummary != null ? deviceSummary.getDeviceNumber() : null;
+            String deviceNumber = deviceSummary != null ? deviceSummary.getTelephoneNumber() : null;
             // A missing device summary or number reaches the masker as an empty string, not null.
             viewContract.setSubscriberInfo(prepaidSubscriber.getBalanceExpiryDate(), DeviceNumberMasker.mask(deviceNumber == null ? "" : deviceNumber));
             // The session copy is replaced only when the model has a subscriber; otherwise the

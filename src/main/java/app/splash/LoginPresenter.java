@@ -249,7 +249,7 @@ public final class LoginPresenter implements NetworkStatePresenter.NsiApi {
                     ForceUpgradeDict dict = forceUpgradeInfo.getForceUpgradeDict();
                     Character automaticTopup;
                     char topupValue;
-                    if (dict != null && (automaticTopup = dict.getAutomaticTopup()) != null) {
+                    if (dict != null && (automaticTopup = dict.getAutomaticTopUp()) != null) {
                         topupValue = automaticTopup;
                     } else {
                         topupValue = 'N';
@@ -308,7 +308,7 @@ public final class LoginPresenter implements NetworkStatePresenter.NsiApi {
                 }
             }
         }
-        session.setJwtToken(SessionManager.INSTANCE.getJwtCookie());
+        session.setJwtToken(SessionManager.INSTANCE.getJwtToken());
     }
 
     @Override
@@ -401,7 +401,7 @@ public final class LoginPresenter implements NetworkStatePresenter.NsiApi {
                     if (!(ban == null || ban.length() == 0)) {
                         headers.put("", String.valueOf(ban));
                     }
-                    String cookie = SessionManager.INSTANCE.getJwtCookie();
+                    String cookie = SessionManager.INSTANCE.getJwtToken();
                     Objects.requireNonNull(cookie);
                     headers.put("Cookie", cookie);
 

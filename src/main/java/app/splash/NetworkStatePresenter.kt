@@ -21,8 +21,8 @@ import com.android.volley.VolleyError as v
  */
 class NetworkStatePresenter(
     val networkManager: NetworkSwitcher,
-    val viewContract: SplashView,
-    val nsiManager: NsiApi,
+    @JvmField val viewContract: SplashView,
+    @JvmField val nsiManager: NsiApi,
     val subIdSelector: SimSelectionSource
 ) : NsiLoginPresenter(viewContract), TopUpNavigator {
 
@@ -222,7 +222,7 @@ class NetworkStatePresenter(
         /**
          * Errors of type u show the second loading state. Every other error hides loading.
          */
-        fun reportVolleyError(presenter: NetworkStatePresenter, volleyError: v) {
+        @JvmStatic fun reportVolleyError(presenter: NetworkStatePresenter, volleyError: v) {
             if (volleyError is u) {
                 presenter.viewContract.showLoading2()
             } else {

@@ -62,10 +62,10 @@ public final class SplashInitializer implements LoginPresenter.CustomerProfileCa
 				null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 16383);
 		// When no screen matches, the app state and breadcrumbs stay untouched and no page link is
 		// sent below.
-		ScreenInfo currentScreenInfo = tracker.findScreen(screenName);
+		ScreenInfo.View currentScreenInfo = tracker.findScreen(screenName);
 		if (currentScreenInfo != null) {
 			String applicationId = currentScreenInfo.getApplicationId();
-			payload.setAppState(h.l(applicationId) ? "" : applicationId);
+			payload.setApplicationState(h.l(applicationId) ? "" : applicationId);
 			// An entry is appended only to a non-empty list whose last entry differs from it, so
 			// the same entry is never added twice in a row.
 			if (!h.l("") && currentScreenInfo.getBreadCrumbs().size() > 0 && !Objects.equals((String) currentScreenInfo.getBreadCrumbs().get(currentScreenInfo.getBreadCrumbs().size() - 1), "")) {
@@ -88,14 +88,14 @@ public final class SplashInitializer implements LoginPresenter.CustomerProfileCa
 		// This must follow the check above, or the comparison would be against this page itself.
 		tracker.previousPage = tracker.defaultPayload.pageInfo;
 		// Login fields, active services and user data are assigned only after this send.
-		MelleVelApplication.getInstance().getAnalyticsService().sendDefaultPayload(tracker.defaultPayload);
+		MelleVelApplication.getInstance().getAnalyticsService().initialize(tracker.defaultPayload);
 		// A page link goes out only for a found screen marked for state tracking.
 		if (currentScreenInfo != null && currentScreenInfo.isCallTrackState() && shouldTrack) {
-			MelleVelApplication.getInstance().getAnalyticsService().sendPageLink(payload);
+			MelleVelApplication.getInstance().getAnalyticsService().onUpdate(payload);
 		}
 		LoginMethod loginMethod = LoginMethod.NsiNetwork;
 		DefaultPayload defaultPayload = tracker.defaultPayload;
-		defaultPayload.loginMethod = loginMethod;
+		defaultPayload.loginMethods = loginMethod;
 		defaultPayload.loginStatus = LoginStatus.LoggedIn;
 		defaultPayload.keepLoggedInStatus = KeepLoggedInStatus.Disabled;
 		// API 24 and later read the first locale from getLocales(). Older levels use the locale

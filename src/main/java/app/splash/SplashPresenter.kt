@@ -38,12 +38,12 @@ import app.ui.utils.base.BaseActivity
  */
 class SplashPresenter(viewBinding: ProgressImageBinding) : BaseView(viewBinding.root), SplashView,
     Mapper<Any> {
-    var callback: NetworkStatePresenter? = null
+    @JvmField var callback: NetworkStatePresenter? = null
     var dataDialog: AlertDialog? = null
     val wifiManager =
         context.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
-    var activity: BaseActivity? = null
+    @JvmField var activity: BaseActivity? = null
 
 
     val isMobileDataEnabled: Boolean

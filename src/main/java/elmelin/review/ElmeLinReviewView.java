@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.text.HtmlCompat;
@@ -28,7 +28,7 @@ import ca.mellevel.garnerel.mypcmobile.view.EmailTextBox;
 
 import app.nsi.login.ActionCallback;
 import app.nsi.login.NsiLoginPresenter;
-import app.analytics.tracking.DialogEvent;
+import app.analytics.tracking.AnalyticsEvent.DialogEvent;
 import app.elmelin.confirm.ElmeLinConfirmationView;
 import app.elmelin.confirm.ConfirmEmailPresenterContract;
 import app.elmelin.creditcard.ElmeLinPaymentView;
@@ -59,7 +59,6 @@ import unnamed.PlanActionListener;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.compat.ui.g;
 
 public final class ElmeLinReviewView extends ElmeLinConfirmationView implements ElmeLinPaymentView {
 
@@ -171,7 +170,7 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
             creditCardPaymentView.trackEvent(new DialogEvent(string, string2, null, 4));
         }
         DialogManager dialogManager = new DialogManager(context);
-        DialogManager.TermsDialogListener listener = new DialogManager.TermsDialogListener() {
+        DialogManager.TermsListener listener = new DialogManager.TermsListener() {
             @Override
             public void onAccept() {
                 // Accepting the terms is what submits the order. Nothing is submitted when
@@ -199,19 +198,15 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
         // The analytics event above is sent before this check. It is therefore reported even when
         // the dialog is skipped because the manager is destroyed.
         if (!dialogManager.isDestroyed()) {
-            Context context2 = dialogManager.context;
-            g.a builder = new g.a(context2, R.style.TermsAndConditionsDialog);
-            AlertController.b params = builder.a;
-            params.f = params.a.getText(R.string.automatic_top_up_review_terms_of_service_dialog_message);
-            AlertController.b params2 = builder.a;
-            params2.s = null;
-            params2.r = R.layout.dialog_auto_top_up_terms_and_conditions_layout;
-            params2.m = false;
-            g dialog = builder.a();
+            Context context2 = dialogManager.mContext;
+            AlertDialog.Builder builder = new AlertDialog.Builder(context2, R.style.TermsAndConditionsDialog);
+            builder.setMessage(R.string.automatic_top_up_review_terms_of_service_dialog_message);
+            builder.setView(R.layout.dialog_auto_top_up_terms_and_conditions_layout);
+            AlertDialog dialog = builder.create();
             dialogManager.analytics.startTrace("PREAUTHPAYMENT - Agree Terms Modal Window");
             dialog.setOnShowListener(new TermsDialogShowListener(dialogManager, dialog, listener, this));
             // Walk the context wrappers to find the lifecycle owner hosting the dialog
-            Context testContext = dialogManager.context;
+            Context testContext = dialogManager.mContext;
             LifecycleOwner lifecycleOwner;
             while (true) {
                 // The wrapper test comes first, so a context that is not a ContextWrapper ends the

@@ -35,6 +35,15 @@ public  abstract class AnalyticsEvent {
       this.content=content;
       this.eventMessages=messages;
         }
+
+        /** The Kotlin default-argument forms: no event messages, and also no content. */
+        public DialogEvent(String title, String content) {
+            this(title, content, null, 4);
+        }
+
+        public DialogEvent(String title) {
+            this(title, null, null, 6);
+        }
     }
 
 

@@ -42,6 +42,7 @@ class DialogManager(@JvmField val mContext:Context) {
 
     companion object{
 
+        @JvmStatic
         fun showWebViewDialog(
             dialogContext: DialogManager,
             listener: TermsListener,
@@ -59,6 +60,7 @@ class DialogManager(@JvmField val mContext:Context) {
             baseview.showProgress()
         }
 
+        @JvmStatic
         fun showBaseWebViewDialog(
             dialogContext: DialogManager,
             listener: TermsListener,

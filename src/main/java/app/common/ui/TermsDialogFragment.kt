@@ -42,12 +42,12 @@ class TermsDialogFragment : BaseTopUpFragment<ViewBinding>() {
         // Hidden until the terms arrive; showMessage shows it again through dialogView.
         view.hide()
         dialogView = view
-        (binding as ViewWebviewBinding).dialogTextTitle.text =
+        (viewBinding as ViewWebviewBinding).dialogTextTitle.text =
             requireContext().getString(R.string.pc_mobile_terms_and_conditions).uppercase(Locale.getDefault())
-        (binding as ViewWebviewBinding).cancelTermButton.setOnClickListener(ClickListener(0, this))
-        (binding as ViewWebviewBinding).agreeButton.setOnClickListener(ClickListener(1, this))
-        (binding as ViewWebviewBinding).termsWebView.webChromeClient = WebChromeClient()
-        (binding as ViewWebviewBinding).termsWebView.settings.apply {
+        (viewBinding as ViewWebviewBinding).cancelTermButton.setOnClickListener(ClickListener(0, this))
+        (viewBinding as ViewWebviewBinding).agreeButton.setOnClickListener(ClickListener(1, this))
+        (viewBinding as ViewWebviewBinding).termsWebView.webChromeClient = WebChromeClient()
+        (viewBinding as ViewWebviewBinding).termsWebView.settings.apply {
             this.allowFileAccessFromFileURLs = false
             this.allowUniversalAccessFromFileURLs = false
             builtInZoomControls = true
@@ -133,7 +133,7 @@ class TermsDialogFragment : BaseTopUpFragment<ViewBinding>() {
             // A missing or blank entry leaves the view shown with an empty page and records no
             // view event.
             if (terms_content != null && terms_content.isNotBlank()) {
-                (binding as ViewWebviewBinding).termsWebView.loadData(terms_content, "text/html; charset=UTF-8", "UTF-8")
+                (viewBinding as ViewWebviewBinding).termsWebView.loadData(terms_content, "text/html; charset=UTF-8", "UTF-8")
                 AnalyticsTracker.initSession().trackTermsView(
                     "Acme Wireless Terms of Service",
                     "The agreement between you (\"Customer\" or \"you\"), Acme\u00ae wireless, a division of Northwind Holdings Ltd. (\"Acme wireless",

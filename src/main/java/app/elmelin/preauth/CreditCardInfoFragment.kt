@@ -133,10 +133,10 @@ class CreditCardInfoFragment : PaymentInfoFragment<FragmentElmeLinCreditCardInfo
             }
             if (subCategory != null) {
                 AnalyticsTracker.initSession().sendScreenEvent(
-                    isSupport = true,
+                    dispatchNow = true,
                     screenName = CreditCardInfoFragment::class.java.simpleName,
-                    ban = AnalyticsTracker.initSession().getBan(),
-                    topUpType = subCategory
+                    serviceId = AnalyticsTracker.initSession().buildUserProfile(),
+                    flowTracking = subCategory
                 )
             }
         }

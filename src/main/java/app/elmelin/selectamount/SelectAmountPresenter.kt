@@ -263,8 +263,8 @@ class SelectAmountPresenter(
     private fun logScreenName(screenName: String) {
         AnalyticsTracker.initSession()
             .sendScreenEvent(true,screenName = SelectAmountPresenter::class.java.simpleName,
-                pageName = screenName,
-                userProfile = AnalyticsTracker.initSession().buildUserProfile()
+                flowTracking = screenName,
+                serviceId = AnalyticsTracker.initSession().buildUserProfile()
             )
     }
 

@@ -29,6 +29,11 @@ public abstract class BaseTopUpFragment<T extends androidx.viewbinding.ViewBindi
         return (T) lifecycleAwareLazy.getValue();
     }
 
+    /** The same binding, under the name other callers use. */
+    public final T getViewBinding() {
+        return getBinding();
+    }
+
     @Override // p.k.b.c
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         i.e(layoutInflater, "inflater");

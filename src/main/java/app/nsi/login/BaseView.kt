@@ -41,6 +41,9 @@ abstract class BaseView(@JvmField val rootView: View) :
     private var progressDialog: LoadingDialog
     private var errorShown = false
 
+    /** True while the content layout, not the error view, is shown. */
+    val isDataReady: Boolean get() = !errorShown
+
     @JvmField val context: Context = rootView.context
 
     // Shimmer coordinator.

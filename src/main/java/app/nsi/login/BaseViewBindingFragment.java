@@ -29,6 +29,11 @@ public abstract class BaseViewBindingFragment<T extends androidx.viewbinding.Vie
         return (T) lifecycleAwareLazy.getValue();
     }
 
+    /** The same binding, under the name other callers use. */
+    public final T getViewBinding() {
+        return getBinding();
+    }
+
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         i.e(layoutInflater, "inflater");

@@ -30,6 +30,11 @@ public abstract class BindingFragment<T extends androidx.viewbinding.ViewBinding
         return (T) lifecycleAwareLazy.getValue();
     }
 
+    /** The same binding, under the name other callers use. */
+    public final T getViewBinding() {
+        return getBinding();
+    }
+
     @Override // p.k.b.c
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         i.e(layoutInflater, "inflater");

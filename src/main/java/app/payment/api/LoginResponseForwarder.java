@@ -3,7 +3,7 @@ package app.payment.api;
 import app.network.util.ServiceGridView;
 import r.o.c.i;
 
-public final class LoginResponseForwarder<T> implements q.a.b.q_2.b {
+public final class LoginResponseForwarder<T> implements q.a.b.q_2.b<T> {
     public final ServiceGridView listener;
 
     public LoginResponseForwarder(ServiceGridView serviceGridView) {
@@ -15,7 +15,7 @@ public final class LoginResponseForwarder<T> implements q.a.b.q_2.b {
      * is reached.
      */
     @Override
-    public void a(Object o) {
+    public void a(T o) {
         String str = (String) o;
         ServiceGridView serviceGridView = this.listener;
         i.d(str, "response");

@@ -51,7 +51,7 @@ public final class PaymentRepository implements PaymentService {
 		paymentApi = paymentAPI;
 		SessionStore companion = SessionStore.Companion;
 		session = SessionStore.getInstance();
-		((TopUpApiClient) paymentAPI).requestBuilder.initialize();
+		((TopUpApiClient) paymentAPI).requestBuilder.initTokenizationService();
 	}
 
 	@Override

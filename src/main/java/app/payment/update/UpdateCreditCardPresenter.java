@@ -44,7 +44,7 @@ public final class UpdateCreditCardPresenter extends NsiLoginPresenter implement
         // After the session refresh, the wrapper's transaction is restarted rather than the card
         // resubmitted.
         setProfileLoadedCallback(new RestartTransactionRef(this));
-        this.view.refreshSession();
+        fetchProfile();
     }
 
     @Override  // UpdateCreditCardContract

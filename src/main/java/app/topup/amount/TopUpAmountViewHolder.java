@@ -98,7 +98,7 @@ public final class TopUpAmountViewHolder extends AbstractTopUpAmountView impleme
                 // Analytics is sent for update only, even when no presenter is bound. Cancel sends
                 // nothing.
                 AnalyticsTracker companion = AnalyticsTracker.Companion;
-                AnalyticsTracker.sendButtonClick$default(AnalyticsTracker.initSession(), "update", null, null, null, null, null, null, null, null, null, "change top-up amount", null, null, null, 15358);
+                AnalyticsTracker.sendButtonClick(AnalyticsTracker.initSession(), "update", null, null, null, null, null, null, null, null, null, "change top-up amount", null, null, null, 15358);
             }
         } finally {
             // This sits in finally so it follows the call made before try even when a callback

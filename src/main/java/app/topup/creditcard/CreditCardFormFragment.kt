@@ -29,9 +29,9 @@ import ca.mellevel.garnerel.mypcmobile.utility.KeyboardWatcher
  */
 class CreditCardFormFragment : Fragment(), CreditCardView.CreditCardViewListener, CreditCardView.FieldFocusListener {
 
-    var isRevalidationPending: Boolean = false
-    var isFieldChangePending = false
-    var lastFieldType: CreditCardField? = null
+    @JvmField var isRevalidationPending: Boolean = false
+    @JvmField var isFieldChangePending = false
+    @JvmField var lastFieldType: CreditCardField? = null
     lateinit var callback: CreditCardFormListener
     lateinit var viewBinding: LifecycleAwareLazy<CreditCardFormBinding>
     var creditCard : CreditCardDetails? = null

@@ -60,7 +60,7 @@ public final class PaymentPresenter extends NsiLoginPresenter implements TopUpNa
     public boolean submitPayment() {
         // This runs before the callback checks. With no topUpCallback or repository, the screen
         // navigates back without sending a request or showing an error.
-        view.navigateBack();
+        navigateBack();
         if (topUpCallback != null) {
             PaymentService binding;
             if ((binding = topUpCallback.getBinding()) != null) {
@@ -69,7 +69,7 @@ public final class PaymentPresenter extends NsiLoginPresenter implements TopUpNa
 
                     @Override
                     public void onVoucherResult(Confirmation paymentConfirmation) {
-                        viewContract.onRequestFinished();
+                        viewContract.hideLoading();
                         String errorCodeId = paymentConfirmation.getErrorCodeId();
                         // Success means the error code id is null or empty. Any non-empty id shows
                         // the generic error dialog instead.
@@ -87,13 +87,13 @@ public final class PaymentPresenter extends NsiLoginPresenter implements TopUpNa
 
                     @Override
                     public void onParseError() {
-                        viewContract.onRequestFinished();
+                        viewContract.hideLoading();
                         handleError(presenter, new VolleyError());
                     }
 
                     @Override
                     public void onRequestError(VolleyError volleyError) {
-                        viewContract.onRequestFinished();
+                        viewContract.hideLoading();
                         handleError(presenter, volleyError);
                     }
                 });

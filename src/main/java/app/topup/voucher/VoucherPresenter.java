@@ -57,7 +57,7 @@ public final class VoucherPresenter extends NsiLoginPresenter implements TopUpNa
         } else {
             // The view navigates back before the request starts, so this happens even when
             // validation later fails.
-            view.navigateBack();
+            navigateBack();
             // topUpCallback must be set before a 16-character number is submitted; otherwise this
             // throws a NullPointerException.
             topUpCallback.getBinding().validateVoucher(number, new ValidationCallback() {
@@ -65,7 +65,7 @@ public final class VoucherPresenter extends NsiLoginPresenter implements TopUpNa
                 public void onValidated(TopUpValidation topUpValidation) {
                     // Each validated result ends the request here. The two error callbacks below
                     // leave that to handleTopUpError.
-                    view.onRequestFinished();
+                    getView().hideLoading();
                     if (topUpValidation.isValid()) {
                         // A valid result is forwarded only if a resultView is attached; otherwise
                         // nothing else happens.
@@ -126,7 +126,7 @@ public final class VoucherPresenter extends NsiLoginPresenter implements TopUpNa
      *            The 16 digit voucher number that was entered by the user
      */
     public final void handleTopUpError(final String number, VolleyError volleyError) {
-        view.onRequestFinished();
+        getView().hideLoading();
         NetworkResponse networkResponse = volleyError.networkResponse;
         // Both dialog actions resubmit the same number, so either button starts a new validation.
         ErrorDialogHelper.Companion.showError(this, volleyError, new ActionCallback() {

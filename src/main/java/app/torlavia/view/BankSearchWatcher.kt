@@ -13,7 +13,7 @@ class BankSearchWatcher(val view: TorlaViaView) : TextWatcher {
      */
     override fun afterTextChanged(s: Editable) {
         val query = s.toString()
-        AppUtils.setVisibleOrInvisible(view.viewBinding.torlaViaSearchQueryClearImageButton, query.isNotEmpty())
+        AppUtils.setVisibleOrInvisible(view.viewBinding.clearButton, query.isNotEmpty())
         (view.viewBinding.torlaViaRecyclerView.adapter as BankListAdapter).filter(query)
     }
 

@@ -113,7 +113,7 @@ public final class CcInformationPresenter extends NsiLoginPresenter implements T
                 } else {
                     // Every non-empty code is tracked as Error185 and shown as the same generic
                     // failure dialog.
-                    AnalyticsTracker.trackError$default(AnalyticsTracker.getInstance(), null, null, null, null,
+                    AnalyticsTracker.sendErrorEvent(AnalyticsTracker.getInstance(), null, null, null, null,
                             ErrorType.Technical, null, null, null, null, "top up:credit card", "top up",
                             ErrorCode.Error185, ProgressStatus.Completed, ResultStatus.Failure, "1030", false,
                             "credit card error", "we can\u2019t verify the credit card information you entered.",

@@ -75,7 +75,7 @@ public final class TopUpCcInformationFragment extends BaseViewBindingFragment {
         AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance();
         analyticsTracker.setBreadcrumbs(
                 r.l.c.a(new String[]{"mobile", "myservices", "onetimetopup", "enter credit card information"}), true);
-        AnalyticsTracker.trackState$default(analyticsTracker, true, null, null, null, null, null, null, null, null,
+        AnalyticsTracker.sendScreenEvent(analyticsTracker, true, null, null, null, null, null, null, null, null,
                 null, null, null, null, "top up:credit card", null, 24574);
 
         // The object returned by Q0() must be a TopUpActivity, or this cast throws

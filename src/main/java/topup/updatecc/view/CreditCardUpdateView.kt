@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import app.ui.sheet.SheetView
 import app.ui.sheet.SheetViewHelper
-import app.ui.showKeyBoard
 import app.nsi.login.BaseView
 import ca.mellevel.garnerel.mypcmobile.R
 import app.common.ui.DialogManager
@@ -24,7 +23,7 @@ import app.payment.update.ViewSupplier
  * in creditCardFrom.
  */
 class CreditCardUpdateView(
-    override val rootView: ViewGroup,
+    rootView: ViewGroup,
     val fragmentManagerRetriever: ViewSupplier
 ) : BaseView(rootView), UpdateCreditCardView, SheetView {
 
@@ -45,15 +44,15 @@ class CreditCardUpdateView(
         val creditCardFragment = fragmentManagerRetriever.getScheduler()
                 .findFragmentById(R.id.creditCardFrom) as CreditCardFormFragment
         with(creditCardFragment) {
-            viewBinding.value.ccFormView.showKeyBoard()
+            KeyboardHelper(viewBinding.value.ccFormView.context).showKeyboard()
             if (isFormValid) {
-                (this@CreditCardUpdateView.presenter as CreditCardUpdatePresenter).tokenizeCreditCard()
+                (this@CreditCardUpdateView.basePresenter as CreditCardUpdatePresenter).tokenizeCreditCard()
             }
         }
     }
 
     override fun onCancelClicked() {
-        (presenter as CreditCardUpdateContract).onFailure()
+        (basePresenter as CreditCardUpdateContract).onFailure()
     }
 
     override fun setSubmitEnabled(enabled: Boolean) {
@@ -81,13 +80,13 @@ class CreditCardUpdateView(
      */
     object CloseClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            KeyboardHelper(view.context).hideKeyboard()
+            app.ui.utils.AppUtils.hideSoftKeyboard(view)
         }
     }
 
 
-    override fun initView() {
-        resetView()
+    override fun hideKeyboard() {
+        hideLoading()
         // Submit starts disabled until setSubmitEnabled(true) is called.
         viewHelper.sheetRoot.findViewById<Button>(R.id.updateButton)?.isEnabled = false
         viewHelper.apply {

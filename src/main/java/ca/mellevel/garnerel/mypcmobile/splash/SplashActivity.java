@@ -119,14 +119,14 @@ public final class SplashActivity extends BaseActivity {
         AnalyticsTracker initSession = AnalyticsTracker.initSession();
         i.e("", "flowStep");
         // requireNonNull throws if the payload has no lob.
-        Objects.requireNonNull(initSession.defaultPayload.lob).flowStep = "";
+        Objects.requireNonNull(initSession.defaultPayload.pageInfo).flowStep = "";
         // The splash screen event is sent with an empty lob. "mob-postp" is set only after it, so
         // later events carry it.
-        AnalyticsTracker.initSession().defaultPayload.lob.setLob("");
+        AnalyticsTracker.initSession().defaultPayload.pageInfo.setLob("");
         AnalyticsTracker initSession2 = AnalyticsTracker.initSession();
         initSession2.setBreadcrumbs(r.l.c.a(new String[]{"common", "splash"}), true);
         AnalyticsTracker.sendScreenEvent(initSession2, true, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766);
-        AnalyticsTracker.initSession().defaultPayload.lob.setLob("mob-postp");
+        AnalyticsTracker.initSession().defaultPayload.pageInfo.setLob("mob-postp");
         this.analyticsTracker.startAction("LOGIN Flow");
         SplashApiClient splashApiClient = new SplashApiClient(this);
         // Built before the network presenter below, which receives it.
@@ -275,7 +275,7 @@ public final class SplashActivity extends BaseActivity {
     }
 
     // Inflates the splash layout and binds its required views.
-    private final class ViewBindingFactory extends j implements a<ProgressImageBinding> {
+    private final class ViewBindingFactory extends j<ProgressImageBinding> implements a<ProgressImageBinding> {
         ViewBindingFactory() {
             super(0);
         }

@@ -246,7 +246,7 @@ public final class FeatureOverviewView extends ConstraintLayout {
                         // The description is set only when the plan feature has one.
                         if ((itPlanFeature3 = this.getPlanFeature()) != null && (itDescription =
                                 itPlanFeature3.getDescription()) != null) {
-                            feature.setDescription(c.a(new String[]{itDescription}));
+                            feature.setDescription(new java.util.ArrayList<>(c.a(new String[]{itDescription})));
                         }
                         Context context = this.getContext();
                         (new DialogManager(context)).showFeatureDetails(feature);
