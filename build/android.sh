@@ -20,14 +20,14 @@ res_dirs=()
 for aar in "$target"/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$target/aar-unpacked/$name"
-  if [ ! -f "$dir/.done" ]; then
+  if [ ! -f "$dir/.unpacked" ]; then
     rm -rf "$dir"
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     classes_to="$target/classes"
     [ "$name" = monitor ] && classes_to="$target/test-classes"
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qq -o "$jar" -d "$classes_to" -x 'META-INF/*' 2>/dev/null || true
+      [ -f "$jar" ] && unzip -qq -o "$jar" -d "$classes_to" -x 'META-INF/MANIFEST.MF' 2>/dev/null || true
     done
     if [ -d "$dir/res" ]; then
       # forward references in layouts, <id> items and repeated styleable attrs: aapt v1 refuses them
@@ -35,7 +35,7 @@ for aar in "$target"/aar/*.aar; do
       find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E 's/<id name="([^"]*)"\s*\/>/<item type="id" name="\1"\/>/g' {} +
       find "$dir/res" -path '*/values*/*.xml' -exec python3 "$base/build/styleables.py" {} +
     fi
-    touch "$dir/.done"
+    touch "$dir/.unpacked"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_dirs+=(-S "$dir/res")

@@ -406,7 +406,7 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
     @Override
     public void hideKeyboard() {
         bindViews();
-        NsiLoginPresenter elmeLinPaymentPresenter = getPresenter();
+        NsiLoginPresenter elmeLinPaymentPresenter = getBasePresenter();
         if (elmeLinPaymentPresenter != null) {
             this.presenter = (ConfirmEmailPresenterContract) elmeLinPaymentPresenter;
         }
@@ -450,7 +450,7 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
         button2.setOnClickListener(new PlanActionListener(3, this));
         // presenter2 is assigned only after this refresh runs.
         refreshSubmitButton();
-        NsiLoginPresenter elmeLinPaymentPresenter2 = getPresenter();
+        NsiLoginPresenter elmeLinPaymentPresenter2 = getBasePresenter();
         if (elmeLinPaymentPresenter2 != null) {
             this.presenter2 = (CreditCardPaymentView) elmeLinPaymentPresenter2;
         }

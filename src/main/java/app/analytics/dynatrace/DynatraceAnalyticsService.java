@@ -93,7 +93,7 @@ public final class DynatraceAnalyticsService implements AnalyticsService {
         String leaveMessage = "Leave " + payload;
 
         ResultStatus status = payload.resultFlag;
-        // Without a result status nothing is reported. Statuses other than SUCCESS and FAILURE are
+        // Without a result status nothing is reported. Statuses other than Success and Failure (NA) are
         // also ignored.
         if (status == null) return;
 

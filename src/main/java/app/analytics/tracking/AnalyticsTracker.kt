@@ -70,7 +70,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
     /**
      * This payload is shared by every event and is mutated in place by most methods in this class.
      */
-    var defaultPayload: DefaultPayload = DefaultPayload().apply {
+    @JvmField var defaultPayload: DefaultPayload = DefaultPayload().apply {
         loginStatus = LoginStatus.NotLoggedIn
         serviceIdPrefix = ServiceIdPrefix.ServiceLevelMobility
         keepLoggedInStatus = KeepLoggedInStatus.Enabled

@@ -35,7 +35,7 @@ class DialogManager(@JvmField val mContext:Context) {
      * The builder is shared by every show method, so a title, message, view or button set by one
      * call stays set on later dialogs built from this instance.
      */
-    private val builder: AlertDialog.Builder = AlertDialog.Builder(mContext, R.style.AlertDialogStyle)
+    val builder: AlertDialog.Builder = AlertDialog.Builder(mContext, R.style.AlertDialogStyle)
     @JvmField val analytics = DynatraceTracker()
     val dialogBuilder: AlertDialog.Builder get() = builder
     val context: Context get() = mContext

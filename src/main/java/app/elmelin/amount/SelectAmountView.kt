@@ -214,7 +214,7 @@ class SelectAmountView(view: View):
      * after this method has run.
      */
     override fun hideKeyboard() {
-        initView()
+        super.hideKeyboard()
         binding.amountSelectionContinueButton.setOnClickListener(this)
         binding.monthlyAmountRecyclerView.onElmeLinAmountListener = this
         binding.lowBalanceAmountRecyclerView.onElmeLinAmountListener = this

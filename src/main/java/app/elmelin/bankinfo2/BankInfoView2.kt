@@ -15,13 +15,13 @@ import app.ui.binding.BankFormScreenBinding as FragmentElmeLinBankInfoLayoutBind
 import app.ui.utils.AppUtils
 import android.view.ViewGroup
 
-class BankInfoView2 (override val rootView: ViewGroup) :
+class BankInfoView2 (rootView: ViewGroup) :
     BaseView(rootView),
     BankInfoViewListener,
     View.OnClickListener,
     BankAccountActions {
     val infoPresenter: BankInfoPresenterListener
-        get() = presenter as BankInfoPresenterListener
+        get() = basePresenter as BankInfoPresenterListener
 
     private val binding: FragmentElmeLinBankInfoLayoutBinding = FragmentElmeLinBankInfoLayoutBinding.bind(rootView)
     override fun getBankAccount(): BankAccountDetails? =
@@ -38,7 +38,7 @@ class BankInfoView2 (override val rootView: ViewGroup) :
     override fun setBankAccount(accountDetails: BankAccountDetails) {
         val bankFormView = binding.bankFormView
         fun setBankDetails() {
-            binding.bankFormView.setSavedBankDetails(account = accountDetails)
+            binding.bankFormView.setSavedBankDetails(accountDetails)
             setLoading(true)
         }
         // Saved details are applied only once the form has been laid out. Otherwise a one-shot
@@ -116,7 +116,7 @@ class BankInfoView2 (override val rootView: ViewGroup) :
                 if (binding.bankFormView.trySubmit()) {
                     // The dialog and the presenter call happen only when the form accepts the
                     // submission.
-                    dialog.show()
+                    showProgress()
                     infoPresenter.submitPayment()
                 }
             }
@@ -135,7 +135,7 @@ class BankInfoView2 (override val rootView: ViewGroup) :
     }
 
     override fun setBankPicked(bank: BankItem) {
-        binding.bankFormView.setBankInfo(bankItem = bank)
+        binding.bankFormView.setBankInfo(bank)
     }
 
     override fun onBack() {

@@ -27,8 +27,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.payment.api.PreAuthTopupService;
 import app.ui.utils.AppUtils;
-import core.ui.sheet.BottomSheetFragment;
-import core.ui.sheet.appbar.AppBar;
+import app.ui.sheet.SheetFragment;
+import app.ui.sheet.title.TitleBar;
 
 
 import r.o.c.i;
@@ -37,7 +37,7 @@ import r.o.c.i;
  * Bottom sheet for changing the bank account. Results go back to the target fragment through
  * ChangeAccountInfoCallback.
  */
-public final class ChangeAccountInfoFragment extends BottomSheetFragment implements BankInfoSheetListener {
+public final class ChangeAccountInfoFragment extends SheetFragment implements BankInfoSheetListener {
     public static final Companion Companion = new Companion(null);
     public BankInfoConductor elmeLinConductor;
     public ChangeAccountInfoView changeAccountInfoView;
@@ -65,7 +65,7 @@ public final class ChangeAccountInfoFragment extends BottomSheetFragment impleme
     }
 
     @Override
-    public AppBar getAppBar() {
+    public TitleBar getTitleBar() {
         return null;
     }
 

@@ -6,13 +6,13 @@ import app.nsi.login.TopUpHost;
 import app.elmelin.payment.BankItem;
 import app.bankform.error.BankAccountActions;
 import ca.mellevel.garnerel.mypcmobile.elmelin.model.BankAccountDetails;
-import core.ui.sheet.BottomSheetView;
+import app.ui.sheet.SheetView;
 
 /**
  * View of the change bank sheet. notifyAccountChanged is called only after the account passes
  * validation.
  */
-public interface ChangeAccountInfoView extends TopUpHost, BottomSheetView, BankAccountActions {
+public interface ChangeAccountInfoView extends TopUpHost, SheetView, BankAccountActions {
     void notifyAccountChanged(BankAccountDetails bankAccountDetails);
 
     void showAccount(BankAccountDetails bankAccountDetails);

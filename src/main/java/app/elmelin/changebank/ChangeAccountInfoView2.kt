@@ -9,7 +9,7 @@ import androidx.core.widget.TextViewCompat
 import app.elmelin.payment.BankItem
 import app.nsi.login.BaseView
 import app.ui.binding.BankFormHeaderBinding
-import app.ui.sheet.ToolbarHelper
+import app.ui.sheet.SheetViewHelper as ToolbarHelper
 import app.ui.utils.AppUtils
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.elmelin.model.BankAccountDetails
@@ -28,7 +28,6 @@ class ChangeAccountInfoView2(
     private val viewBinding: BankFormHeaderBinding
     private val toolbarHelper = ToolbarHelper(rootView)
     private var selectedBankDetails: BankAccountDetails? = null
-    private val context =rootView.context
     private val handler = Handler()
 
     init {
@@ -47,23 +46,23 @@ class ChangeAccountInfoView2(
 
 
     val changePresenter: ChangeAccountInfoPresenter
-        get() = presenter as ChangeAccountInfoPresenter
+        get() = basePresenter as ChangeAccountInfoPresenter
 
 
     fun setUpdateButtonEnabled(isEnabled: Boolean) {
-        toolbarHelper.view.findViewById<Button>(R.id.updateButton)?.isEnabled = isEnabled
+        toolbarHelper.sheetRoot.findViewById<Button>(R.id.updateButton)?.isEnabled = isEnabled
     }
 
     override fun showInitialState() {
         toolbarHelper.setTitle(R.string.auto_top_up_review_change_bank_info)
-        toolbarHelper.view.findViewById<Button>(R.id.cancelButton)?.text =
-            this.toolbarHelper.view.context?.resources?.getString(R.string.cancel)
-        toolbarHelper.view.findViewById<Button>(R.id.updateButton)?.text =
-            this.toolbarHelper.view.context?.resources?.getString(R.string.update)
-        toolbarHelper.setTopSpace(R.dimen.no_dp)
+        toolbarHelper.sheetRoot.findViewById<Button>(R.id.cancelButton)?.text =
+            this.toolbarHelper.sheetRoot.context?.resources?.getString(R.string.cancel)
+        toolbarHelper.sheetRoot.findViewById<Button>(R.id.updateButton)?.text =
+            this.toolbarHelper.sheetRoot.context?.resources?.getString(R.string.update)
+        toolbarHelper.expandHeightOf(R.dimen.no_dp)
         toolbarHelper.listener = this
         TextViewCompat.setTextAppearance(
-            toolbarHelper.view.findViewById<TextView>(R.id.titleTextView),
+            toolbarHelper.sheetRoot.findViewById<TextView>(R.id.titleTextView),
             R.style.H3
         )
 
@@ -127,7 +126,7 @@ class ChangeAccountInfoView2(
         this@ChangeAccountInfoView2.setUpdateButtonEnabled(false)
     }
 
-    override fun onContinue() {
+    override fun onFormShown() {
         // The keyboard is hidden before validation. The presenter submits only when trySubmit
         // returns true.
         AppUtils.hideSoftKeyboard(viewBinding.bankFormView)
@@ -138,22 +137,22 @@ class ChangeAccountInfoView2(
     }
 
 
-    override fun onCancel() {
+    override fun onCancelClicked() {
         mainView.onDismissRequested()
     }
 
 
-    override fun onViewShown() {
+    fun onViewShown() {
 
     }
 
 
-    override fun onViewHidden() {
+    fun onViewHidden() {
 
     }
 
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         mainView.onCancel()
     }
 

@@ -72,8 +72,8 @@ public abstract class ElmeLinConfirmationView extends BaseView implements Confir
 
     private void bindViews() {
         // With no base presenter, the presenter from an earlier binding is kept.
-        if (getPresenter() != null) {
-            presenter = (ConfirmEmailPresenterContract) getPresenter();
+        if (getBasePresenter() != null) {
+            presenter = (ConfirmEmailPresenterContract) getBasePresenter();
         }
         // This throws ClassCastException in any subclass other than ElmeLinReviewView.
         ElmeLinReviewView reviewView = (ElmeLinReviewView) this;

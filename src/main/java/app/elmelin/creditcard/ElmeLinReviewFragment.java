@@ -149,7 +149,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
         // UX action begun in m0 ends at the bottom of this method.
         dynatraceTracker.startAction("PREAUTHPAYMENT - Review");
         AppUtils.endAction(dynatraceTracker, "PREAUTHPAYMENT - Review", null, 2, null);
-        Bundle bundle2 = this.i_2;
+        Bundle bundle2 = getArguments();
         // Missing arguments or a missing key leave this null, and the null is later written to the
         // conductor as is.
         this.planFeatureId = bundle2 != null ? bundle2.getString("PLAN_FEATURE_ID") : null;

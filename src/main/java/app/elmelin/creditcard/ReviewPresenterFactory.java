@@ -7,7 +7,7 @@ import r.o.c.j;
 /**
  * One shared instance that builds a new CoroutinesDispatcherProvider on every call.
  */
-public final class ReviewPresenterFactory extends j implements r.o.b.a<CoroutinesDispatcherProvider> {
+public final class ReviewPresenterFactory extends j<CoroutinesDispatcherProvider> implements r.o.b.a<CoroutinesDispatcherProvider> {
     public static final ReviewPresenterFactory INSTANCE = new ReviewPresenterFactory();
 
     public ReviewPresenterFactory() {

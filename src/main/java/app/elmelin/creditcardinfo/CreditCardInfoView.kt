@@ -27,10 +27,8 @@ import app.http.task.b
  * Card-entry form for pre-authorized top-up. The checked-change listener is a no-op, and the
  * toggle and checkbox callbacks come through the view contract instead.
  */
-class CreditCardInfoView(root: ViewGroup, fragmentManagerRetriever: FragmentManager) : BaseView(root), PreAuthView, View.OnClickListener,
+class CreditCardInfoView(val root: ViewGroup, fragmentManagerRetriever: FragmentManager) : BaseView(root), PreAuthView, View.OnClickListener,
     CompoundButton.OnCheckedChangeListener {
-
-    override var rootView: ViewGroup = root
 
     private val fragmentManagerProvider = fragmentManagerRetriever
 
@@ -45,7 +43,7 @@ class CreditCardInfoView(root: ViewGroup, fragmentManagerRetriever: FragmentMana
      * ClassCastException. The form's callback and display options are applied here, once loading
      * ends.
      */
-    override fun dismissLoading() {
+    override fun clearCreditCardInfo() {
         (presenter as CreditCardInfoPresenter).let { creditCardInfoPresenter ->
             viewBinding.ccFormView.run {
                 setCallback(creditCardInfoPresenter)
@@ -110,7 +108,7 @@ class CreditCardInfoView(root: ViewGroup, fragmentManagerRetriever: FragmentMana
         }
     }
 
-    override fun setCheckboxChecked(checked: Boolean) {
+    override fun setLoading(checked: Boolean) {
         (presenter as CreditCardInfoPresenter).run {
             if (checked) {
                 requestState.startAction("PREAUTHPAYMENT - CVV Info Modal Window")
@@ -152,7 +150,7 @@ class CreditCardInfoView(root: ViewGroup, fragmentManagerRetriever: FragmentMana
                         }
                     }
                     // Shown on every review click, even when the button was already disabled.
-                    progressDialog.show()
+                    showProgress()
                     (presenter as PreAuthContract).submitPayment()
                 }
                 else -> Unit
@@ -162,7 +160,7 @@ class CreditCardInfoView(root: ViewGroup, fragmentManagerRetriever: FragmentMana
         }
     }
 
-    override fun setReviewButtonEnabled(isEnabled: Boolean) {
+    override fun setSubmitEnabled(isEnabled: Boolean) {
         val reviewButton = viewBinding.reviewInfoButton
         setButtonEnabledState(reviewButton, isEnabled)
     }

@@ -122,14 +122,14 @@ public final class PreAuthPresenter extends NsiLoginPresenter implements PreAuth
                                             "Your card cannot be processed",
                                             "We accept Visa (credit and debit), MasterCard and American Express. Please use another card for your Top-Up.",
                                             "We accept Visa (credit and debit), MasterCard and American Express. Please use another card for your Top-Up.");
-                                    creditCardInfoView.showPaymentError("CREDIT_VERIFICATION_FAILED");
+                                    creditCardInfoView.showErrorDialog("CREDIT_VERIFICATION_FAILED");
                                     return;
                                 }
                                 // A server error code stops the flow before the validation is
                                 // stored, so review is never reached.
                                 final String errorCode = elmeLinPaymentValidation.getErrorCode();
                                 if (errorCode != null) {
-                                    creditCardInfoView.showPaymentError(errorCode);
+                                    creditCardInfoView.showErrorDialog(errorCode);
                                     return;
                                 }
                                 // Reached only when the card is not rejected and no error code is
@@ -183,7 +183,7 @@ public final class PreAuthPresenter extends NsiLoginPresenter implements PreAuth
         final CreditCardTokenizer tokenizer = new CreditCardTokenizer(this, paymentApi);
 
         // Navigates back before tokenizing starts.
-        creditCardInfoView.navigateBack();
+        navigateBack();
 
         requestState.startAction(subscriberEvent);
 

@@ -15,6 +15,8 @@ public interface PreAuthView extends PaymentInfoView {
 
     void setLoading(boolean enabled);
 
+    void setSubmitEnabled(boolean enabled);
+
     /**
      * onDismiss checks this before reading getCreditCardInfo().
      */

@@ -5,6 +5,7 @@ import app.nsi.login.BaseView
 import ca.mellevel.garnerel.mypcmobile.R
 import app.elmelin.payment.TopUpType
 import app.ui.binding.ElmeLinOptionsBinding as FragmentElmeLinOptionsLayoutBinding
+import app.ui.utils.AppUtils
 import app.ui.utils.deliverResult
 import app.ui.utils.toggleEnabledState as setButtonEnabledState
 
@@ -15,7 +16,7 @@ class ElmeLinOptionsView(var root: ViewGroup) : BaseView(root), PreAuthOptionsVi
     val binding = FragmentElmeLinOptionsLayoutBinding.bind(root)
 
     override fun hideKeyboard() {
-        hideSoftKeyboard()
+        AppUtils.hideSoftKeyboard(root)
         // Disabling continue here means only a later radio click or a known option passed to
         // displayOption enables it again.
         binding.elmeLinOptionsContinueButton.setButtonEnabledState(false)

@@ -26,7 +26,7 @@ import java.util.HashMap
  * shows and whether continue is ready, and validates payment before moving to bank info.
  */
 class SelectAmountPresenter(
-    private val view: SelectAmountDataView,
+    override val view: SelectAmountDataView,
     private val conductor: BankInfoConductor,
     private val topUpApi: PaymentApi): NsiLoginPresenter(view), SelectAmountView {
 
@@ -150,7 +150,7 @@ class SelectAmountPresenter(
     override fun handleVolleyError(error: VolleyError) {
         view.apply {
             hideLoading()
-            showErrorDialog(EmptyPresenterListener())
+            showServerErrorDialog(EmptyPresenterListener())
         }
     }
 
@@ -173,7 +173,7 @@ class SelectAmountPresenter(
     fun validatePaymentInformation() {
         // Registers this same call as the profile-loaded callback.
         setProfileLoadedCallback { validatePaymentInformation() }
-        view.navigateBack()
+        navigateBack()
         conductor.createOrder?.run {
             val paymentOption = conductor.presenterState
             val payload = JsonObject().apply {
@@ -322,7 +322,7 @@ class SelectAmountPresenter(
 
 
     private fun sendAnalytics(sendAction: Boolean) {
-        val analyticsTracker = this.tracker
+        val analyticsTracker = this.requestState
         val type = conductor.createOrder?.run {
             findOption(true)?.topUpCategory
         }

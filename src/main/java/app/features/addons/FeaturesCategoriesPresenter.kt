@@ -8,9 +8,9 @@ import app.common.ui.ErrorDialogHelper
 import com.android.volley.VolleyError
 
 class FeaturesCategoriesPresenter(
-    val context: Context,
+    @JvmField val context: Context,
     val manager: FeatureSelectionListener,
-    val viewContract: ManageFeaturesView
+    @JvmField val viewContract: ManageFeaturesView
 ) : NsiLoginPresenter(viewContract), TopUpNavigator {
 
     fun showErrorDialog(

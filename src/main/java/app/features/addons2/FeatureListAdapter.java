@@ -271,7 +271,7 @@ public final class FeatureListAdapter extends RecyclerView.Adapter<RecyclerView.
         public final ViewFeatureHeaderLayoutBinding binding;
 
         public FeatureHeaderViewHolder(ViewFeatureHeaderLayoutBinding viewBinding) {
-            super(viewBinding.rootView);
+            super(viewBinding.getRoot());
             this.binding = viewBinding;
         }
     }
@@ -285,7 +285,7 @@ public final class FeatureListAdapter extends RecyclerView.Adapter<RecyclerView.
         public final ViewFeatureItemLayoutBinding binding;
 
         public FeatureItemViewHolder(ViewFeatureItemLayoutBinding viewBinding) {
-            super(viewBinding.rootView);
+            super(viewBinding.getRoot());
             this.binding = viewBinding;
         }
 

@@ -88,7 +88,7 @@ public final class FeatureReviewAdapter extends RecyclerView.Adapter<FeatureRevi
         new HashMap();
         new Handler(Looper.getMainLooper());
 
-        VolleyQueue.Companion.get(context).getRequestQueue();
+        VolleyQueue.Companion.getInstance(context).getRequestQueue();
 
         SessionStore sessionStore = SessionStore.companionInstance;
         SessionStore.getInstance();

@@ -5,8 +5,8 @@ import app.features.review.FeatureSettingsRepository;
 import com.android.volley.VolleyError;
 
 /**
- * Status updates are ignored. Only errors are forwarded, to the presenter's defaults variant of
- * loadFeatures, with just the error supplied.
+ * Status updates are ignored. Only errors are forwarded, to the presenter's loadFeatures with
+ * the error and its default empty names.
  */
 public final class FeatureErrorHandler implements FeatureSettingsRepository.StatusListener {
     public final ManagePlansFeaturesPresenter presenter;
@@ -21,6 +21,6 @@ public final class FeatureErrorHandler implements FeatureSettingsRepository.Stat
 
     @Override
     public void onError(VolleyError apiError) {
-        ManagePlansFeaturesPresenter.loadFeaturesWithDefaults$default(this.presenter, apiError, null, null, 6);
+        this.presenter.loadFeatures(apiError, "", "");
     }
 }

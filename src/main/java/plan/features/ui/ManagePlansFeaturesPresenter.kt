@@ -21,7 +21,7 @@ import app.ui.utils.AppUtils
  * which is then pushed to the view's switch.
  */
 class ManagePlansFeaturesPresenter(
-    val planAndFeatureView: PlanFeaturesListener, val overviewApiManager: OverviewContract,
+    @JvmField val planAndFeatureView: PlanFeaturesListener, @JvmField val overviewApiManager: OverviewContract,
     val featureApiManager: FeatureSettingsRepository
 ) :
     NsiLoginPresenter(planAndFeatureView), OverviewModelPresenter {
@@ -31,7 +31,7 @@ class ManagePlansFeaturesPresenter(
 
     val accountStatusProvider: SessionStore = SessionStore.getInstance()
     var featureListener: FeatureChangeListener = FeatureChangeListener()
-    val overviewListener: OverviewListener = OverviewListener()
+    @JvmField val overviewListener: OverviewListener = OverviewListener()
 
     fun loadFeatures(
         errorObject: VolleyError? = null,

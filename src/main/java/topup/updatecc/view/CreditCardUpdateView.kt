@@ -96,11 +96,5 @@ class CreditCardUpdateView(
             expandHeightOf(R.dimen.no_dp)
         }
         binding.creditCardFrom.setOnClickListener(CloseClickListener)
-        disableCommonElements()
-        try {
-            requestState.cancel()
-        } catch (e: Exception) {
-            // nothing to cancel
-        }
     }
 }

@@ -30,9 +30,7 @@ import app.util.StringUtils2
  * Summary shown when cancelling an automatic top-up. It shows either bank account or credit card
  * payment details, never both, because each show method hides the other view.
  */
-class CancelElmeLinView(root: ViewGroup) : BaseView(root), CancelScreen, View.OnClickListener {
-
-    override var rootView: ViewGroup = root
+class CancelElmeLinView(val root: ViewGroup) : BaseView(root), CancelScreen, View.OnClickListener {
 
     private val viewBinding = ElmeLinSummaryBinding.bind(root)
 

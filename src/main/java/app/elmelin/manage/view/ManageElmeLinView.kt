@@ -34,7 +34,7 @@ import ca.mellevel.garnerel.mypcmobile.utility.AlertDialogUtility
  * CancelMessageView, so a presenter of any other type fails with a
  * ClassCastException.
  */
-class ManageElmeLinView(override val root: ViewGroup) : BaseView(root),
+class ManageElmeLinView(val root: ViewGroup) : BaseView(root),
     CancelDetailsView, View.OnClickListener {
     private val viewBinding = ActivityElmeLinManageLayoutBinding.bind(root)
 
@@ -236,7 +236,7 @@ class ManageElmeLinView(override val root: ViewGroup) : BaseView(root),
      * Runs view setup: initViews, the click listeners and the header id.
      */
     override fun hideKeyboard() {
-        initViews()
+        super.hideKeyboard()
 
         viewBinding.changeButton.setOnClickListener(this)
         viewBinding.cancelTopUpButton.setOnClickListener(this)
@@ -277,7 +277,7 @@ class ManageElmeLinView(override val root: ViewGroup) : BaseView(root),
                 )
             }
 
-            override fun onConfirmationEmail(confirmationEmail: String) {
+            override fun onEmailSubmitted(confirmationEmail: String) {
                 (presenter as CancelMessageView).onEmailConfirmed(confirmationEmail)
             }
         }

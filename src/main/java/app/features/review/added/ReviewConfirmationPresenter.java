@@ -130,7 +130,7 @@ public final class ReviewConfirmationPresenter extends NsiLoginPresenter impleme
                     }
 
                     item.contractType = ContractType.NoContract;
-                    item.travelFeature = false;
+                    item.isTravelFeature = false;
                     items.add(item);
                 }
 
@@ -160,7 +160,7 @@ public final class ReviewConfirmationPresenter extends NsiLoginPresenter impleme
                 SystemData systemData = tracker.defaultPayload.systemData;
                 Calendar calendar = Calendar.getInstance();
                 systemData.setClientTs(String.valueOf(calendar.getTimeInMillis()));
-                MelleVelApplication.getInstance().getAnalyticsService().track(tracker.defaultPayload);
+                MelleVelApplication.getInstance().getAnalyticsService().initialize(tracker.defaultPayload);
                 // Items and totals are attached only to the flow-completed event sent below.
                 defaultPayload.items = items;
                 defaultPayload.chargeMonthly = chargeMonthly;
@@ -171,7 +171,7 @@ public final class ReviewConfirmationPresenter extends NsiLoginPresenter impleme
                 }
                 defaultPayload.setApplicationState("YOUR_APPLICATION_ID");
                 {
-                    MelleVelApplication.getInstance().getAnalyticsService().send(defaultPayload);
+                    MelleVelApplication.getInstance().getAnalyticsService().onStart(defaultPayload);
                 }
 
 

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import app.ui.utils.AppUtils;
+import app.util.PreferenceUtils;
 import app.ui.utils.base.BaseActivity;
 import app.elmelin.conductor.ElmeLinConductor;
 import app.elmelin.conductor.BackHandler;
@@ -33,9 +34,9 @@ import ca.mellevel.garnerel.mypcmobile.elmelin.model.TopUpOption;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import p.k.b.r_2;
+import androidx.fragment.app.FragmentManager;
 
-import r.o.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import r.o.c.i;
 import r.o.c.j;
 
@@ -45,7 +46,7 @@ import r.o.c.j;
  */
 public final class ElmeLinActivity extends BaseActivity implements BankInfoViewCallbacks {
 
-    public final static Companion companion = new Companion((f_2) null);
+    public final static Companion companion = new Companion((DefaultConstructorMarker) null);
 
     public final LifecycleAwareLazy viewBindingLazy = AppUtils.createLifecycleAwareLazy(this, new ViewBindingInitializer());
 
@@ -53,12 +54,12 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
      * The view holder is built from the binding root, so the first getViewHolder or getPresenter
      * call inflates the layout.
      */
-    public final r.b viewHolderLazy = q.c.a.a.a.G(new ViewHolderInitializer());
+    public final r.b viewHolderLazy = PreferenceUtils.lazy(new ViewHolderInitializer());
 
     /**
      * The presenter is null only when the view holder is null; every caller checks for it.
      */
-    public final r.b presenterLazy = q.c.a.a.a.G(new PresenterInitializer());
+    public final r.b presenterLazy = PreferenceUtils.lazy(new PresenterInitializer());
 
     /**
      * The "first" fields come from the monthly amounts and the "last" fields from the low-balance
@@ -84,7 +85,7 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
     }
 
     @Override
-    public void Q(Fragment fragment) {
+    public void onAttachFragment(Fragment fragment) {
         i.e(fragment, "fragment");
         if (fragment instanceof ConductorFragment) {
             ElmeLinConductor conductor = getPresenter();
@@ -256,22 +257,21 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
 
     @Override
     public void onBankInfoReady() {
-        r_2 fragmentManager = O();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         i.d(fragmentManager, "supportFragmentManager");
-        ArrayList<p.k.b.a> arrayList = fragmentManager.d;
         int index = 1;
-        // The count is read once before the loop, so O().W() runs at most that many times. For
+        // The count is read once before the loop, so popBackStack() runs at most that many times. For
         // example, 3 entries give up to 3 calls, each made only while L() is non-empty. With 0
         // entries nothing runs.
-        int size = arrayList != null ? arrayList.size() : 0;
+        int size = fragmentManager.getBackStackEntryCount();
         if (1 <= size) {
             while (true) {
-                r_2 fragmentManager2 = O();
+                FragmentManager fragmentManager2 = getSupportFragmentManager();
                 i.d(fragmentManager2, "supportFragmentManager");
-                Collection c = fragmentManager2.L();
+                Collection c = fragmentManager2.getFragments();
                 i.d(c, "supportFragmentManager.fragments");
                 if (!c.isEmpty()) {
-                    O().W();
+                    getSupportFragmentManager().popBackStack();
                 }
                 if (index == size) {
                     return;
@@ -288,7 +288,7 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
 
     @Override
     public void onBankInfoClose() {
-        O().W();
+        getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -338,7 +338,7 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
         super.onStop();
     }
 
-    private final class ViewBindingInitializer extends j implements r.o.b.a<TopUpFrameBinding> {
+    private final class ViewBindingInitializer extends j<TopUpFrameBinding> implements r.o.b.a<TopUpFrameBinding> {
         ViewBindingInitializer() {
             super(0);
         }
@@ -350,7 +350,7 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
         }
     }
 
-    private final class ViewHolderInitializer extends j implements r.o.b.a<ExitFlowPresenter> {
+    private final class ViewHolderInitializer extends j<ExitFlowPresenter> implements r.o.b.a<ExitFlowPresenter> {
         ViewHolderInitializer() {
             super(0);
         }
@@ -365,7 +365,7 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
         }
     }
 
-    private final class PresenterInitializer extends j implements r.o.b.a<ElmeLinConductor> {
+    private final class PresenterInitializer extends j<ElmeLinConductor> implements r.o.b.a<ElmeLinConductor> {
         PresenterInitializer() {
             super(0);
         }
@@ -385,7 +385,7 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
 
     public static final class Companion {
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public static void startDefault(Companion companion, Context context, boolean z, String str, int i) {

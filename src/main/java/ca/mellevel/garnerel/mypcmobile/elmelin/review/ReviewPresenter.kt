@@ -2,7 +2,8 @@ package ca.mellevel.garnerel.mypcmobile.elmelin.review
 
 import android.content.Context
 import ca.mellevel.garnerel.mypcmobile.mainscreen.MainActivity
-import ca.mellevel.garnerel.mypcmobile.elmelin.ElmeLinActivityCallback
+import app.elmelin.conductor.BankInfoViewCallbacks as ElmeLinActivityCallback
+import app.elmelin.creditcard.ElmeLinReviewView as CreateOrderCallback
 import app.elmelin.conductor.BankInfoConductor
 import app.elmelin.payment3.TopUpCallback
 import app.elmelin.payment3.TopUpRequester
@@ -11,7 +12,7 @@ import app.elmelin.confirm.ConfirmEmailPresenter
 import app.elmelin.payment.PaymentSelectionType
 import app.elmelin.payment.SubmitElmeLinPayment
 import app.elmelin.payment.TopUpType
-import ca.mellevel.garnerel.mypcmobile.elmelin.review.ui.ReviewView
+import app.elmelin.creditcard.ElmeLinPaymentView as ReviewView
 import app.analytics.tracking.AnalyticsEvent
 import app.analytics.tracking.AnalyticsEvent.DialogEvent
 import app.analytics.tracking.AnalyticsEvent.FlowEvent
@@ -26,6 +27,7 @@ import ca.common.app.utils.endAction
 import ca.common.app.utils.trackDialog
 import com.android.volley.VolleyError
 import com.google.gson.JsonObject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import java.util.HashMap
 
@@ -42,6 +44,7 @@ class ReviewPresenter(
     private val headers: HashMap<String, String>
 ) : ConfirmEmailPresenter(reviewView), CreditCardPaymentView {
     private val job = Job()
+    val scope = CoroutineScope(job)
 
     override fun submitTransaction() {
         // Until retry() replaces it, the retry action resends this whole submission.
@@ -97,7 +100,7 @@ class ReviewPresenter(
                         val cardType = determineCardType(conductor.paymentReview)
                         // The first enabled amount's category picks the label, for example
                         // AUTOMATIC gives "auto top up:low balance". No enabled amount gives "".
-                        val paymentMethodReadiness = when (createOrder.getFirstEnabledAmount(true)?.topUpCategory) {
+                        val paymentMethodReadiness = when (createOrder.findOption(true)?.topUpCategory) {
                             TopUpType.AUTOMATIC -> "auto top up:low balance"
                             TopUpType.ALLOWANCE -> "auto top up:monthly"
                             else -> ""
@@ -110,9 +113,9 @@ class ReviewPresenter(
         }
         // The result reaches the callback above through TopUpResponseHandler, tagged
         // "PREAUTHPAYMENT - Submit API".
-        requester.api.submitOrder(headers, transactionId, payload.toString(),
+        requester.topUpApi.sendAuthorization(headers, transactionId, payload.toString(),
             TopUpResponseHandler(requester, callback, SubmitElmeLinPayment::class.java,
-                requester.presenter, "PREAUTHPAYMENT - Submit API"))
+                requester.basePresenter, "PREAUTHPAYMENT - Submit API"))
     }
 
     /**
@@ -126,7 +129,7 @@ class ReviewPresenter(
             else -> "debit"
         }
 
-    override fun prepareReview() {
+    override fun onAttach() {
         view.hideKeyboard()
         refreshPaymentDetails()
         // Set after the details are drawn. The success path clears it once confirmation is shown.
@@ -138,7 +141,7 @@ class ReviewPresenter(
      */
     fun refreshPaymentDetails() {
         conductor.createOrder?.let {
-            val apm = when (it.getFirstEnabledAmount(true)?.topUpCategory) {
+            val apm = when (it.findOption(true)?.topUpCategory) {
                 TopUpType.AUTOMATIC -> "auto top up:low balance"
                 TopUpType.ALLOWANCE -> "auto top up:monthly"
                 else -> ""
@@ -210,7 +213,7 @@ class ReviewPresenter(
     }
 
     override fun onBackClicked() {
-        fragmentCallback.onBack()
+        fragmentCallback.submitReview()
     }
 
     override fun onComplete() {
@@ -239,6 +242,6 @@ class ReviewPresenter(
     }
 
     override fun onCancelClicked() {
-        fragmentCallback.onCancel()
+        fragmentCallback.openEditDialog()
     }
 }

@@ -6,10 +6,13 @@ import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import app.payment.api.BankDetailsService
 import app.ui.utils.base.BaseActivity
-import ca.core.common.ui.createLifecycleAwareLazy
+import app.ui.utils.AppUtils
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.analytics.reporting.AnalyticsReporter
-import ca.mellevel.garnerel.mypcmobile.elmelin.torlaVia.view.TorlaViaView
+import app.torlavia.view.TorlaViaView
+import app.torlavia.presenter.TorlaViaPresenter
+import app.torlavia.presenter.TorlaViaContract as TorlaViaViewContract
+import app.torlavia.presenter.TorlaViaView as TorlaViaPresenterContract
 import app.elmelin.payment.BankItem
 import app.ui.binding.TorlaViaBinding
 
@@ -19,7 +22,7 @@ class TorlaViaActivity : BaseActivity() {
         AnalyticsReporter()
     }
 
-    val viewBindingLazy = createLifecycleAwareLazy { TorlaViaBinding.bind(layoutInflater.inflate(R.layout.activity_bank_picker_layout, null, false)) }
+    val viewBindingLazy = AppUtils.createLifecycleAwareLazy(this) { TorlaViaBinding.bind(layoutInflater.inflate(R.layout.activity_bank_picker_layout, null, false)) }
     val viewBinding: TorlaViaBinding get() = viewBindingLazy.value
 
     /**
@@ -36,8 +39,8 @@ class TorlaViaActivity : BaseActivity() {
         setContentView(viewBinding.rootLayout)
 
         setSupportActionBar(viewBinding.toolbar)
-        supportActionBar?.r(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayShowTitleEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         torlaViaView.attachPresenter(this.presenter as TorlaViaPresenter)
     }

@@ -79,16 +79,16 @@ class ElmeLinAmountRecyclerView(context: Context, attrs: AttributeSet?) : Recycl
         }
     }
 
-    fun setTopUpOptions(
-        topUpAmounts: Array<TopUpOption>,
-        isInitialLoad: Boolean,
-        fieldType: Int
+    fun displayTopUpOptions(
+        options: Array<TopUpOption>,
+        displayCheckbox: Boolean,
+        option: Int
     ) {
         // If nothing is flagged, the first option is selected on initial load, and none otherwise.
         // If several are flagged, the first one wins.
-        var selectedPos = if (isInitialLoad) 0 else -1
-        for (x in topUpAmounts.indices) {
-            if (topUpAmounts[x].selected) {
+        var selectedPos = if (displayCheckbox) 0 else -1
+        for (x in options.indices) {
+            if (options[x].selected) {
                 selectedPos = x
                 break
             }
@@ -96,11 +96,11 @@ class ElmeLinAmountRecyclerView(context: Context, attrs: AttributeSet?) : Recycl
         selectedIndex = selectedPos
         val tmpList = LinkedList<ElmeLinAmountOption>()
         var position = 0
-        for (topUpAmount in topUpAmounts) {
+        for (topUpAmount in options) {
             tmpList.add(
                 ElmeLinAmountOption(
                     position,
-                    fieldType,
+                    option,
                     selectedIndex == position,
                     topUpAmount
                 )
