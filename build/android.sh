@@ -25,7 +25,7 @@ for aar in "$target"/aar/*.aar; do
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     classes_to="$target/classes"
-    [ "$name" = monitor ] && classes_to="$target/test-classes"
+    case "$name" in monitor|espresso-*) classes_to="$target/test-classes" ;; esac
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qq -o "$jar" -d "$classes_to" -x 'META-INF/MANIFEST.MF' 2>/dev/null || true
     done
@@ -50,7 +50,7 @@ mkdir -p "$src"
 cp -rs "$base/src/main/java/." "$src/"
 [ -d "$base/stubs/java" ] && cp -rs "$base/stubs/java/." "$src/"
 if [ -f "$leave_out" ]; then
-  grep -v -E '^\s*(#|$)' "$leave_out" | while read -r f; do rm -f "$src/$f"; done
+  { grep -v -E '^\s*(#|$)' "$leave_out" || true; } | while read -r f; do rm -f "$src/$f"; done
 fi
 
 # 3. resources and R

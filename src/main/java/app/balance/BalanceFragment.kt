@@ -88,7 +88,7 @@ class BalanceFragment(val binding: PreAuthListBinding) : BaseView(binding.rootVi
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     AppUtils.trackClick(analytics, "BALANCE - Set up Auto Top-Ups CTA")
-                    ElmeLinActivity.start(context, false)
+                    ElmeLinActivity.companion.start(context, false, null)
                 }
             })
         }
@@ -121,7 +121,7 @@ class BalanceFragment(val binding: PreAuthListBinding) : BaseView(binding.rootVi
                 override fun onClick(v: View) {
                     AppUtils.trackClick(analytics, "BALANCE - Manage Auto Top-Ups CTA")
                     // Here true pairs with the "Manage" CTA. The set-up button passes false.
-                    ElmeLinActivity.start(context, true)
+                    ElmeLinActivity.companion.start(context, true, null)
                 }
             })
         }

@@ -52,7 +52,7 @@ class OverviewFragment2(val binding: PlanAddOnsBinding) : BaseView(binding.rootV
 
     override fun showFeatureList(featureList: List<PlanFeature>) {
         val planAddOns = binding.planAddOns
-        planAddOns.addFeatureOverviews(planAddOns.viewBinding.featureContainer, featureList, FeatureOverviewView.DisplayType.NORMAL)
+        planAddOns.addFeatureOverviews(planAddOns.viewBinding.featuresContainer, featureList, FeatureOverviewView.DisplayType.NORMAL)
     }
 
     override fun setValue(value: OverviewPresenter?) {
@@ -135,7 +135,7 @@ class OverviewFragment2(val binding: PlanAddOnsBinding) : BaseView(binding.rootV
     override fun hideKeyboard() {
         showShimmer()
         binding.planAddOnsButton.setOnClickListener(this)
-        binding.planAddOns.setListener(object : PlanAddOnsView.OnManageClickListener {
+        binding.planAddOns.listener = object : PlanAddOnsView.OnManageClickListener {
             override fun onManageClick() {
                 presenter?.let {
                     val accountStatus = it.preferences.accountStatus
@@ -151,7 +151,7 @@ class OverviewFragment2(val binding: PlanAddOnsBinding) : BaseView(binding.rootV
                     }
                 }
             }
-        })
+        }
     }
 
     override fun showBalance(balance: Float?, important: String?) {
@@ -187,7 +187,7 @@ class OverviewFragment2(val binding: PlanAddOnsBinding) : BaseView(binding.rootV
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     AppUtils.trackClick(analytics, "MOBILITY OVERVIEW - Set up Auto Top-Ups CTA")
-                    ElmeLinActivity.start(context, false)
+                    ElmeLinActivity.companion.start(context, false, null)
                 }
             })
         }
@@ -209,7 +209,7 @@ class OverviewFragment2(val binding: PlanAddOnsBinding) : BaseView(binding.rootV
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     AppUtils.trackClick(analytics, "MOBILITY OVERVIEW - Manage Auto Top-Ups CTA")
-                    ElmeLinActivity.start(context, true)
+                    ElmeLinActivity.companion.start(context, true, null)
                 }
             })
         }
@@ -224,7 +224,7 @@ class OverviewFragment2(val binding: PlanAddOnsBinding) : BaseView(binding.rootV
                 override fun onClick(v: View) {
                     AppUtils.trackClick(analytics, "MOBILITY OVERVIEW - Set up Auto Top-Ups CTA")
                     // Unlike the other set-up CTA, this passes the feature id along.
-                    ElmeLinActivity.start(context, false, planFeature.id)
+                    ElmeLinActivity.companion.start(context, false, planFeature.id)
                 }
             })
             setDataForElmeLinEntry(planFeature)

@@ -46,8 +46,8 @@ import java.util.regex.Pattern
  */
 public class AnalyticsTracker() : AnalyticsEventMarker {
 
-    var previousPage: PageInfo? = null
-    var currentScreen: ScreenInfo.View? = null
+    @JvmField var previousPage: PageInfo? = null
+    @JvmField var currentScreen: ScreenInfo.View? = null
     /**
      * Loaded once from the ScreenView.json asset. On a read or parse failure lazy caches null, so
      * findScreen returns null for every name for the rest of the process.

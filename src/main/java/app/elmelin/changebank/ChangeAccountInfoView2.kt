@@ -108,8 +108,8 @@ class ChangeAccountInfoView2(
         // run is Kotlin's scope function, so this runs at once on the calling thread and nothing
         // is posted to the Handler.
         handler.run {
-            clearCurrentFocus()
-            hideSoftInput()
+            rootView.findFocus()?.clearFocus()
+            AppUtils.hideSoftKeyboard(rootView)
         }
     }
 

@@ -50,7 +50,7 @@ abstract class BaseView(@JvmField val rootView: View) :
     private val shimmerHolder: ShimmerHolder
 
     // Presenter associated with this view.
-    protected var basePresenter: NsiLoginPresenter? = null
+    var basePresenter: NsiLoginPresenter? = null
 
     /**
      * Built on first getLoader() call. The retry click reads presenter when clicked, so a

@@ -107,9 +107,9 @@ class AboutAppActivity : BaseActivity() {
         HtmlDescriptionItemView(this, null, 0).run {
             // Inside run, unqualified viewBinding is the item view's own binding; the activity's
             // binding needs this@AboutAppActivity.
-            viewBinding.itemContentTextView.text = getString(resourceString)
-            viewBinding.bulletTextView.visibility = View.VISIBLE
-            viewBinding.itemBottomPadding.visibility = View.VISIBLE
+            viewBinding.valueTextView.text = getString(resourceString)
+            viewBinding.labelTextView.visibility = View.VISIBLE
+            viewBinding.dividerView.visibility = View.VISIBLE
             this@AboutAppActivity.viewBinding.contentLayout.addView(this)
         }
     }
