@@ -73,10 +73,10 @@ class SelectAmountView(view: View):
                 binding.root.context.getString(R.string.auto_top_up_step2_payment_method_credit_card)
             )
             binding.currentPaymentMethodRadioButton.isChecked =
-                (presenter as SelectAmountPresenterContract).optionsState == PaymentSelectionType.NEW_BANK_ACCOUNT
+                (basePresenter as SelectAmountPresenterContract).optionsState == PaymentSelectionType.NEW_BANK_ACCOUNT
             AppUtils.hideView(binding.modifyPaymentMethodRadioButton)
             binding.otherPaymentMethodRadioButton.isChecked =
-                (presenter as SelectAmountPresenterContract).optionsState == PaymentSelectionType.NEW_CREDIT_CARD
+                (basePresenter as SelectAmountPresenterContract).optionsState == PaymentSelectionType.NEW_CREDIT_CARD
 
             bindPaymentOption(
                 PaymentSelectionType.NEW_BANK_ACCOUNT,
@@ -132,7 +132,7 @@ class SelectAmountView(view: View):
                 details.creditCardDetails?.run {
                     defaultReferenceType = creditCardType ?: value
                     defaultReferenceNumber = creditCardNumberMasked ?: valueLast
-                    value = CardFormatter.getCardTypeName(binding.root.context, defaultReferenceType)
+                    value = CardFormatter.cardTypeName(binding.root.context, defaultReferenceType)
                     valueLast = defaultReferenceNumber
                     // Cards show the last 4 characters of the masked number, while bank accounts
                     // above show the last 3.
@@ -164,11 +164,11 @@ class SelectAmountView(view: View):
                 if (hasBankAccount) PaymentSelectionType.NEW_CREDIT_CARD else PaymentSelectionType.NEW_BANK_ACCOUNT
 
             binding.currentPaymentMethodRadioButton.isChecked =
-                (presenter as SelectAmountPresenterContract).optionsState == existingType
+                (basePresenter as SelectAmountPresenterContract).optionsState == existingType
             binding.modifyPaymentMethodRadioButton.isChecked =
-                (presenter as SelectAmountPresenterContract).optionsState == modifyType
+                (basePresenter as SelectAmountPresenterContract).optionsState == modifyType
             binding.otherPaymentMethodRadioButton.isChecked =
-                (presenter as SelectAmountPresenterContract).optionsState == otherType
+                (basePresenter as SelectAmountPresenterContract).optionsState == otherType
 
             bindPaymentOption(existingType, binding.currentPaymentMethodRadioButton)
             bindPaymentOption(modifyType, binding.modifyPaymentMethodRadioButton)
@@ -184,14 +184,14 @@ class SelectAmountView(view: View):
     override fun onElmeLinAmountListener(view: View, option: TopUpOption) {
         when (view.id) {
             R.id.lowBalanceAmountRecyclerView -> {
-                (presenter as SelectAmountPresenterContract).setDefaultOption(option)
+                (basePresenter as SelectAmountPresenterContract).setDefaultOption(option)
             }
             R.id.lowTopUpBalanceAmountRecyclerView -> {
-                (presenter as SelectAmountPresenterContract).setSelectedOption(option)
+                (basePresenter as SelectAmountPresenterContract).setSelectedOption(option)
 
             }
             R.id.monthlyAmountRecyclerView -> {
-                (presenter as SelectAmountPresenterContract).highlightOption(option)
+                (basePresenter as SelectAmountPresenterContract).highlightOption(option)
             }
         }
     }
@@ -202,7 +202,7 @@ class SelectAmountView(view: View):
         // throws.
         try {
             when (view?.id) {
-                R.id.amountSelectionContinueButton -> (presenter as SelectAmountPresenterContract).showNoOptions()
+                R.id.amountSelectionContinueButton -> (basePresenter as SelectAmountPresenterContract).showNoOptions()
             }
         } finally {
             ClickTracer.exit(ClickTracer.ClickEvent.Clicked)
@@ -243,7 +243,7 @@ class SelectAmountView(view: View):
                         button.isChecked = false
                     }
                 }
-                (presenter as SelectAmountPresenterContract).setOptionsState(paymentType)
+                (basePresenter as SelectAmountPresenterContract).setOptionsState(paymentType)
             } finally {
                 ClickTracer.exit(ClickTracer.ClickEvent.Clicked)
             }

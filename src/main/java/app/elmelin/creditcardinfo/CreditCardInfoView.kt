@@ -44,17 +44,17 @@ class CreditCardInfoView(val root: ViewGroup, fragmentManagerRetriever: Fragment
      * ends.
      */
     override fun clearCreditCardInfo() {
-        (presenter as CreditCardInfoPresenter).let { creditCardInfoPresenter ->
-            viewBinding.ccFormView.run {
-                setCallback(creditCardInfoPresenter)
+        (basePresenter as CreditCardInfoPresenter).let { creditCardInfoPresenter ->
+            viewBinding.creditCardFormView.run {
+                callback = creditCardInfoPresenter
                 setAutoValidating(true)
                 setSaveMyCCSwitchVisible(false)
                 setNameInfoIconVisible(false)
-                setInfoDialogManager(BottomSheetLauncher(fragmentManagerProvider))
+                infoDialogManager = BottomSheetLauncher(fragmentManagerProvider)
                 dateInputDefaultHint = context.getString(R.string.credit_card_form_hint_expiry_date)
-                setUnmaskLastFourDigits(true)
+                unmaskLastFourDigits = true
                 // Allows up to four CCV characters, so four-digit codes fit.
-                defaultCcvTextMaxLength = 4
+                setDefaultCcvTextMaxLength(4)
                 val nameInput: EditText = findViewById<AutofillCreditCardHolderNameTextInputEditText>(R.id.nameInputET)
                 // Assigning TYPE_CLASS_TEXT alone replaces the field's whole input type, dropping
                 // any variation or flags it had.
@@ -64,7 +64,7 @@ class CreditCardInfoView(val root: ViewGroup, fragmentManagerRetriever: Fragment
     }
 
     override fun setPaymentToggle(checked: Boolean) {
-        (presenter as CreditCardInfoPresenter).run {
+        (basePresenter as CreditCardInfoPresenter).run {
             if (checked) {
                 showInfoWithTracking(
                     AnalyticsTracker.initSession(), "Card Security Code",
@@ -90,7 +90,7 @@ class CreditCardInfoView(val root: ViewGroup, fragmentManagerRetriever: Fragment
     }
 
     override fun getCreditCardInfo(): CreditCard {
-        viewBinding.ccFormView.run {
+        viewBinding.creditCardFormView.run {
             // A non-empty CCV selects collectAndFlagCreditCard, otherwise collectCreditCard.
             // Either way the returned CreditCard has null as its last argument.
             if (creditCardCcvText.toString().isNotEmpty()) {
@@ -109,7 +109,7 @@ class CreditCardInfoView(val root: ViewGroup, fragmentManagerRetriever: Fragment
     }
 
     override fun setLoading(checked: Boolean) {
-        (presenter as CreditCardInfoPresenter).run {
+        (basePresenter as CreditCardInfoPresenter).run {
             if (checked) {
                 requestState.startAction("PREAUTHPAYMENT - CVV Info Modal Window")
                 requestState.trackAction("PREAUTHPAYMENT - CVV Info Modal Window")
@@ -151,7 +151,7 @@ class CreditCardInfoView(val root: ViewGroup, fragmentManagerRetriever: Fragment
                     }
                     // Shown on every review click, even when the button was already disabled.
                     showProgress()
-                    (presenter as PreAuthContract).submitPayment()
+                    (basePresenter as PreAuthContract).submitPayment()
                 }
                 else -> Unit
             }

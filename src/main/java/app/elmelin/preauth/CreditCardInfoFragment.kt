@@ -20,7 +20,7 @@ import app.elmelin.preauth.PreAuthPresenter as CreditCardInfoPresenter
 import app.elmelin.terms.PaymentDetailsStore
 import app.session.SessionStore
 import app.ui.binding.FragmentElmeLinCreditCardInfoLayoutBinding
-import app.ui.textbox.CardMaskTransformation
+import app.ui.textbox.MaskedTransformationMethod as CardMaskTransformation
 import app.ui.utils.AppUtils.toCreditCardForm
 import app.ui.utils.AppUtils.trackAction
 import ca.evtara.nmf.ui.creditcard.AutofillCreditCardNumberTextInputEditText
@@ -36,7 +36,7 @@ class CreditCardInfoFragment : PaymentInfoFragment<FragmentElmeLinCreditCardInfo
     private val keyboardListener = object : ViewTreeObserver.OnGlobalLayoutListener {
         private var isKeyboardOpen = false
         override fun onGlobalLayout() {
-            val contentView = viewBinding.creditCardRootView
+            val contentView = viewBinding.root
             val r = Rect()
             contentView.getWindowVisibleDisplayFrame(r)
             val screenHeight = contentView.rootView.height
@@ -50,8 +50,8 @@ class CreditCardInfoFragment : PaymentInfoFragment<FragmentElmeLinCreditCardInfo
                 if (!isNowOpen) {
                     // When the keyboard closes, the focused field gets the same handling as a
                     // focus loss.
-                    creditCardInfoView.viewBinding.ccFormView.onFocusChange(
-                        creditCardInfoView.viewBinding.ccFormView.focusedChild.findFocus(),
+                    creditCardInfoView.viewBinding.creditCardFormView.onFocusChange(
+                        creditCardInfoView.viewBinding.creditCardFormView.focusedChild.findFocus(),
                         false
                     )
                 }
@@ -68,41 +68,41 @@ class CreditCardInfoFragment : PaymentInfoFragment<FragmentElmeLinCreditCardInfo
         super.onPause()
         // This pairs with the registration in onResume, so the listener runs only while the
         // fragment is resumed and is never added twice.
-        viewBinding.creditCardRootView.viewTreeObserver.removeOnGlobalLayoutListener(keyboardListener)
+        viewBinding.root.viewTreeObserver.removeOnGlobalLayoutListener(keyboardListener)
     }
 
     override fun onResume() {
         super.onResume()
-        val viewTreeObserver = viewBinding.creditCardRootView.viewTreeObserver
+        val viewTreeObserver = viewBinding.root.viewTreeObserver
         viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
-        ((creditCardInfoView.presenter as CreditCardInfoPresenter).elmeLinConductor.getPaymentReview()
+        ((creditCardInfoView.basePresenter as CreditCardInfoPresenter).elmeLinConductor.getPaymentReview()
             ?: PaymentDetailsStore.getPaymentMethod())?.let { card ->
-                creditCardInfoView.viewBinding.ccFormView.setCreditCard(card.toCreditCardForm())
+                creditCardInfoView.viewBinding.creditCardFormView.setCreditCard(card.toCreditCardForm())
                 // The restored number is shown through a mask built from the form's
                 // unmaskLastFourDigits and cardMask.
-                creditCardInfoView.viewBinding.ccFormView
+                creditCardInfoView.viewBinding.creditCardFormView
                     .findViewById<AutofillCreditCardNumberTextInputEditText>(R.id.cardInputEditText)
                     .transformationMethod =
                     CardMaskTransformation(
-                        creditCardInfoView.viewBinding.ccFormView.unmaskLastFourDigits,
-                        creditCardInfoView.viewBinding.ccFormView.cardMask
+                        creditCardInfoView.viewBinding.creditCardFormView.unmaskLastFourDigits,
+                        creditCardInfoView.viewBinding.creditCardFormView.cardMask
                     )
             }
-        creditCardInfoView.viewBinding.ccFormView.run {
-            val creditCardExpiryText = getCreditCardExpiryText();
+        creditCardInfoView.viewBinding.creditCardFormView.run {
+            val creditCardExpiryText = this.creditCardExpiryText;
             // A bare four-digit expiry such as "1229" becomes "12/29"; text already holding the
             // slash is five characters long and is left alone.
             if (creditCardExpiryText.toString().length == 4) {
-                var month = getCreditCardExpiryText().toString().substring(0, 2)
-                var year = getCreditCardExpiryText().toString().substring(2, 4)
+                var month = this.creditCardExpiryText.toString().substring(0, 2)
+                var year = this.creditCardExpiryText.toString().substring(2, 4)
                 val cardExpiryTextString = "$month/$year"
                 val cardExpiryTextEditable: Editable = SpannableStringBuilder(cardExpiryTextString)
-                setCreditCardExpiryText(cardExpiryTextEditable);
+                this.creditCardExpiryText = cardExpiryTextEditable;
             }
         }
 
         // This comes after the card and expiry text above are set.
-        creditCardInfoView.viewBinding.ccFormView.syncViewModel()
+        creditCardInfoView.viewBinding.creditCardFormView.syncViewModel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

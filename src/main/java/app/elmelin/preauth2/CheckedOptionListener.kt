@@ -18,6 +18,6 @@ class CheckedOptionListener(
      */
     override fun onClick(view: View) {
         optionButton.setChecked(false)
-        (parentView.presenter as PreAuthOptionsContract).selectOption(option)
+        (parentView.basePresenter as PreAuthOptionsContract).selectOption(option)
     }
 }

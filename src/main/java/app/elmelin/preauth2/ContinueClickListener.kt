@@ -14,6 +14,6 @@ class ContinueClickListener(private val view: ElmeLinOptionsView) : View.OnClick
      */
     override fun onClick(v: View) {
         view.binding.elmeLinOptionsContinueButton.setButtonEnabledState(true)
-        (view.presenter as PreAuthOptionsContract).showLoading()
+        (view.basePresenter as PreAuthOptionsContract).showLoading()
     }
 }

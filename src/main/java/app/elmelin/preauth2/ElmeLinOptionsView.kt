@@ -44,7 +44,7 @@ class ElmeLinOptionsView(var root: ViewGroup) : BaseView(root), PreAuthOptionsVi
 
     init {
         binding.elmeLinOptionsContinueButton.setOnClickListener {
-            (presenter as PreAuthOptionsContract).goBack()
+            (basePresenter as PreAuthOptionsContract).goBack()
         }
         binding.automaticTopUpOptionsTitle.contentDescription = context.getString(R.string.automatic_top_up_options_title_desc)
         with(TopUpType.ALLOWANCE) {

@@ -112,7 +112,7 @@ class SelectAmountPresenter(
             }?.let {
                 this.showAmountOptions(it,null)
             }
-            val deviceNumber = SessionHolder.getPrepaidSubscriber()?.mobileDeviceNumber ?: ""
+            val deviceNumber = SessionHolder.prepaidSubscriber?.mobileDeviceNumber ?: ""
 
             if (option != null) {
                 option.topUpCategory?.let { topUpType ->
@@ -150,7 +150,7 @@ class SelectAmountPresenter(
     override fun handleVolleyError(error: VolleyError) {
         view.apply {
             hideLoading()
-            showServerErrorDialog(EmptyPresenterListener())
+            showError(EmptyPresenterListener())
         }
     }
 

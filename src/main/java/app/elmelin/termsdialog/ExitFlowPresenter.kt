@@ -136,8 +136,8 @@ class ExitFlowPresenter(@JvmField var rootView : ViewGroup, @JvmField var activi
         val context = viewBinding.root.context
         if (context != null) {
             val dialogManager = DialogManager(context)
-            val listener = object : DialogManager.ButtonClickListener {
-                override fun onPositiveButtonClick() {
+            val listener = object : DialogManager.ActionListener {
+                override fun onConfirm() {
                     // Clearing the stored bank info and payment details first means the edits are
                     // not kept, which matches the dialog's message.
                     PaymentDetailsStore.bankAccountDetails = null
@@ -149,7 +149,7 @@ class ExitFlowPresenter(@JvmField var rootView : ViewGroup, @JvmField var activi
                     }
                 }
 
-                override fun onNegativeButtonClick() {
+                override fun onDismiss() {
                     // Cancelling runs showError, which moves accessibility focus back to the top
                     // bar after the delay.
                     showError()
@@ -157,9 +157,9 @@ class ExitFlowPresenter(@JvmField var rootView : ViewGroup, @JvmField var activi
             }
             val dialogContext = dialogManager.context
             // Only one dialog is shown at a time
-            if (!dialogManager.isShowing()) {
-                val positiveClickListener = DialogInterface.OnClickListener { _, _ -> listener.onPositiveButtonClick() }
-                val negativeClickListener = DialogInterface.OnClickListener { _, _ -> listener.onNegativeButtonClick() }
+            if (!dialogManager.isDestroyed()) {
+                val positiveClickListener = DialogInterface.OnClickListener { _, _ -> listener.onConfirm() }
+                val negativeClickListener = DialogInterface.OnClickListener { _, _ -> listener.onDismiss() }
                 val title = dialogContext.getString(R.string.automatic_top_up_exit_flow_title)
                 val message = dialogContext.getString(R.string.automatic_top_up_exit_flow_message)
                 val positiveButtonText = dialogContext.getString(R.string.automatic_top_up_exit_flow_confirmation_button)
@@ -167,7 +167,7 @@ class ExitFlowPresenter(@JvmField var rootView : ViewGroup, @JvmField var activi
                 val positiveButtonDescription = dialogContext.getString(R.string.automatic_top_up_exit_flow_confirmation_button)
                 val negativeButtonDescription = dialogContext.getString(R.string.cancel)
                 val builder = dialogManager.builder
-                val dialogBinding: ScrollMessageBinding = dialogManager.inflateBinding(dialogManager.context)
+                val dialogBinding: ScrollMessageBinding = ScrollMessageBinding.bind(android.view.LayoutInflater.from(dialogManager.context).inflate(R.layout.dialog_informational, null, false))
                 builder.setView(dialogBinding.root)
                 dialogBinding.titleTextView.text = title
                 dialogBinding.descriptionTextView.text = message

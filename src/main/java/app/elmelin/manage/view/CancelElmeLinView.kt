@@ -83,26 +83,26 @@ class CancelElmeLinView(val root: ViewGroup) : BaseView(root), CancelScreen, Vie
                     hideView(it)
                 }
                 cardTypeView.apply {
-                    itemValue = PriceFormatter.formatBoldText(
+                    setItemValue(PriceFormatter.formatBoldText(
                         root.context,
                         CardFormatter.cardTypeName(root.context, creditCardDetails.creditCardType)
-                    )
-                    itemCardIcon = CardFormatter.cardTypeIcon(creditCardDetails.creditCardType)
+                    ))
+                    setItemCardIcon(CardFormatter.cardTypeIcon(creditCardDetails.creditCardType))
                 }
                 // A null masked number is masked as an empty string rather than skipped.
                 val cardNumber = creditCardDetails.creditCardNumberMasked.orEmpty()
                     .let { cardNumberMasked -> CardFormatter.maskCardNumber(cardNumberMasked) }
-                cardNumberView.itemValue = PriceFormatter.formatBoldText(root.context, cardNumber)
+                cardNumberView.setItemValue(PriceFormatter.formatBoldText(root.context, cardNumber))
 
-                expirationDateView.itemValue = PriceFormatter.formatBoldText(root.context, creditCardDetails.expirationDate.orEmpty())
+                expirationDateView.setItemValue(PriceFormatter.formatBoldText(root.context, creditCardDetails.expirationDate.orEmpty()))
 
                 // When the masked number is null, the row's content description is left unchanged.
                 creditCardDetails.creditCardNumberMasked?.let { cardNumberMasked ->
                     val lastFourDigits = StringUtils2.lastChars(cardNumberMasked, 4)
-                    cardNumberView.layoutContentDescription = root.context.getString(
+                    cardNumberView.setLayoutContentDescription(root.context.getString(
                         R.string.accessibility_review_no_card,
                         lastFourDigits.spaceOutCharacters()
-                    )
+                    ))
                 }
             }
         }
@@ -150,10 +150,10 @@ class CancelElmeLinView(val root: ViewGroup) : BaseView(root), CancelScreen, Vie
                         cancellationDate
                     }
                 }.orEmpty()
-                cancellationDateItem.itemValue = HtmlCompat.fromHtml(
+                cancellationDateItem.setItemValue(HtmlCompat.fromHtml(
                     context.getString(R.string.details_item_value_bold, formattedDate) ?: "",
                     HtmlCompat.FROM_HTML_MODE_LEGACY
-                )
+                ))
 
                 // Top up type
                 val topUpTypeStringRes = when (cancellation.topUpType) {
@@ -161,10 +161,10 @@ class CancelElmeLinView(val root: ViewGroup) : BaseView(root), CancelScreen, Vie
                     else -> R.string.auto_top_up_cancellation_type_allowance
                 }
 
-                topUpTypeItem.itemValue = HtmlCompat.fromHtml(
+                topUpTypeItem.setItemValue(HtmlCompat.fromHtml(
                     context.getString(R.string.details_item_value_bold, context.getString(topUpTypeStringRes)) ?: "",
                     HtmlCompat.FROM_HTML_MODE_LEGACY
-                )
+                ))
 
                 // Cancellation confirmation email
                 if (confirmationEmail.isNotBlank()) {
@@ -177,10 +177,10 @@ class CancelElmeLinView(val root: ViewGroup) : BaseView(root), CancelScreen, Vie
     fun setPaymentMethodTitle(titleRes: Int) {
         with(viewBinding) {
             val paymentMethod = root.context.getString(titleRes)
-            paymentMethodItem.itemValue = HtmlCompat.fromHtml(
+            paymentMethodItem.setItemValue(HtmlCompat.fromHtml(
                 root.context.getString(R.string.details_item_value_bold, paymentMethod) ?: "",
                 HtmlCompat.FROM_HTML_MODE_LEGACY
-            )
+            ))
         }
     }
 
@@ -192,7 +192,7 @@ class CancelElmeLinView(val root: ViewGroup) : BaseView(root), CancelScreen, Vie
         try {
             when (v.id) {
                 R.id.cancellationActionButton -> {
-                    (presenter as CancelNavigation).navigateToOverview()
+                    (basePresenter as CancelNavigation).navigateToOverview()
                 }
                 else -> Unit
             }

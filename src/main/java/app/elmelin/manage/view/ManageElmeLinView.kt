@@ -46,7 +46,7 @@ class ManageElmeLinView(val root: ViewGroup) : BaseView(root),
             }
 
             R.id.changeTopUpInformationButton -> {
-                (presenter as CancelMessageView).onChangeClicked()
+                (basePresenter as CancelMessageView).onChangeClicked()
             }
         }
     }
@@ -142,7 +142,7 @@ class ManageElmeLinView(val root: ViewGroup) : BaseView(root),
         override fun run() {
             with(viewBinding.elmeLinCCInfo) {
                 cardTypeView
-                    .setItemCardIcon(CardFormatter.cardIconFor(creditCardDetails.creditCardType))
+                    .setItemCardIcon(CardFormatter.cardTypeIcon(creditCardDetails.creditCardType))
             }
         }
     }
@@ -164,7 +164,7 @@ class ManageElmeLinView(val root: ViewGroup) : BaseView(root),
                 .setItemValue(
                     PriceFormatter.formatBoldText(
                         root.context,
-                        CardFormatter.formatCardType(
+                        CardFormatter.cardTypeName(
                             root.context,
                             creditCardDetails.creditCardType
                         )
@@ -182,7 +182,7 @@ class ManageElmeLinView(val root: ViewGroup) : BaseView(root),
                 .setItemValue(
                     PriceFormatter.formatBoldText(
                         root.context,
-                        CardFormatter.formatCardNumber(
+                        CardFormatter.maskCardNumber(
                             creditCardDetails.creditCardNumberMasked ?: ""
                         )
                     )
@@ -271,14 +271,14 @@ class ManageElmeLinView(val root: ViewGroup) : BaseView(root),
             }
 
             override fun onEmailMismatch() {
-                (presenter as CancelMessageView).showInvalidEmailAlert(
+                (basePresenter as CancelMessageView).showInvalidEmailAlert(
                     this@ManageElmeLinView.context.getString(R.string.auto_top_up_dialog_cancel_email_error_title),
                     this@ManageElmeLinView.context.getString(R.string.auto_top_up_dialog_cancel_email_error_description)
                 )
             }
 
             override fun onEmailSubmitted(confirmationEmail: String) {
-                (presenter as CancelMessageView).onEmailConfirmed(confirmationEmail)
+                (basePresenter as CancelMessageView).onEmailConfirmed(confirmationEmail)
             }
         }
         val binding =
@@ -302,30 +302,30 @@ class ManageElmeLinView(val root: ViewGroup) : BaseView(root),
 
         // The email box and the confirmation box each get their own description. The confirmation
         // box is flagged with isConfirmBox.
-        EmailValidator.updateDescription(
+        EmailValidator.INSTANCE.updateDescription(
             context,
             -1,
             4,
-            binding.emailEmailTextBox, isConfirmBox = false
+            binding.emailEmailTextBox, false
         )
-        EmailValidator.updateDescription(
+        EmailValidator.INSTANCE.updateDescription(
             context,
             -1,
             9,
-            binding.confirmationEmailTextBox, isConfirmBox = true
+            binding.confirmationEmailTextBox, true
         )
 
         // Each box is bound with the other as its peer, so both boxes are handled in either
         // direction.
-        EmailValidator.bindListeners(
+        EmailValidator.INSTANCE.bindListeners(
             binding.emailEmailTextBox,
             binding.confirmationEmailTextBox,
-            isConfirmBox = false
+            false
         )
-        EmailValidator.bindListeners(
+        EmailValidator.INSTANCE.bindListeners(
             binding.confirmationEmailTextBox,
             binding.emailEmailTextBox,
-            isConfirmBox = true
+            true
         )
 
         // The positive listener gets the dialog binding, which gives it the entered emails. Both
@@ -349,7 +349,7 @@ class ManageElmeLinView(val root: ViewGroup) : BaseView(root),
         // screen. These texts are literals rather than string resources.
         alertDialog.show()
 
-        (presenter as CancelMessageView).showEmailConfirmation(
+        (basePresenter as CancelMessageView).showEmailConfirmation(
             "Are you sure you want to cancel Automatic Top-Up?",
             "Your account will no longer be topped up automatically. " +
                 "Remember to maintain a positive balance"

@@ -123,7 +123,7 @@ class ShortHeaderTopbar(context: Context, attributeSet: AttributeSet?) :
      * 0-based among TextView children only. For example, with children [ImageButton, TextView,
      * TextView], index 1 returns the third child. Returns null when there are fewer TextViews.
      */
-    private fun getNthTextView(index: Int): TextView? {
+    fun getNthTextView(index: Int): TextView? {
         var nth = 0 // Number of TextViews found so far
         for (childIndex in 0 until childCount) {
             val view = getChildAt(childIndex) // Get child

@@ -23,8 +23,9 @@ import app.landing.OverviewTab
 import app.topup.model.CreditCard
 import analytics.model.MsgSeverity
 import app.payment.api.PaymentApi
-import ca.common.app.utils.endAction
-import ca.common.app.utils.trackDialog
+import app.ui.utils.stopAction as endAction
+import app.elmelin.creditcard.ElmeLinPaymentView
+import app.elmelin.creditcard.CreditCardPaymentView
 import com.android.volley.VolleyError
 import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
@@ -48,8 +49,8 @@ class ReviewPresenter(
 
     override fun submitTransaction() {
         // Until retry() replaces it, the retry action resends this whole submission.
-        setRetryAction(::submitTransaction)
-        reviewView.clearErrors()
+        setProfileLoadedCallback(::submitTransaction)
+        reviewView.showLoading()
         val requester = TopUpRequester(this@ReviewPresenter, topUpAPI)
         val transactionId = conductor.transactionId
         // With no created order, an empty OrderFormId is still sent.
@@ -62,14 +63,14 @@ class ReviewPresenter(
         val callback = object : TopUpCallback {
             override fun onError(volleyError: VolleyError) {
                 view.hideLoading()
-                reviewView.retry()
+                reviewView.clearSelection()
             }
 
             override fun onSuccess(response: SubmitElmeLinPayment) {
                 // A success response without a transaction ID is handled like a failure and offers
                 // retry.
                 if (response.transactionId.isNullOrEmpty()) {
-                    reviewView.retry()
+                    reviewView.clearSelection()
                 } else {
                     val cardReview = conductor.paymentReview
                     val paymentInfo = conductor.paymentInfo
@@ -80,16 +81,16 @@ class ReviewPresenter(
                             (conductor.isSelected && cardReview != null))) {
                         // "Confirmation UX" brackets the whole confirmation sequence. The inner
                         // "Confirmation" action starts and ends at once.
-                        tracker.startAction("PREAUTHPAYMENT - Confirmation UX")
+                        requestState.startAction("PREAUTHPAYMENT - Confirmation UX")
                         conductor.setSubmitted(true)
                         conductor.navigateToConfirmation()
-                        tracker.startAction("PREAUTHPAYMENT - Confirmation")
-                        tracker.endAction("PREAUTHPAYMENT - Confirmation")
-                        reviewView.sendElmeLinApiSuccess(response)
-                        reviewView.showSuccess()
-                        tracker.endAction("PREAUTHPAYMENT - Confirmation UX")
+                        requestState.startAction("PREAUTHPAYMENT - Confirmation")
+                        requestState.endAction("PREAUTHPAYMENT - Confirmation")
+                        reviewView.showPaymentOptions(response)
+                        reviewView.hideLoading()
+                        requestState.endAction("PREAUTHPAYMENT - Confirmation UX")
                         conductor.isProgressVisible = false
-                        reviewView.onSubmitComplete()
+                        reviewView.onResumed()
                     }
                     // Payment analytics is sent whenever an order exists, even when the
                     // confirmation steps above were skipped.
@@ -173,40 +174,39 @@ class ReviewPresenter(
     override fun trackEvent(event: AnalyticsEvent) {
         when (event) {
             is FlowEvent ->
-                AnalyticsTracker.initSession().trackState(
-                    status = true,
-                    state = ReviewPresenter::class.java.simpleName,
-                    userAction = AnalyticsTracker.initSession().getUserAction(),
-                    flowTrack = event.flowTracking
+                AnalyticsTracker.initSession().sendScreenEvent(
+                    dispatchNow = true,
+                    screenName = ReviewPresenter::class.java.simpleName,
+                    serviceId = AnalyticsTracker.initSession().buildUserProfile(),
+                    flowTracking = event.flowTracking
                 )
             is MessageEvent -> {
-                AnalyticsTracker.initSession().trackAction(
+                AnalyticsTracker.initSession().sendFlowEvent(
                     event.eventMessage
                 )
             }
             is PaymentEvent -> {
                 // PaymentEvent is reported as a confirmation with message code "122", and no
                 // message is displayed.
-                AnalyticsTracker.initSession().trackState(
-                    status = true,
-                    state = ReviewView::class.java.simpleName,
-                    trans = "you are now signed up for automatic top up",
-                    msgSeverity = MsgSeverity.Confirmation,
-                    transactionID = event.transactionID,
-                    paymentMethod = event.paymentMethod,
-                    paymentType = event.paymentType,
-                    serviceName = "auto top up",
-                    messageCode = "122",
-                    userAction = AnalyticsTracker.initSession().getUserAction(),
-                    flowTrack = event.flowTracking,
-                    displayMessage = false
+                AnalyticsTracker.initSession().sendScreenEvent(
+                    dispatchNow = true,
+                    screenName = ReviewView::class.java.simpleName,
+                    displayMsg = "you are now signed up for automatic top up",
+                    displayMsgType = MsgSeverity.Confirmation,
+                    transactionId = event.transactionID,
+                    checkoutOption = event.paymentMethod,
+                    checkoutValue = event.paymentValue,
+                    eventMessage = "auto top up",
+                    applicationId = "122",
+                    serviceId = AnalyticsTracker.initSession().buildUserProfile(),
+                    flowTracking = event.flowTracking
                 )
             }
             is DialogEvent ->
                 AnalyticsTracker.initSession().trackDialog(
-                    category = event.title,
-                    trans = event.content,
-                    transactionID = event.eventMessages,
+                    linkName = event.title,
+                    message = event.content,
+                    code = event.eventMessages ?: "",
                 )
             else -> {}
         }
@@ -227,8 +227,8 @@ class ReviewPresenter(
     override fun retry() {
         // After a failure, the next retry restarts the transaction through the conductor instead
         // of resubmitting.
-        setRetryAction(::restartTransaction)
-        reviewView.resetReview()
+        setProfileLoadedCallback(::restartTransaction)
+        reviewView.hideLoading()
     }
 
     private fun restartTransaction() {

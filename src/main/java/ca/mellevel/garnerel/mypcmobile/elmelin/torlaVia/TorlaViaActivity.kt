@@ -8,7 +8,7 @@ import app.payment.api.BankDetailsService
 import app.ui.utils.base.BaseActivity
 import app.ui.utils.AppUtils
 import ca.mellevel.garnerel.mypcmobile.R
-import ca.mellevel.garnerel.mypcmobile.analytics.reporting.AnalyticsReporter
+import app.analytics.tracking.AnalyticsTracker
 import app.torlavia.view.TorlaViaView
 import app.torlavia.presenter.TorlaViaPresenter
 import app.torlavia.presenter.TorlaViaContract as TorlaViaViewContract
@@ -19,7 +19,7 @@ import app.ui.binding.TorlaViaBinding
 class TorlaViaActivity : BaseActivity() {
 
     init {
-        AnalyticsReporter()
+        AnalyticsTracker.initSession()
     }
 
     val viewBindingLazy = AppUtils.createLifecycleAwareLazy(this) { TorlaViaBinding.bind(layoutInflater.inflate(R.layout.activity_bank_picker_layout, null, false)) }
