@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Android part of the Maven build (run at generate-sources):
-#  1. unpacks each AAR (target/aar) once: its classes go to target/classes (androidx.test's
-#     to target/test-classes), its res/ is made readable for Debian's aapt (v1);
+#  1. unpacks each AAR (target/aar) once, its res/ made readable for Debian's aapt (v1); target/classes
+#     is emptied (no stale classes of left-out sources) and gets the AARs' classes (androidx.test's go
+#     to target/test-classes);
 #  2. links the sources to compile into target/src-included: src/main/java and stubs/java,
 #     less the files named in build/leave-out.txt;
 #  3. runs aapt once: R for the app and every AAR package, and target/resources.ap_ (with assets);
@@ -12,6 +13,7 @@ target=$2
 leave_out=${3:-$base/build/leave-out.txt}
 aapt=${AAPT:-aapt}
 framework=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
+rm -rf "$target/classes"
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/aar-unpacked"
 
 # 1. AARs
@@ -20,14 +22,12 @@ res_dirs=()
 for aar in "$target"/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$target/aar-unpacked/$name"
-  if [ ! -f "$dir/.unpacked" ]; then
+  if [ ! -f "$dir/.unpacked2" ]; then
     rm -rf "$dir"
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    classes_to="$target/classes"
-    case "$name" in monitor|espresso-*) classes_to="$target/test-classes" ;; esac
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qq -o "$jar" -d "$classes_to" -x 'META-INF/MANIFEST.MF' 2>/dev/null || true
+      [ -f "$jar" ] && unzip -qq -o "$jar" -d "$dir/classes" -x 'META-INF/MANIFEST.MF' 2>/dev/null || true
     done
     if [ -d "$dir/res" ]; then
       # forward references in layouts, <id> items and repeated styleable attrs: aapt v1 refuses them
@@ -35,8 +35,11 @@ for aar in "$target"/aar/*.aar; do
       find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E 's/<id name="([^"]*)"\s*\/>/<item type="id" name="\1"\/>/g' {} +
       find "$dir/res" -path '*/values*/*.xml' -exec python3 "$base/build/styleables.py" {} +
     fi
-    touch "$dir/.unpacked"
+    touch "$dir/.unpacked2"
   fi
+  classes_to="$target/classes"
+  case "$name" in monitor|espresso-*) classes_to="$target/test-classes" ;; esac
+  [ -d "$dir/classes" ] && cp -r "$dir/classes/." "$classes_to/"
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_dirs+=(-S "$dir/res")
     packages+=("$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")

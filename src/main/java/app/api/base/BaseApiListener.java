@@ -52,7 +52,7 @@ public abstract class BaseApiListener<T extends ApiErrorResponse> implements Ser
         NetworkResponse networkResponse = apiError.networkResponse;
         byte[] responseData = networkResponse != null ? networkResponse.data : null;
         String logMessage = "volleyError => " + (responseData != null ? new String(responseData, r.s.a.a) : null);
-        this.basePresenter.onApiError(apiError);
+        this.basePresenter.handleVolleyError(apiError);
         DynatraceTracker dynatraceTracker = this.dynatraceAction;
         if (dynatraceTracker != null) {
             dynatraceTracker.reportActionEnd(this.dynatraceTag, apiError.getMessage());
@@ -95,7 +95,7 @@ public abstract class BaseApiListener<T extends ApiErrorResponse> implements Ser
                 AppUtils.reportActionEnd(dynatraceTracker, this.dynatraceTag, null, 2, null);
             }
         } catch (AppException e) {
-            this.basePresenter.onException(e, this.dynatraceTag);
+            this.basePresenter.onRequestFailed(e, this.dynatraceTag);
             DynatraceTracker appErrorTracker = this.dynatraceAction;
             if (appErrorTracker != null) {
                 appErrorTracker.reportActionEnd(this.dynatraceTag, e.getMessage());
@@ -103,7 +103,7 @@ public abstract class BaseApiListener<T extends ApiErrorResponse> implements Ser
         } catch (Exception e2) {
             String exceptionMessage = e2.getMessage();
             GenericException uiException = new GenericException(exceptionMessage == null ? "Empty message" : exceptionMessage);
-            this.basePresenter.onException(uiException, this.dynatraceTag);
+            this.basePresenter.onRequestFailed(uiException, this.dynatraceTag);
             DynatraceTracker genericErrorTracker = this.dynatraceAction;
             if (genericErrorTracker != null) {
                 genericErrorTracker.reportActionEnd(this.dynatraceTag, e2.getMessage());
@@ -111,7 +111,7 @@ public abstract class BaseApiListener<T extends ApiErrorResponse> implements Ser
         }
         // Reached after success and after either handled failure, so the presenter is told the
         // request finished in all three cases.
-        this.basePresenter.onRequestFinished();
+        this.basePresenter.navigateBack();
     }
 
     @Override

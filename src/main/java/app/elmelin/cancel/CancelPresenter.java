@@ -62,8 +62,8 @@ public final class CancelPresenter extends NsiLoginPresenter implements CancelNa
 
     @Override
     public void onAttach() {
-        view.hideKeyboard();
-        view.resetState();
+        getView().hideKeyboard();
+        getView().hideProgress();
     }
 
     @Override

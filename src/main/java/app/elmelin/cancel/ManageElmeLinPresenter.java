@@ -67,7 +67,7 @@ public final class ManageElmeLinPresenter extends NsiLoginPresenter implements C
 
     @Override
     public void onAttach() {
-        this.view.hideKeyboard();
+        getView().hideKeyboard();
         // Created here rather than in the constructor. loadTopUpDetails and cancelElmeLin read
         // its headers, so they must run after start().
         headersHelper = new RequestHeaders(manageElmeLinView.getContext());
@@ -294,9 +294,9 @@ public final class ManageElmeLinPresenter extends NsiLoginPresenter implements C
      */
     private void trackCancelPreauthApiResponse() {
         AnalyticsTracker.Companion.initSession().sendDisplayEvent(
-                view.getContext().getString(R.string.auto_top_up_cancellation_title),
+                getView().getContext().getString(R.string.auto_top_up_cancellation_title),
                 null,
-                view.getContext()
+                getView().getContext()
                         .getString(R.string.auto_top_up_cancellation_title)
                         .replace(".", "")
                         .toLowerCase(),

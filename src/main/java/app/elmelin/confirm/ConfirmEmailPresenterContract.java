@@ -24,6 +24,9 @@ public interface ConfirmEmailPresenterContract extends TopUpNavigator {
 
     void onCancelClicked();
 
+    /** Back to service: the flow is complete. */
+    void onComplete();
+
     /**
      * Checks the stored email address.
      *

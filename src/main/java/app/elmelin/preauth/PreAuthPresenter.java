@@ -83,9 +83,9 @@ public final class PreAuthPresenter extends NsiLoginPresenter implements PreAuth
 
     @Override
     public void onAttach() {
-        view.hideKeyboard();
+        getView().hideKeyboard();
         creditCardInfoView.clearCreditCardInfo();
-        view.resetState();
+        getView().hideProgress();
     }
 
     public void validateTokenizedCreditCardInfo() {
@@ -113,7 +113,7 @@ public final class PreAuthPresenter extends NsiLoginPresenter implements PreAuth
                             @Override
                             public void onValidated(@NonNull ElmeLinPaymentValidation elmeLinPaymentValidation) {
                                 Intrinsics.checkNotNullParameter(elmeLinPaymentValidation, "elmeLinPaymentValidation");
-                                view.hideLoading();
+                                getView().hideLoading();
                                 AppUtils.finishTracking(requestState, "PREAUTHPAYMENT - Payment Validation API", null, 2, null);
                                 // Only an explicit FALSE rejects the card; a null acceptance falls
                                 // through to the error-code check.
@@ -150,7 +150,7 @@ public final class PreAuthPresenter extends NsiLoginPresenter implements PreAuth
             elmeLinConductor.restartTransaction();
             return Unit.INSTANCE;
         });
-        view.showLoading();
+        getView().showLoading();
     }
 
     @Override

@@ -68,7 +68,7 @@ class CreditCardFormView(context: Context,
      * The mask is replaced whenever the card type changes. It is applied when the number field
      * loses focus.
      */
-    private var cardMask = "#### #### #### ####"
+    var cardMask = "#### #### #### ####"
 
     // The form's views, looked up in the inflated view_credit_card_form_layout.
     private val nameInputET get() = findViewById<AutofillCreditCardHolderNameTextInputEditText>(R.id.nameInputET)!!

@@ -63,10 +63,10 @@ open class EmailTextBox : BaseTextBoxView {
 
     override fun onTextPasted(pasted: String) {
         setPasted(true)
-        content = pasted
+        setContent(pasted)
     }
 
-    override fun initViews() {
+    override fun bindViews() {
         val titleTextView: TextView = layoutView.findViewById(R.id.titleTextView)
         titleTextView.text = context.getText(R.string.edit_text_email)
 
