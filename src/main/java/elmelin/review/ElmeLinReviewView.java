@@ -50,7 +50,7 @@ import app.ui.binding.ElmeLinConfirmationDetailsBinding;
 import app.ui.binding.ElmeLinDetailsBinding;
 import app.ui.binding.CreditCardInfoBinding;
 
-import helpers.text.StringUtils;
+import app.util.StringUtils2;
 import app.util.PreferenceUtils;
 
 import app.ui.utils.AppUtils;
@@ -134,11 +134,11 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
         CardFormatter cardFormatter = CardFormatter.INSTANCE;
         ConstraintLayout root2 = elmeLinCCInfo2.root;
         Context context = root2.getContext();
-        detailsItemView2.setItemValue(priceFormatter.formatBoldText(requireContext2, CardFormatter.formatCardType(context, cardType)));
-        elmeLinCCInfo2.cardTypeView.setItemCardIcon(CardFormatter.getCardIcon(cardType));
+        detailsItemView2.setItemValue(priceFormatter.formatBoldText(requireContext2, CardFormatter.cardTypeName(context, cardType)));
+        elmeLinCCInfo2.cardTypeView.setItemCardIcon(CardFormatter.cardTypeIcon(cardType));
         DetailsItemView detailsItemView3 = elmeLinCCInfo2.cardNumberView;
         Context requireContext3 = PreferenceUtils.requireContext(elmeLinCCInfo2.root, "root", "root.context");
-        detailsItemView3.setItemValue(priceFormatter.formatBoldText(requireContext3, CardFormatter.formatCardNumber(cardNumber != null ? cardNumber : "")));
+        detailsItemView3.setItemValue(priceFormatter.formatBoldText(requireContext3, CardFormatter.maskCardNumber(cardNumber != null ? cardNumber : "")));
         DetailsItemView detailsItemView4 = elmeLinCCInfo2.expirationDateView;
         ConstraintLayout root3 = elmeLinCCInfo2.root;
         Context context2 = root3.getContext();
@@ -149,7 +149,7 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
         // The spoken description uses only the last four characters, spaced out; for "**** ****
         // **** 4242" that is "4242". With a null number, the row keeps its previous description.
         if (cardNumber != null) {
-            String takeLast = StringUtils.takeLast(cardNumber, 4);
+            String takeLast = StringUtils2.lastChars(cardNumber, 4);
             DetailsItemView detailsItemView5 = elmeLinCCInfo2.cardNumberView;
             ConstraintLayout root4 = elmeLinCCInfo2.root;
             String string = root4.getContext().getString(R.string.accessibility_review_no_card, AppUtils.spaceOutCharacters(takeLast));
@@ -162,7 +162,7 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
      * declining may exit the flow.
      */
     public void showTermsDialog() {
-        final Context context = this.parentView.getContext();
+        final Context context = this.rootView.getContext();
         CreditCardPaymentView creditCardPaymentView = this.presenter2;
         if (creditCardPaymentView != null) {
             String string = context.getString(R.string.omniture_read_and_agreed_to_the_terms_of_service);
@@ -203,7 +203,7 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
             builder.setMessage(R.string.automatic_top_up_review_terms_of_service_dialog_message);
             builder.setView(R.layout.dialog_auto_top_up_terms_and_conditions_layout);
             AlertDialog dialog = builder.create();
-            dialogManager.analytics.startTrace("PREAUTHPAYMENT - Agree Terms Modal Window");
+            dialogManager.analytics.startAction("PREAUTHPAYMENT - Agree Terms Modal Window");
             dialog.setOnShowListener(new TermsDialogShowListener(dialogManager, dialog, listener, this));
             // Walk the context wrappers to find the lifecycle owner hosting the dialog
             Context testContext = dialogManager.mContext;
@@ -360,13 +360,13 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
         // The visible text runs the device number through DeviceNumberMasker. The content
         // description built below passes the raw number through joinCharsWithSpaces instead, so
         // what is shown and what is spoken differ. A null number becomes an empty string in both.
-        String string = context.getString(R.string.automatic_top_up_review_confirmation_account, Float.valueOf(amount), DeviceNumberMasker.maskDeviceNumber(mobileDeviceNumber == null ? "" : mobileDeviceNumber));
+        String string = context.getString(R.string.automatic_top_up_review_confirmation_account, Float.valueOf(amount), DeviceNumberMasker.mask(mobileDeviceNumber == null ? "" : mobileDeviceNumber));
         TextView amountTextView = elmeLinConfirmationView2.amountTextView;
         Spanned spanned = HtmlCompat.fromHtml(string, 0);
         amountTextView.setText(new SpannableString(spanned));
         Context context1 = elmeLinConfirmationView2.root.getContext();
         ConfirmEmailPresenterContract presenter = this.presenter2;
-        String string1 = context1.getString(R.string.automatic_top_up_review_confirmation_email, presenter != null ? presenter.formatEmail(response.getConfirmationEmailAddress()) : null);
+        String string1 = context1.getString(R.string.automatic_top_up_review_confirmation_email, presenter != null ? presenter.emailOrDefault(response.getConfirmationEmailAddress()) : null);
         TextView emailTextView = elmeLinConfirmationView2.emailTextView;
         Spanned spanned1 = HtmlCompat.fromHtml(string1, 0);
         emailTextView.setText(new SpannableString(spanned1));
@@ -405,7 +405,7 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
      */
     @Override
     public void hideKeyboard() {
-        bindViews();
+        super.hideKeyboard();
         NsiLoginPresenter elmeLinPaymentPresenter = getBasePresenter();
         if (elmeLinPaymentPresenter != null) {
             this.presenter = (ConfirmEmailPresenterContract) elmeLinPaymentPresenter;
@@ -432,7 +432,7 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
         View findViewById4 = viewGroup.findViewById(R.id.confirmationEmailLayout);
         this.confirmationEmailLayout = findViewById4;
         View findViewById5 = viewGroup.findViewById(R.id.confirmationEmailTextBox);
-        this.confirmationEmailTextBox = (ConfirmEmailTextBox) findViewById5;
+        this.confirmEmailTextBox = (ConfirmEmailTextBox) findViewById5;
         SectionHeaderView sectionHeaderView3 = (SectionHeaderView) viewGroup.findViewById(R.id.confirmationHeaderView);
         this.confirmationHeader = sectionHeaderView3;
         if (sectionHeaderView3 != null) {
@@ -440,9 +440,9 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
         }
         View findViewById6 = viewGroup.findViewById(R.id.emailTextBox);
         this.emailTextBox = (EmailTextBox) findViewById6;
-        this.confirmationEmailTextBox.setInputListener(this);
+        this.confirmEmailTextBox.setInputListener(this);
         this.emailTextBox.setInputListener(this);
-        this.confirmationEmailTextBox.setOnFinishTypingListener(this);
+        this.confirmEmailTextBox.setOnFinishTypingListener(this);
         this.emailTextBox.setOnFinishTypingListener(this);
         View findViewById7 = viewGroup.findViewById(R.id.submitButton);
         Button button2 = (Button) findViewById7;
@@ -453,12 +453,6 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
         NsiLoginPresenter elmeLinPaymentPresenter2 = getBasePresenter();
         if (elmeLinPaymentPresenter2 != null) {
             this.presenter2 = (CreditCardPaymentView) elmeLinPaymentPresenter2;
-        }
-        initListeners();
-        try {
-            timer.cancel();
-        } catch (Exception ignored) {
-            // cancelling the timer is best-effort
         }
         // Completion is reported last, once views, listeners and both presenters are in place.
         CreditCardPaymentView creditCardPaymentView = this.presenter2;
@@ -491,7 +485,7 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
         if (creditCardPaymentView != null) {
             creditCardPaymentView.trackEvent(new DialogEvent("Technical difficulties", "We are experiencing technical difficulties and are unable to complete your request. We apologize for the inconvenience. Please try again later.", null, 4));
         }
-        setActionCallback(new ActionCallback() {
+        showError(new ActionCallback() {
             @Override
             public void onPrimaryAction() {
             }

@@ -119,6 +119,12 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         @JvmStatic
         fun stampTimestamps(tracker: AnalyticsTracker, vararg args: Any?) = callWithDefaults("stampTimestamps", tracker, args)
 
+        @JvmStatic
+        fun sendDisplayEvent(tracker: AnalyticsTracker, vararg args: Any?) = callWithDefaults("sendDisplayEvent", tracker, args)
+
+        @JvmStatic
+        fun sendFailureEvent(tracker: AnalyticsTracker, vararg args: Any?) = callWithDefaults("sendFailureEvent", tracker, args)
+
         /** Hands the call to the compiler-made default-argument method of [name]. */
         private fun callWithDefaults(name: String, tracker: AnalyticsTracker, args: Array<out Any?>) {
             val method = AnalyticsTracker::class.java.declaredMethods.first { it.name == "$name\$default" }

@@ -21,7 +21,7 @@ public final class BankFormSubmitClickListener implements View.OnClickListener {
         try {
             // The field that has focus is validated before focus is moved to the add-account view.
             bankFormView.validateFocusedField();
-            bankFormView.focusedView = bankFormView.viewBinding.onAddAccount;
+            bankFormView.focusedView = bankFormView.viewBinding.selectBankButton;
             AppUtils.hideSoftKeyboard(bankFormView);
             BankAccountActions bankFormListener = bankFormView.getBankFormListener();
             if (bankFormListener != null) {

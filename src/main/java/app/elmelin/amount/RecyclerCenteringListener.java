@@ -29,13 +29,13 @@ public final class RecyclerCenteringListener implements ViewTreeObserver.OnGloba
 		// The listener removes itself first, so later layout passes do not center the list again.
 		this.observer.removeOnGlobalLayoutListener(this);
 		ElmeLinAmountRecyclerView recyclerView = this.recyclerView;
-		RecyclerView.m layoutManager = recyclerView.getLayoutManager();
+		RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 		LinearLayoutManager linearLayoutManager = (LinearLayoutManager) (!(layoutManager instanceof LinearLayoutManager) ? null : layoutManager);
-		// The middle index is half of y(). For example, 5 gives 2. A layout manager that is not
+		// The middle index is half of the child count. For example, 5 gives 2. A layout manager that is not
 		// linear gives -1.
-		int middleIndex = linearLayoutManager != null ? linearLayoutManager.y() / 2 : -1;
-		RecyclerView.m layoutManager2 = this.recyclerView.getLayoutManager();
-		View middleChild = layoutManager2 != null ? layoutManager2.x(middleIndex) : null;
+		int middleIndex = linearLayoutManager != null ? linearLayoutManager.getChildCount() / 2 : -1;
+		RecyclerView.LayoutManager layoutManager2 = this.recyclerView.getLayoutManager();
+		View middleChild = layoutManager2 != null ? layoutManager2.getChildAt(middleIndex) : null;
 		int width = middleChild != null ? middleChild.getWidth() : 0;
 		ElmeLinAmountRecyclerView recyclerView2 = this.recyclerView;
 		// A positive itemWidth is never overwritten. A missing middle child leaves a width of 0,

@@ -150,8 +150,8 @@ public final class BankInfoFragment extends PaymentInfoFragment implements BankI
 		if (name != null) {
 			final AnalyticsTracker tracker = AnalyticsTracker.getInstance();
 			final String simpleName = BankInfoFragment.class.getSimpleName();
-			AnalyticsTracker.trackScreen(tracker, true, simpleName, null, null, null, null, null, null, null, null,
-					null, null, AnalyticsTracker.getInstance().getCurrentSection(), name, null, 20476);
+			AnalyticsTracker.sendScreenEvent(tracker, true, simpleName, null, null, null, null, null, null, null, null,
+					null, null, AnalyticsTracker.getInstance().buildUserProfile(), name, null, 20476);
 		}
 
 	}

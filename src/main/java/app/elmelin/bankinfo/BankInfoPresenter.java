@@ -53,8 +53,8 @@ public final class BankInfoPresenter extends PaymentInfoPresenter implements Ban
 
     @Override
     public void showTransit() {
-        DynatraceTracker tracker = this.dynatraceTracker;
-        tracker.enterAction("PREAUTHPAYMENT - Bank Account Info Modal Window");
+        DynatraceTracker tracker = this.requestState;
+        tracker.startAction("PREAUTHPAYMENT - Bank Account Info Modal Window");
         AppUtils.leaveAction(tracker, "PREAUTHPAYMENT - Bank Account Info Modal Window", null, 2, null);
     }
 

@@ -29,9 +29,9 @@ public final class EmailMismatchClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (Intrinsics.areEqual(binding.emailTextBox.getContent(), binding.confirmEmailTextBox.getContent()) &&
-                binding.confirmEmailTextBox.isValidEmail()) {
-            callback.onEmailSubmitted(binding.emailTextBox.getContent());
+        if (Intrinsics.areEqual(binding.emailEmailTextBox.getContent(), binding.confirmationEmailTextBox.getContent()) &&
+                binding.confirmationEmailTextBox.isEmailValid()) {
+            callback.onEmailSubmitted(binding.emailEmailTextBox.getContent());
         } else {
             // On mismatch the info dialog opens and onEmailMismatch fires at once;
             // onCancelConfirmed follows only when that dialog is confirmed.

@@ -202,10 +202,10 @@ public final class EmailValidator {
                     } else if (emailTextBox.isBlank() && isConfirmation) {
                         descError = 2;
                         confError = 10;
-                    } else if (!emailTextBox.isValidEmail() && !isConfirmation) {
+                    } else if (!emailTextBox.isEmailValid() && !isConfirmation) {
                         descError = 0;
                         confError = 7;
-                    } else if (!emailTextBox.isValidEmail() && isConfirmation) {
+                    } else if (!emailTextBox.isEmailValid() && isConfirmation) {
                         descError = 1;
                         confError = 8;
                     } else {

@@ -56,9 +56,9 @@ public final class ManageElmeLinFragment extends ConductorFragment implements Ca
     @Override
     public void showCancelDialog(CancelPreAuthorizedTopUp cancelPreAuthorizedTopUp, String confirmationEmail) {
         androidx.fragment.app.DialogFragment cancelFragment = new CancelFragment(cancelPreAuthorizedTopUp, confirmationEmail);
-        cancelFragment.d0 = false;
+        cancelFragment.setCancelable(false);
         // The dialog may not exist yet, so cancelable is set only when it does.
-        Dialog dialog = cancelFragment.h0;
+        Dialog dialog = cancelFragment.getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
         }

@@ -74,7 +74,7 @@ public final class ManageElmeLinPresenter extends NsiLoginPresenter implements C
         requestState.startAction("PREAUTHPAYMENT - Manage Top-Up Program");
         AppUtils.trackEvent(requestState, "PREAUTHPAYMENT - Manage Top-Up Program", null, 2, null);
         requestState.currentFlow = "PREAUTHPAYMENT - Manage Top-Up Program UX";
-        AnalyticsTracker.Companion.initSession().sendScreenEvent(
+        AnalyticsTracker.sendScreenEvent(AnalyticsTracker.Companion.initSession(),
                 true,
                 ManageElmeLinPresenter.class.getSimpleName(),
                 null, null, null, null, null, null, null, null, null, null,
@@ -141,15 +141,15 @@ public final class ManageElmeLinPresenter extends NsiLoginPresenter implements C
             manageElmeLinView.showMinBalance(selectedOption.getBalanceDropAmount());
             final CancelDetailsView view1 = manageElmeLinView;
             int paymentMethodId;
-            // An existing payment is labelled as a credit card, the same as a new card. Any other
+            // An unknown method is labelled as a credit card, the same as a card. Any other
             // payment type throws NoWhenBranchMatchedException.
             switch (createOrder.getSelectedPaymentType()) {
-                case EXISTING_PAYMENT:
-                case NEW_CREDIT_CARD:
+                case UNKNOWN:
+                case CREDIT_CARD:
                     paymentMethodId = R.string.auto_top_up_review_payment_method_credit_card;
                     break;
 
-                case NEW_PAD:
+                case BANK:
                     paymentMethodId =
                             R.string.auto_top_up_review_payment_method_bank_account;
                     break;
@@ -177,9 +177,9 @@ public final class ManageElmeLinPresenter extends NsiLoginPresenter implements C
             cancelElmeLin();
             return Unit.INSTANCE;
         });
-        // The view navigates back before the request is sent, so the outcome reaches the user
-        // through the cancel dialog callback.
-        manageElmeLinView.navigateBack();
+        // Loading shows before the request is sent; the outcome reaches the user through the
+        // cancel dialog callback.
+        manageElmeLinView.showLoading();
         PreAuthRequester cancelService1 = new PreAuthRequester(this, topUpApi);
         this.cancelService = cancelService1;
         // A fresh transaction id is generated for every attempt, including repeats triggered by
@@ -257,7 +257,7 @@ public final class ManageElmeLinPresenter extends NsiLoginPresenter implements C
     public void showEmailConfirmation(String title, String content) {
         requestState.startAction("PREAUTHPAYMENT - Confirm the Email Modal Window");
         AppUtils.trackEvent(requestState, "PREAUTHPAYMENT - Confirm the Email Modal Window", null, 2, null);
-        AnalyticsTracker.Companion.initSession().sendDisplayEvent(
+        AnalyticsTracker.sendDisplayEvent(AnalyticsTracker.Companion.initSession(),
                 title,
                 content,
                 null, null,
@@ -275,7 +275,7 @@ public final class ManageElmeLinPresenter extends NsiLoginPresenter implements C
     public void showInvalidEmailAlert(String title, String content) {
         requestState.startAction("PREAUTHPAYMENT - Invalid Email Alert");
         AppUtils.trackEvent(requestState, "PREAUTHPAYMENT - Invalid Email Alert", null, 2, null);
-        AnalyticsTracker.Companion.initSession().sendFailureEvent(
+        AnalyticsTracker.sendFailureEvent(AnalyticsTracker.Companion.initSession(),
                 title,
                 content,
                 ServiceErrorCode.NOT_MATCH_EMAIL_ERROR,
@@ -293,7 +293,7 @@ public final class ManageElmeLinPresenter extends NsiLoginPresenter implements C
      * "Top-up cancelled." becomes "top-up cancelled".
      */
     private void trackCancelPreauthApiResponse() {
-        AnalyticsTracker.Companion.initSession().sendDisplayEvent(
+        AnalyticsTracker.sendDisplayEvent(AnalyticsTracker.Companion.initSession(),
                 getView().getContext().getString(R.string.auto_top_up_cancellation_title),
                 null,
                 getView().getContext()

@@ -121,7 +121,7 @@ public final class ChangeAccountInfoFragment extends SheetFragment implements Ba
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 1909) {
-            BankItem bankItem = TorlaViaActivity.Companion.parseResult(intent);
+            BankItem bankItem = TorlaViaActivity.Companion.getBankFromIntent(intent);
             if (bankItem != null) {
                 ChangeAccountInfoPresenter changeAccountInfoPresenter = this.presenter;
                 if (changeAccountInfoPresenter != null) {

@@ -66,7 +66,7 @@ public final class ChangeAccountInfoPresenterImpl extends NsiLoginPresenter impl
      */
     @Override
     public void submitPayment() {
-        final class SubmitPaymentReference extends FunctionReferenceImpl implements r.o.b.a<Unit> {
+        final class SubmitPaymentReference extends FunctionReferenceImpl implements r.o.b.a {
             @Override
             public Unit invoke() {
                 ((ChangeAccountInfoPresenterImpl) receiver).submitPayment();
@@ -167,7 +167,7 @@ public final class ChangeAccountInfoPresenterImpl extends NsiLoginPresenter impl
 
     @Override
     public void retry() {
-        this.changeAccountInfoView.onRetry();
+        this.changeAccountInfoView.onFormShown();
     }
 
     /**

@@ -51,7 +51,7 @@ public abstract class ElmeLinConfirmationView extends BaseView implements Confir
      */
     @Override
     public void hideKeyboard() {
-        prepareView();
+        super.hideKeyboard();
         bindViews();
     }
 

@@ -111,7 +111,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
         super.onDestroyView();
         ReviewPresenter elmeLinReviewPresenter = this.presenter;
         if (elmeLinReviewPresenter != null) {
-            kotlinx.coroutines.CoroutineScopeKt.cancel(elmeLinReviewPresenter.scope, null);
+            kotlinx.coroutines.CoroutineScopeKt.cancel(elmeLinReviewPresenter.getScope(), null);
         } else {
             i.l("presenter");
             throw null;

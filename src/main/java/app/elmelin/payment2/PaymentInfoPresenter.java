@@ -29,13 +29,13 @@ public abstract class PaymentInfoPresenter extends NsiLoginPresenter implements 
         // Registered before the request so that a later profile load runs submitPayment again.
         this.setProfileLoadedCallback(new PaymentInfoPresenter.SubmitAction(this));
         // Matches the name passed to trackStep when validation succeeds.
-        this.getRequestState().startAction("PREAUTHPAYMENT - Payment Validation API");
+        this.requestState.startAction("PREAUTHPAYMENT - Payment Validation API");
 
         (new ValidateElmeLinRequester(this, this.topUpApi)).validatePayment(this.conductor.getTitle(), this.headersHelper.headers, this.getPaymentType(), new ValidateElmeLinRequester.ValidationCallback() {
             @Override
             public void onValidated(ElmeLinPaymentValidation elmeLinPaymentValidation) {
                 Intrinsics.checkNotNullParameter(elmeLinPaymentValidation, "elmeLinPaymentValidation");
-                AppUtils.trackStep(PaymentInfoPresenter.this.getRequestState(), "PREAUTHPAYMENT - Payment Validation API", (String) null);
+                AppUtils.trackStep(PaymentInfoPresenter.this.requestState, "PREAUTHPAYMENT - Payment Validation API", (String) null);
                 // Stored before showBankInfo so the conductor already holds the result when that
                 // screen opens.
                 PaymentInfoPresenter.this.conductor.setPaymentValidation(elmeLinPaymentValidation);
@@ -48,7 +48,7 @@ public abstract class PaymentInfoPresenter extends NsiLoginPresenter implements 
     public void retry() {
         // After a retry, the next profile load restarts the transaction instead of resubmitting.
         this.setProfileLoadedCallback(new PaymentInfoPresenter.RestartAction(this));
-        this.getView().showRetry();
+        this.getView().showSessionExpiredWithLogout();
     }
 
     public abstract String getPaymentType();
@@ -69,7 +69,7 @@ public abstract class PaymentInfoPresenter extends NsiLoginPresenter implements 
     /**
      * Wraps submitPayment as a Function0 so the base presenter can rerun it.
      */
-    private final class SubmitAction extends FunctionReferenceImpl implements Function0<Unit> {
+    private final class SubmitAction extends FunctionReferenceImpl implements Function0 {
 
         @Override
         public Unit invoke() {
@@ -82,7 +82,7 @@ public abstract class PaymentInfoPresenter extends NsiLoginPresenter implements 
         }
     }
 
-    private final class RestartAction extends FunctionReferenceImpl implements Function0<Unit> {
+    private final class RestartAction extends FunctionReferenceImpl implements Function0 {
 
         @Override
         public Unit invoke() {

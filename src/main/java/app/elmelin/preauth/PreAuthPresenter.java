@@ -117,7 +117,7 @@ public final class PreAuthPresenter extends NsiLoginPresenter implements PreAuth
                                 AppUtils.finishTracking(requestState, "PREAUTHPAYMENT - Payment Validation API", null, 2, null);
                                 // Only an explicit FALSE rejects the card; a null acceptance falls
                                 // through to the error-code check.
-                                if (Intrinsics.areEqual(elmeLinPaymentValidation.isCreditCardAccepted(), Boolean.FALSE)) {
+                                if (Intrinsics.areEqual(elmeLinPaymentValidation.getIsValid(), Boolean.FALSE)) {
                                     showErrorDialog(
                                             "Your card cannot be processed",
                                             "We accept Visa (credit and debit), MasterCard and American Express. Please use another card for your Top-Up.",
@@ -237,11 +237,11 @@ public final class PreAuthPresenter extends NsiLoginPresenter implements PreAuth
         } else {
             creditCardInfoView.setSubmitEnabled(true);
             final CreditCard creditCardInfo = new CreditCard(
-                    creditCardDetails.getHolderName(),
-                    creditCardDetails.getNumber(),
-                    creditCardDetails.getExpiry(),
-                    creditCardDetails.getCcv(),
-                    creditCardDetails.getType());
+                    creditCardDetails.holderName,
+                    creditCardDetails.number,
+                    creditCardDetails.expiry,
+                    creditCardDetails.ccv,
+                    creditCardDetails.type);
             // A non-null card only updates the conductor; the static payment method is written in
             // onDismiss.
             elmeLinConductor.setCreditCard(creditCardInfo);

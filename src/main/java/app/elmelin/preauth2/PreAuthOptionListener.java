@@ -28,9 +28,9 @@ public final class PreAuthOptionListener implements CreateOrderCallback {
             createOrder2.setSelectedTopUpType(type);
         }
         presenter.viewPreAuth.displayOption(type);
-        AppUtils.trackStep(presenter.getRequestState(), "PREAUTHPAYMENT - Options UX", (String) null);
+        AppUtils.trackStep(presenter.requestState, "PREAUTHPAYMENT - Options UX", (String) null);
         // Clears the flow name that start() set, ending that flow once the order has arrived.
-        presenter.getRequestState().setCurrentFlow((String) null);
+        presenter.requestState.currentFlow = null;
     }
 
     public final PreAuthOptionsPresenter presenter;

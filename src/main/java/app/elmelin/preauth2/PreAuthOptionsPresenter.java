@@ -50,12 +50,12 @@ public final class PreAuthOptionsPresenter extends NsiLoginPresenter implements 
             }
         }
 
-        DynatraceTracker tracker = this.getRequestState();
+        DynatraceTracker tracker = this.requestState;
         tracker.startAction("PREAUTHPAYMENT - Options");
         AppUtils.trackStep(tracker, "PREAUTHPAYMENT - Options", (String) null);
         // PreAuthOptionListener clears this flow name after a new order arrives; on the reuse path
         // nothing here clears it.
-        tracker.setCurrentFlow("PREAUTHPAYMENT - Options UX");
+        tracker.currentFlow = "PREAUTHPAYMENT - Options UX";
         AnalyticsTracker analyticsTracker = AnalyticsTracker.Companion.initSession();
         String simpleName = PreAuthOptionsPresenter.class.getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
@@ -67,7 +67,7 @@ public final class PreAuthOptionsPresenter extends NsiLoginPresenter implements 
         // After a retry, the next profile load restarts the whole transaction rather than
         // repeating this step.
         this.setProfileLoadedCallback(new PreAuthOptionsPresenter.RestartAction(this));
-        this.viewPreAuth.showRetry();
+        this.viewPreAuth.showSessionExpiredWithLogout();
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class PreAuthOptionsPresenter extends NsiLoginPresenter implements 
      * Wraps conductor.restartTransaction() as a Function0 so the base presenter can run it on the
      * next profile load.
      */
-    private final class RestartAction extends FunctionReferenceImpl implements Function0<Unit> {
+    private final class RestartAction extends FunctionReferenceImpl implements Function0 {
 
         @Override
         public Unit invoke() {

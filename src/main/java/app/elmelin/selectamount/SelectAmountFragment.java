@@ -48,7 +48,7 @@ public final class SelectAmountFragment extends ConductorFragment {
 		PreAuthorizedTopUpOption findOption;
 
 		if (createOrder != null && (findOption = createOrder.findOption(true)) != null) {
-			topUpCategory = findOption.getTopUpType();
+			topUpCategory = findOption.getTopUpCategory();
 		} else {
 			topUpCategory = null;
 		}

@@ -30,7 +30,9 @@ import com.android.volley.VolleyError as v
  * methods cast view to BaseView, so a TopUpHost that is not a BaseView throws ClassCastException
  * there.
  */
-abstract class NsiLoginPresenter(open val view: TopUpHost) : TopUpNavigator, RetryCallback {
+abstract class NsiLoginPresenter(view: TopUpHost) : TopUpNavigator, RetryCallback {
+    // Subclasses override view; init reads the constructor parameter, set before their fields.
+    open val view: TopUpHost = view
     private val retryStateLazy = lazy { RetryState() }
     @JvmField val requestState = DynatraceTracker()
 

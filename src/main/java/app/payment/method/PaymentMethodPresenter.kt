@@ -15,8 +15,8 @@ import app.session.SessionStore
 import com.android.volley.VolleyError
 
 class PaymentMethodPresenter(
-        override val view: PaymentMethodContract
-) : NsiLoginPresenter(view), TopUpNavigator {
+        private val methodView: PaymentMethodContract
+) : NsiLoginPresenter(methodView), TopUpNavigator {
 
     lateinit var topUpCallback: TopUpView
 
@@ -35,7 +35,7 @@ class PaymentMethodPresenter(
      */
     fun updateBalance(balance: Float?) {
         balance?.also {
-            view.showBalance(it)
+            methodView.showBalance(it)
             SessionStore.getInstance().currentBalance = balance.toString()
             this.balance = balance
         }
@@ -61,7 +61,7 @@ class PaymentMethodPresenter(
                             }.let { list -> TopUpAmountList(list.reversedArray()) }
                         } ?: TopUpAmountList(arrayOf())
                 // Click listeners are bound only after a successful order.
-                view.bindClickListeners()
+                methodView.bindClickListeners()
             }
 
             override fun onParseError() {
@@ -86,13 +86,13 @@ class PaymentMethodPresenter(
                     // Primary action resubmits directly; secondary first reshows the payment
                     // layout and hides the keyboard, then resubmits.
                     override fun onPrimaryAction() {
-                        view.submit()
+                        methodView.submit()
                     }
 
                     override fun onSecondaryAction() {
                         view.setContentLayout(R.layout.fragment_method_of_payment_layout)
                         view.hideKeyboard()
-                        view.submit()
+                        methodView.submit()
                     }
                 },
                 "top up",

@@ -40,14 +40,14 @@ public final class TorlaViaPresenter extends NsiLoginPresenter implements TorlaV
         this.paymentApi = paymentAPI;
 
         // Headers are built once from the view settings; later calls to requestBanks reuse them.
-        requestParams = new RequestHeaders(view.getSettings());
+        requestParams = new RequestHeaders(view.getContext());
     }
 
     @Override
     public void onAttach() {
         // requestBanks starts its own two actions before the "Select a bank" action is started and
         // tracked.
-        baseView.hideKeyboard();
+        getView().hideKeyboard();
         requestBanks();
 
         requestState.startAction("PREAUTHPAYMENT - Select a bank");
@@ -102,8 +102,8 @@ public final class TorlaViaPresenter extends NsiLoginPresenter implements TorlaV
 
                 // Both actions started at the top of requestBanks are reported as failed, so
                 // neither stays open.
-                requestState.reportError("PREAUTHPAYMENT - Select a bank UX", volleyError);
-                requestState.reportError("PREAUTHPAYMENT - Bank List API", volleyError);
+                requestState.recordNetworkError("PREAUTHPAYMENT - Select a bank UX", volleyError);
+                requestState.recordNetworkError("PREAUTHPAYMENT - Bank List API", volleyError);
 
                 AnalyticsTracker tracker = AnalyticsTracker.initSession();
                 AnalyticsTracker.sendErrorEvent(

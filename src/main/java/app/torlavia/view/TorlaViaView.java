@@ -42,18 +42,18 @@ public final class TorlaViaView extends BaseView implements TorlaViaContract {
     @Override
     public void attachPresenter(NsiLoginPresenter presenter) {
         super.attachPresenter(presenter);
-        setupViews();
+        hideKeyboard();
 
         viewBinding.torlaViaSearchQueryEditText.setOnFocusChangeListener(new TorlaViaFocusListener(this));
     }
 
     /**
-     * Replaces the action callback. The primary action does nothing and the secondary action
-     * navigates back.
+     * Shows the server error dialog. The primary action does nothing and the secondary action
+     * returns a null bank, as up navigation does.
      */
     @Override
     public final void onLoadingDone() {
-        setActionCallback(new ActionCallback() {
+        showError(new ActionCallback() {
             @Override
             public void onPrimaryAction() {
                 // do nothing
@@ -61,7 +61,7 @@ public final class TorlaViaView extends BaseView implements TorlaViaContract {
 
             @Override
             public void onSecondaryAction() {
-                navigateBack();
+                callback.onBankClicked(null);
             }
         });
     }
@@ -102,7 +102,6 @@ public final class TorlaViaView extends BaseView implements TorlaViaContract {
         rv.setAdapter(listAdapter);
     }
 
-    @Override
     public ViewGroup getRoot() {
         return root;
     }

@@ -164,7 +164,7 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
         TopUpFrameBinding viewBinding = (TopUpFrameBinding) this.viewBindingLazy.getValue();
         i.d(viewBinding, "viewBinding");
         // The content view and the view holder share this single inflated binding.
-        setContentView(viewBinding.root);
+        setContentView(viewBinding.getRoot());
         ElmeLinConductor conductor = getPresenter();
         if (conductor != null) {
             Intent intent = getIntent();
@@ -359,7 +359,7 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
         public final ExitFlowPresenter invoke() {
             TopUpFrameBinding binding = (TopUpFrameBinding) ElmeLinActivity.this.viewBindingLazy.getValue();
             i.d(binding, "viewBinding");
-            ConstraintLayout layout = binding.root;
+            ConstraintLayout layout = (ConstraintLayout) binding.getRoot();
             i.d(layout, "viewBinding.root");
             return new ExitFlowPresenter(layout, ElmeLinActivity.this);
         }

@@ -24,7 +24,7 @@ class ElmeLinAmountRecyclerView(context: Context, attrs: AttributeSet?) : Recycl
             field = value
         }
     var selectedIndex = 0
-    var itemWidth = 0
+    @JvmField var itemWidth = 0
     var onElmeLinAmountListener: OnAmountSelectedListener? = null
 
     interface OnAmountSelectedListener {
