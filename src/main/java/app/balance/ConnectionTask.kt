@@ -142,7 +142,7 @@ class ConnectionTask (context: Context, private val myBalanceInterface: BalanceR
         // A non-empty cached response is replayed through showMessage with no network call. Only
         // an empty cache triggers loadBalance.
         if (lastLoad.isEmpty()) { //If empty, call the service
-            myBalanceView.showLoading()
+            myBalanceView.showShimmer()
             myBalanceInterface.onResult(responseListener)
             val lastUpdate = System.currentTimeMillis()
             if (lastUpdate + 60 * 1000 < System.currentTimeMillis()) {

@@ -1,0 +1,82 @@
+package ca.mellevel.garnerel.mypcmobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import backend.BackendServer;
+import ca.mellevel.garnerel.mypcmobile.mainscreen.MainActivity;
+import ca.mellevel.garnerel.mypcmobile.splash.NotPcSimActivity;
+import ca.mellevel.garnerel.mypcmobile.splash.SplashActivity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** From the launcher, through the language choice and the carrier's checks and sign-in, to where each leads. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+    private BackendServer backend;
+    private final StartDevice device = new StartDevice();
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(8089, Paths.get("stubs/backend/accounts.json"));
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private List<String> startInEnglish(String operator, boolean mobileData) throws Exception {
+        StartDevice.phone(operator, mobileData);
+        device.launch();
+        assertTrue(device.tap("English"));
+        device.settle(2000);
+        return StartDevice.texts(device.top(), new ArrayList<>());
+    }
+
+    @Test
+    public void signsInOnTheCarrierNetworkAndShowsTheOverview() throws Exception {
+        List<String> texts = startInEnglish("PC MOBILE", true);
+        assertEquals(MainActivity.class, device.current.getClass());
+        BottomNavigationView tabs = device.current.findViewById(R.id.bottomNavigationView);
+        assertEquals(R.id.bottomNavOverviewItem, tabs.getSelectedItemId());
+        assertTrue(texts.toString(), texts.contains("(416) 555-0101"));
+    }
+
+    @Test
+    public void anotherOperatorsSimLeadsToTheNotPcSimScreen() throws Exception {
+        startInEnglish("Rogers", true);
+        assertEquals(NotPcSimActivity.class, device.current.getClass());
+    }
+
+    @Test
+    public void aSimTheCarrierRefusesLeadsToTheNotPcSimScreen() throws Exception {
+        backend.carrier().setDeviceSim(null);
+        startInEnglish("PC MOBILE", true);
+        assertEquals(NotPcSimActivity.class, device.current.getClass());
+    }
+
+    @Test
+    public void aNewerRequiredVersionAsksForTheUpgrade() throws Exception {
+        backend.carrier().setNewestVersion("4.6.0");
+        List<String> texts = startInEnglish("PC MOBILE", true);
+        assertEquals(SplashActivity.class, device.current.getClass());
+        assertTrue(texts.toString(), texts.contains(device.current.getString(R.string.app_update_server_error)));
+    }
+
+    @Test
+    public void mobileDataOffAsksToTurnItOn() throws Exception {
+        List<String> texts = startInEnglish("PC MOBILE", false);
+        assertTrue(texts.toString(), texts.contains(device.current.getString(R.string.please_enable_mobile_data)));
+    }
+}

@@ -1,0 +1,115 @@
+package ca.mellevel.garnerel.mypcmobile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import ca.mellevel.garnerel.mypcmobile.splash.SplashActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** The host's part of a start, shared by StartExample and the start tests: the phone, the launch, the taps. */
+public final class StartDevice {
+    public Activity current;
+
+    /** A phone on the given operator's mobile network (Wi-Fi off), with mobile data on or off. */
+    public static void phone(String operator, boolean mobileData) {
+        Context app = RuntimeEnvironment.getApplication();
+        TelephonyManager tm = app.getSystemService(TelephonyManager.class);
+        shadowOf(tm).setNetworkOperatorName(operator);
+        shadowOf(tm).setSimOperatorName(operator);
+        shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
+        shadowOf(tm).setDataEnabled(mobileData);
+        shadowOf(tm).setTelephonyManagerForSubscriptionId(SubscriptionManager.getDefaultDataSubscriptionId(), tm);
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo cell = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED);
+        shadowOf(cm).clearAllNetworks();
+        shadowOf(cm).setActiveNetworkInfo(cell);
+        shadowOf(cm).addNetwork(cm.getActiveNetwork(), cell);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        app.getSystemService(WifiManager.class).setWifiEnabled(false);
+    }
+
+    /** Starts the manifest's launcher activity. */
+    public StartDevice launch() {
+        current = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return this;
+    }
+
+    /** Idles the main looper (its clock going on as the wait's) while the network threads answer, following each activity the app starts. */
+    public List<Activity> settle(long millis) throws Exception {
+        List<Activity> reached = new ArrayList<>();
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null) next = shadowOf(current.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                current = Robolectric.buildActivity(type, next).setup().get();
+                reached.add(current);
+                end = System.currentTimeMillis() + millis;
+            }
+            Thread.sleep(20);
+        }
+        return reached;
+    }
+
+    /** The window a user sees on top: the showing dialog, else the activity. */
+    public View top() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+    }
+
+    /** The texts shown in a view tree. */
+    public static List<String> texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    /** Clicks the first shown view with text {@code text} that a user can tap (a label through its clickable item). */
+    public boolean tap(String text) {
+        for (View view : matches(top(), text, new ArrayList<>())) {
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            if (view.isClickable()) return view.performClick();
+        }
+        return false;
+    }
+
+    private static List<View> matches(View view, String text, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) matches(((ViewGroup) view).getChildAt(i), text, out);
+        }
+        return out;
+    }
+}
