@@ -68,10 +68,10 @@ public final class OverviewLoadCallback implements OverviewContract.OverviewCall
                 if (amount != null) {
                     amount.floatValue();
                     // The balance is stored as the Number's text, e.g. 12.5 becomes "12.5".
-                    // showPrice is called even when the amount is null.
+                    // showBalance is called even when the amount is null.
                     overviewPresenter.preferences.setCurrentBalance(String.valueOf(amount));
                 }
-                viewContract.showPrice(planPrice.getAmount(), planPrice.getChargeFrequency());
+                viewContract.showBalance(planPrice.getAmount(), planPrice.getChargeFrequency());
             }
             DeviceSummary deviceSummary = overviewModel.getDeviceSummary();
             String deviceNumber = deviceSummary != null ? deviceSummary.getTelephoneNumber() : null;
@@ -109,7 +109,7 @@ public final class OverviewLoadCallback implements OverviewContract.OverviewCall
                             MsgSeverity.Warning, null, null, null, null, null, null, null, null, null, null, null, 32752);
                     OverviewView viewContract2 = overviewPresenter.overviewView;
                     PlanPrice planPrice2 = prepaidSubscriber2.getSuspendedBalance();
-                    viewContract2.showBalance(planPrice2 != null ? planPrice2.getAmount() : null, prepaidSubscriber2.getGracePeriodEndDate());
+                    viewContract2.showPrice(planPrice2 != null ? planPrice2.getAmount() : null, prepaidSubscriber2.getGracePeriodEndDate());
                 } else {
                     overviewPresenter.showSuspendedAccount(prepaidSubscriber2);
                 }

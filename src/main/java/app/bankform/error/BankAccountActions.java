@@ -3,16 +3,14 @@ package app.bankform.error;
 import ca.mellevel.garnerel.mypcmobile.elmelin.model.BankAccountDetails;
 
 /**
- * Bank form events: a valid account (onAccountSelected), an invalid or unchanged form
- * (onLoadAccounts), the select-bank button (onBack) and an info icon (onRefresh, onClose,
- * onRemoveAccount, in that order). Callbacks a form's host has no use for stay as they are.
+ * Callbacks for loading, selecting, adding, removing and refreshing bank accounts, plus
+ * navigation.
  */
 public interface BankAccountActions {
 
     void onAccountSelected(BankAccountDetails bankAccountDetails);
 
-    default void onAddAccount() {
-    }
+    void onAddAccount();
 
     void onBack();
 
@@ -20,10 +18,8 @@ public interface BankAccountActions {
 
     void onLoadAccounts();
 
-    default void onRefresh() {
-    }
+    void onRefresh();
 
-    default void onRemoveAccount() {
-    }
+    void onRemoveAccount();
 
 }

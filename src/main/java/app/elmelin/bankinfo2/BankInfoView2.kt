@@ -141,4 +141,7 @@ class BankInfoView2 (rootView: ViewGroup) :
     override fun onBack() {
         infoPresenter.onContinue()
     }
+
+    /** The select-bank button (the form's add-account view) sends onBack: the same action. */
+    override fun onAddAccount() = onBack()
 }

@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
+import app.analytics.tracking.AnalyticsEvent
 import app.elmelin.payment.BankItem
 import app.nsi.login.BaseView
 import app.ui.binding.BankFormHeaderBinding
@@ -115,6 +116,22 @@ class ChangeAccountInfoView2(
 
     override fun onBack() {
         mainView.openTorlaVia()
+    }
+
+    /** The select-bank button (the form's add-account view) sends onBack: the same action. */
+    override fun onAddAccount() = onBack()
+
+    /** A field's info icon opens the bank info sheet (transit and account number rules). */
+    override fun onRefresh() {
+        mainView.onDismissRequested()
+    }
+
+    /** Tracks the account number rule shown on that sheet, as the bank info screen does. */
+    override fun onRemoveAccount() {
+        changePresenter.trackEvent(AnalyticsEvent.DialogEvent("Where can I find this info?",
+            "Find these numbers on your bank statement, in your online bank account or on your cheques. " +
+                "The first (5 digits) is your transit code . " +
+                "The second set (7-12 digits) is your account number."))
     }
 
 
