@@ -238,9 +238,9 @@ public final class BackendServer {
             case "GET /customerprofile":
                 return carrier.profile(account);
             case "GET /overview":
-                return carrier.overview(account);
+                return carrier.overview(account, request.header("Accept-Language"));
             case "GET /balance":
-                return carrier.balance(account);
+                return carrier.balance(account, request.header("Accept-Language"));
             case "GET /featuresettings":
                 return carrier.featureSettings(account, q.getOrDefault("type", ""));
             case "POST /featuresettings":

@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -303,7 +304,7 @@ public final class Carrier {
 
     // ---- overview and balance ----
 
-    synchronized Object overview(Account a) {
+    synchronized Object overview(Account a, String language) {
         List<Object> planFeatures = new ArrayList<>();
         for (PlanFeature f : a.planFeatures) {
             planFeatures.add(map("Id", f.id, "Title", f.title, "FeatureType", "Included", "Description", f.description,
@@ -320,16 +321,24 @@ public final class Carrier {
         Object basePlan = map("PlanName", a.planName, "PlanPrice", price(a.planPrice), "PlanFeatures", planFeatures);
         Object device = map("DeviceName", a.deviceName, "TelephoneNumber", a.subscriberNo, "DeviceImageLink", null,
                 "SIM", map("NetworkType", a.networkType, "MaskedSIMNumber", a.maskedSim));
-        return map("PrepaidSubscriber", subscriber(a),
+        return map("PrepaidSubscriber", subscriber(a, language),
                 "ServiceSummary", map("BasePlan", basePlan, "Features", addOns, "TotalCharges", price(total)),
                 "DeviceSummary", device);
     }
 
-    synchronized Object balance(Account a) {
-        return map("PrepaidSubscriber", subscriber(a));
+    synchronized Object balance(Account a, String language) {
+        return map("PrepaidSubscriber", subscriber(a, language));
     }
 
-    private Object subscriber(Account a) {
+    /** The app shows the expiry and grace end dates as given, so they go out as display text (Eastern time). */
+    private static String shown(LocalDateTime time, String language) {
+        boolean french = language != null && language.toLowerCase().startsWith("fr");
+        return time.format(french
+                ? DateTimeFormatter.ofPattern("d MMMM yyyy 'à' H 'h' mm 'HE'", Locale.CANADA_FRENCH)
+                : DateTimeFormatter.ofPattern("MMMM d, yyyy 'at' h:mm a 'ET'", Locale.ENGLISH));
+    }
+
+    private Object subscriber(Account a, String language) {
         LocalDateTime expiry = LocalDateTime.parse(a.expiry, DATE);
         boolean grace = expiry.isBefore(LocalDateTime.now());
         List<Object> programs = new ArrayList<>();
@@ -346,8 +355,8 @@ public final class Carrier {
                     "CreditCardType", p.card == null ? null : p.card.type));
         }
         return map("MobileDeviceNumber", a.subscriberNo, "Balance", price(a.balance), "CurrentBalance", price(a.balance),
-                "BalanceExpiryDate", a.expiry, "IsGracePeriod", grace,
-                "GracePeriodEndDate", grace ? expiry.plusDays(30).format(DATE) : null,
+                "BalanceExpiryDate", shown(expiry, language), "IsGracePeriod", grace,
+                "GracePeriodEndDate", grace ? shown(expiry.plusDays(30), language) : null,
                 "BonusBalances", new ArrayList<>(), "BundleBalances", new ArrayList<>(), "AccountNumber", a.ban,
                 "LastTopUp", price(a.lastTopUp), "TopupDetails", programs);
     }

@@ -11,6 +11,8 @@ import app.elmelin.terms.PaymentDetailsStore
 import app.bankform.error.BankAccountActions
 import app.http.task.ClickTracer
 import app.nsi.login.BaseView
+import app.nsi.login.Mapper
+import app.nsi.login.NsiLoginPresenter
 import app.ui.binding.BankFormScreenBinding as FragmentElmeLinBankInfoLayoutBinding
 import app.ui.utils.AppUtils
 import android.view.ViewGroup
@@ -19,7 +21,8 @@ class BankInfoView2 (rootView: ViewGroup) :
     BaseView(rootView),
     BankInfoViewListener,
     View.OnClickListener,
-    BankAccountActions {
+    BankAccountActions,
+    Mapper<NsiLoginPresenter> {
     val infoPresenter: BankInfoPresenterListener
         get() = basePresenter as BankInfoPresenterListener
 
@@ -128,6 +131,11 @@ class BankInfoView2 (rootView: ViewGroup) :
 
     override  fun <T : Any?> setPresenter(presenter: T) {
         AppUtils.deliverResult(this, presenter)
+    }
+
+    /** BankInfoPresenter's setPresenter(this) arrives here through AppUtils.deliverResult. */
+    override fun setValue(value: NsiLoginPresenter) {
+        basePresenter = value
     }
 
     override fun onRemoveAccount() {

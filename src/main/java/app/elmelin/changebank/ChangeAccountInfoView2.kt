@@ -9,6 +9,8 @@ import androidx.core.widget.TextViewCompat
 import app.analytics.tracking.AnalyticsEvent
 import app.elmelin.payment.BankItem
 import app.nsi.login.BaseView
+import app.nsi.login.Mapper
+import app.nsi.login.NsiLoginPresenter
 import app.ui.binding.BankFormHeaderBinding
 import app.ui.sheet.SheetViewHelper as ToolbarHelper
 import app.ui.utils.AppUtils
@@ -24,7 +26,7 @@ import android.content.Context
 class ChangeAccountInfoView2(
     rootView: ViewGroup,
     private val mainView: BankInfoSheetListener
-) : BaseView(rootView), ChangeAccountInfoView {
+) : BaseView(rootView), ChangeAccountInfoView, Mapper<NsiLoginPresenter> {
 
     private val viewBinding: BankFormHeaderBinding
     private val toolbarHelper = ToolbarHelper(rootView)
@@ -48,6 +50,11 @@ class ChangeAccountInfoView2(
 
     val changePresenter: ChangeAccountInfoPresenter
         get() = basePresenter as ChangeAccountInfoPresenter
+
+    /** The presenter's setPresenter(this) hands itself over here (AppUtils.deliverResult). */
+    override fun setValue(value: NsiLoginPresenter) {
+        basePresenter = value
+    }
 
 
     fun setUpdateButtonEnabled(isEnabled: Boolean) {
