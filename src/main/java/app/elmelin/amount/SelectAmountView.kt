@@ -8,6 +8,8 @@ import app.common.ui.CardFormatter
 import app.util.StringUtils2
 import app.http.task.ClickTracer
 import app.nsi.login.BaseView
+import app.nsi.login.Mapper
+import app.nsi.login.NsiLoginPresenter
 import app.ui.binding.ElmeLinAmountSelectionBinding
 import app.ui.utils.AppUtils
 import ca.mellevel.garnerel.mypcmobile.R
@@ -24,9 +26,15 @@ class SelectAmountView(view: View):
     BaseView(view),
     SelectAmountDataView,
     View.OnClickListener,
-    ElmeLinAmountRecyclerView.OnAmountSelectedListener {
+    ElmeLinAmountRecyclerView.OnAmountSelectedListener,
+    Mapper<NsiLoginPresenter> {
 
     private val binding = ElmeLinAmountSelectionBinding.bind(view)
+
+    /** The presenter's setPresenter(this) hands itself over here (AppUtils.deliverResult). */
+    override fun setValue(value: NsiLoginPresenter) {
+        basePresenter = value
+    }
 
     /**
      * This list sets the scope of the exclusive check in bindPaymentOption. A new payment button

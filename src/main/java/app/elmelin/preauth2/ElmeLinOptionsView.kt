@@ -2,6 +2,8 @@ package app.elmelin.preauth2
 
 import android.view.ViewGroup
 import app.nsi.login.BaseView
+import app.nsi.login.Mapper
+import app.nsi.login.NsiLoginPresenter
 import ca.mellevel.garnerel.mypcmobile.R
 import app.elmelin.payment.TopUpType
 import app.ui.binding.ElmeLinOptionsBinding as FragmentElmeLinOptionsLayoutBinding
@@ -12,7 +14,7 @@ import app.ui.utils.toggleEnabledState as setButtonEnabledState
 /**
  * Renders the pre-authorized top-up options step and passes the user's choice to the presenter.
  */
-class ElmeLinOptionsView(var root: ViewGroup) : BaseView(root), PreAuthOptionsView {
+class ElmeLinOptionsView(var root: ViewGroup) : BaseView(root), PreAuthOptionsView, Mapper<NsiLoginPresenter> {
     val binding = FragmentElmeLinOptionsLayoutBinding.bind(root)
 
     override fun hideKeyboard() {
@@ -24,6 +26,11 @@ class ElmeLinOptionsView(var root: ViewGroup) : BaseView(root), PreAuthOptionsVi
 
     override fun <T> setPresenter(result: T) {
         deliverResult(result)
+    }
+
+    /** The presenter's setPresenter(this) hands itself over here (AppUtils.deliverResult). */
+    override fun setValue(value: NsiLoginPresenter) {
+        basePresenter = value
     }
 
     override fun getRootView(): ViewGroup = root

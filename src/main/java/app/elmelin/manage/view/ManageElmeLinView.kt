@@ -14,6 +14,8 @@ import app.ui.utils.hide as hideView
 import app.ui.utils.makeVisible as makeViewVisible
 import app.ui.utils.AppUtils.spaceOutCharacters
 import app.nsi.login.BaseView
+import app.nsi.login.Mapper
+import app.nsi.login.NsiLoginPresenter
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.elmelin.ElmeLinActivity
 import app.elmelin.cancel.CancelClickListener
@@ -35,7 +37,7 @@ import ca.mellevel.garnerel.mypcmobile.utility.AlertDialogUtility
  * ClassCastException.
  */
 class ManageElmeLinView(val root: ViewGroup) : BaseView(root),
-    CancelDetailsView, View.OnClickListener {
+    CancelDetailsView, View.OnClickListener, Mapper<NsiLoginPresenter> {
     private val viewBinding = ActivityElmeLinManageLayoutBinding.bind(root)
 
     override fun onClick(v: View) {
@@ -149,6 +151,11 @@ class ManageElmeLinView(val root: ViewGroup) : BaseView(root),
 
     override fun <T> setPresenter(presenter: T) {
         deliverResult(this, presenter)
+    }
+
+    /** The presenter's setPresenter(this) hands itself over here (AppUtils.deliverResult). */
+    override fun setValue(value: NsiLoginPresenter) {
+        basePresenter = value
     }
 
     /**
