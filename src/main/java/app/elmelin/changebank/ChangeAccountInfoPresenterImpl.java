@@ -162,7 +162,7 @@ public final class ChangeAccountInfoPresenterImpl extends NsiLoginPresenter impl
         AnalyticsTracker companion = AnalyticsTracker.Companion;
         AnalyticsTracker initSession = AnalyticsTracker.initSession();
         AnalyticsEvent.DialogEvent dialogEvent = (AnalyticsEvent.DialogEvent) analyticsEvent;
-        AppUtils.trackState(initSession, dialogEvent.title, dialogEvent.content, null, dialogEvent.eventMessages, null, null, null, null, null, null, null, null, null, null, null, null, 65524, null);
+        AppUtils.showDialog(initSession, dialogEvent.title, dialogEvent.content, null, dialogEvent.eventMessages, null, null, null, null, null, null, null, null, null, null, null, null, 65524, null);
     }
 
     @Override

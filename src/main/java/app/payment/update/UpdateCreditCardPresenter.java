@@ -36,7 +36,7 @@ public final class UpdateCreditCardPresenter extends NsiLoginPresenter implement
         AnalyticsTracker analyticsTracker = AnalyticsTracker.initSession();
         // Accepts only DialogEvent. Any other event type throws ClassCastException.
         AnalyticsEvent.DialogEvent dialogEvent = (AnalyticsEvent.DialogEvent) event;
-        AppUtils.dispatchDialogEvent(analyticsTracker, dialogEvent.title, dialogEvent.content, null, dialogEvent.eventMessages, null, null, null, null, null, null, null, null, null, null, null, null, 65524, null);
+        AppUtils.showDialog(analyticsTracker, dialogEvent.title, dialogEvent.content, null, dialogEvent.eventMessages, null, null, null, null, null, null, null, null, null, null, null, null, 65524, null);
     }
 
     @Override

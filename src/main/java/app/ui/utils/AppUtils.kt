@@ -1077,48 +1077,6 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun showLanguageDialog(
-        marker: AnalyticsEventMarker, a0: String?, a1: String?, a2: MsgSeverity?, a3: String?, a4: String?, a5: String?,
-        a6: String?, a7: String?, a8: String?, a9: ServiceIdPrefix?, a10: AnalyticsProvider?, a11: VisitType?,
-        a12: ApplicationSource?, a13: NotificationChannel?, a14: String?, a15: String?, mask: Int, unused: Any?
-    ) = showDialog(marker, a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, a14, a15, mask, unused)
-
-    @JvmStatic
-    fun dispatchDialogEvent(
-        marker: AnalyticsEventMarker, a0: String?, a1: String?, a2: MsgSeverity?, a3: String?, a4: String?, a5: String?,
-        a6: String?, a7: String?, a8: String?, a9: ServiceIdPrefix?, a10: AnalyticsProvider?, a11: VisitType?,
-        a12: ApplicationSource?, a13: NotificationChannel?, a14: String?, a15: String?, mask: Int, unused: Any?
-    ) = showDialog(marker, a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, a14, a15, mask, unused)
-
-    @JvmStatic
-    fun trackState(
-        marker: AnalyticsEventMarker, a0: String?, a1: String?, a2: MsgSeverity?, a3: String?, a4: String?, a5: String?,
-        a6: String?, a7: String?, a8: String?, a9: ServiceIdPrefix?, a10: AnalyticsProvider?, a11: VisitType?,
-        a12: ApplicationSource?, a13: NotificationChannel?, a14: String?, a15: String?, mask: Int, unused: Any?
-    ) = showDialog(marker, a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, a14, a15, mask, unused)
-
-    @JvmStatic
-    fun trackInfoEvent(
-        marker: AnalyticsEventMarker, a0: String?, a1: String?, a2: MsgSeverity?, a3: String?, a4: String?, a5: String?,
-        a6: String?, a7: String?, a8: String?, a9: ServiceIdPrefix?, a10: AnalyticsProvider?, a11: VisitType?,
-        a12: ApplicationSource?, a13: NotificationChannel?, a14: String?, a15: String?, mask: Int, unused: Any?
-    ) = showDialog(marker, a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, a14, a15, mask, unused)
-
-    @JvmStatic
-    fun trackEvent(
-        marker: AnalyticsEventMarker, a0: String?, a1: String?, a2: MsgSeverity?, a3: String?, a4: String?, a5: String?,
-        a6: String?, a7: String?, a8: String?, a9: ServiceIdPrefix?, a10: AnalyticsProvider?, a11: VisitType?,
-        a12: ApplicationSource?, a13: NotificationChannel?, a14: String?, a15: String?, mask: Int, unused: Any?
-    ) = showDialog(marker, a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, a14, a15, mask, unused)
-
-    @JvmStatic
-    fun `trackUserAction$default`(
-        marker: AnalyticsEventMarker, a0: String?, a1: String?, a2: MsgSeverity?, a3: String?, a4: String?, a5: String?,
-        a6: String?, a7: String?, a8: String?, a9: ServiceIdPrefix?, a10: AnalyticsProvider?, a11: VisitType?,
-        a12: ApplicationSource?, a13: NotificationChannel?, a14: String?, a15: String?, mask: Int, unused: Any?
-    ) = showDialog(marker, a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, a14, a15, mask, unused)
-
-    @JvmStatic
     fun trackDialogAnalytics(
         marker: AnalyticsEventMarker, title: String, content: String,
         messageSeverity: MsgSeverity = MsgSeverity.NoValue, errorCode: String = ""

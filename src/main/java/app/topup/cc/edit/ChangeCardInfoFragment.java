@@ -293,7 +293,7 @@ public final class ChangeCardInfoFragment extends BaseView implements ChangeCard
      * Tracks the tooltip as an info event, then shows the info dialog with a close button.
      */
     private void showTopUpToolTip(String title, String description, int titleResId, int descriptionResId) {
-        AppUtils.trackInfoEvent(AnalyticsTracker.initSession(), title, description,
+        AppUtils.showDialog(AnalyticsTracker.initSession(), title, description,
                 null, null, null, null, null, "104", null, null, null, null, null, null, null, null, 65404,
                 null);
         new DialogManager(context).showInfoDialog(titleResId, descriptionResId, R.string.close, null);

@@ -153,7 +153,7 @@ public final class SplashActivity extends BaseActivity {
             scheduleNavigation();
         } else {
             showLanguageDialog();
-            AppUtils.showLanguageDialog(AnalyticsTracker.initSession(), "langue/language", "the PC mobile app was designed to be viewed in english or french. please select the appropriate\nlanguage you wish to view the app in below.", null, null, null, null, null, "104", null, null, null, null, null, null, null, null, 65404, null);
+            AppUtils.showDialog(AnalyticsTracker.initSession(), "langue/language", "the PC mobile app was designed to be viewed in english or french. please select the appropriate\nlanguage you wish to view the app in below.", null, null, null, null, null, "104", null, null, null, null, null, null, null, null, 65404, null);
         }
     }
 
