@@ -6,13 +6,11 @@ import android.os.Build;
 
 import ca.mellevel.garnerel.mypcmobile.R;
 
-import app.network.api.AddFeatureErrorListener;
-import app.network.api.AddFeatureSuccessListener;
-import app.network.api.AddFeaturesErrorListener;
-import app.network.api.AddFeaturesSuccessListener;
+import app.payment.api.ErrorRequestWrapper;
+import app.payment.api.ResponseRequestWrapper;
+import app.payment.api.ErrorRequestWrapperC;
+import app.payment.api.ResponseRequestWrapperB;
 import app.payment.api.ContextApiClient;
-import app.network.api.RemoveFeatureErrorListener;
-import app.network.api.RemoveFeatureSuccessListener;
 import app.network.request.ApiRequest;
 import app.network.util.ServiceGridView;
 import app.network.util.UrlManager;
@@ -144,8 +142,8 @@ public final class FeatureApi implements FeatureOptionListener {
             requestBuilder.method = 0;
             requestBuilder.url = url;
             String.valueOf(url);
-            requestBuilder.setErrorListener(new AddFeaturesErrorListener(addFeaturesListener, requestRef));
-            requestBuilder.setResponseListener(new AddFeaturesSuccessListener<>(addFeaturesListener, requestRef));
+            requestBuilder.setErrorListener(new ErrorRequestWrapperC(addFeaturesListener, requestRef));
+            requestBuilder.setResponseListener(new ResponseRequestWrapperB<>(addFeaturesListener, requestRef));
             ApiRequest apiRequest = (ApiRequest) (requestRef.element = requestBuilder.build());
             apiRequest.shouldCache = false;
             apiRequest.setupRequest(requestHeaders, null);
@@ -242,8 +240,8 @@ public final class FeatureApi implements FeatureOptionListener {
             requestBuilder.params = params;
             // These listeners also get the URL and parameters of this exact call, along with the
             // request holder.
-            requestBuilder.setErrorListener(new AddFeatureErrorListener(url, params, addFeatureListener, requestRef));
-            requestBuilder.setResponseListener(new AddFeatureSuccessListener<>(url, params, addFeatureListener, requestRef));
+            requestBuilder.setErrorListener(new ErrorRequestWrapper(url, params, addFeatureListener, requestRef));
+            requestBuilder.setResponseListener(new ResponseRequestWrapper<>(url, params, addFeatureListener, requestRef));
             ApiRequest apiRequest = (ApiRequest) (requestRef.element = requestBuilder.build());
             apiRequest.shouldCache = false;
             apiRequest.setupRequest(requestHeaders, " ");
@@ -332,8 +330,8 @@ public final class FeatureApi implements FeatureOptionListener {
             requestBuilder.method = 3;
             requestBuilder.url = url;
             String.valueOf(url);
-            requestBuilder.setErrorListener(new RemoveFeatureErrorListener(removeFeatureListener, requestRef));
-            requestBuilder.setResponseListener(new RemoveFeatureSuccessListener<>(removeFeatureListener, requestRef));
+            requestBuilder.setErrorListener(new ErrorRequestWrapperC(removeFeatureListener, requestRef));
+            requestBuilder.setResponseListener(new ResponseRequestWrapperB<>(removeFeatureListener, requestRef));
             ApiRequest apiRequest = (ApiRequest) (requestRef.element = requestBuilder.build());
             apiRequest.shouldCache = false;
             apiRequest.setupRequest(requestHeaders, " ");
