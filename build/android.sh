@@ -22,7 +22,8 @@ res_dirs=()
 for aar in "$target"/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$target/aar-unpacked/$name"
-  if [ ! -f "$dir/.unpacked2" ]; then
+  stamp=$(cksum < "$aar")
+  if [ "$(cat "$dir/.unpacked2" 2>/dev/null)" != "$stamp" ]; then
     rm -rf "$dir"
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
@@ -35,7 +36,7 @@ for aar in "$target"/aar/*.aar; do
       find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E 's/<id name="([^"]*)"\s*\/>/<item type="id" name="\1"\/>/g' {} +
       find "$dir/res" -path '*/values*/*.xml' -exec python3 "$base/build/styleables.py" {} +
     fi
-    touch "$dir/.unpacked2"
+    echo "$stamp" > "$dir/.unpacked2"
   fi
   classes_to="$target/classes"
   case "$name" in monitor|espresso-*) classes_to="$target/test-classes" ;; esac

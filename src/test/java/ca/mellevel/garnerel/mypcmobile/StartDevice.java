@@ -20,11 +20,15 @@ import android.widget.TextView;
 import ca.mellevel.garnerel.mypcmobile.splash.SplashActivity;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -32,6 +36,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 /** The host's part of a start, shared by StartExample and the start tests: the phone, the launch, the taps. */
 public final class StartDevice {
     public Activity current;
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Integer> requests = new ArrayDeque<>();
+    private final Deque<Intent> intents = new ArrayDeque<>();
 
     /** A phone on the given operator's mobile network (Wi-Fi off), with mobile data on or off. */
     public static void phone(String operator, boolean mobileData) {
@@ -56,21 +63,50 @@ public final class StartDevice {
 
     /** Starts the manifest's launcher activity. */
     public StartDevice launch() {
-        current = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        stack.clear();
+        requests.clear();
+        intents.clear();
+        stack.push(Robolectric.buildActivity(SplashActivity.class).setup());
+        current = stack.peek().get();
         return this;
     }
 
-    /** Idles the main looper (its clock going on as the wait's) while the network threads answer, following each activity the app starts. */
+    /** A phone on the carrier's network with data on, launched, English chosen, signed in: the main screen. */
+    public StartDevice signIn() throws Exception {
+        phone("PC MOBILE", true);
+        launch();
+        tap("English");
+        settle(2000);
+        return this;
+    }
+
+    /**
+     * Idles the main looper (its clock going on as the wait's) while the network threads answer, following each
+     * activity the app starts, and back to the one below when the top one finishes (its result handed back).
+     */
     public List<Activity> settle(long millis) throws Exception {
         List<Activity> reached = new ArrayList<>();
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Intent next = shadowOf(current).getNextStartedActivity();
-            if (next == null) next = shadowOf(current.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                current = Robolectric.buildActivity(type, next).setup().get();
+            ShadowActivity.IntentForResult next = shadowOf(current).getNextStartedActivityForResult();
+            Intent plain = shadowOf(current).getNextStartedActivity();
+            if (plain != null && plain.getComponent() != null) {
+                Class<? extends Activity> type = Class.forName(plain.getComponent().getClassName()).asSubclass(Activity.class);
+                stack.peek().pause().stop();
+                requests.push(next.requestCode);
+                intents.push(plain);
+                stack.push(Robolectric.buildActivity(type, plain).setup());
+                current = stack.peek().get();
+                reached.add(current);
+                end = System.currentTimeMillis() + millis;
+            } else if (current.isFinishing() && stack.size() > 1) {
+                Activity done = stack.pop().pause().stop().destroy().get();
+                int request = requests.pop();
+                Intent started = intents.pop();
+                current = stack.peek().get();
+                if (request >= 0) shadowOf(current).receiveResult(started, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                stack.peek().restart().start().resume();
                 reached.add(current);
                 end = System.currentTimeMillis() + millis;
             }
