@@ -19,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -38,6 +39,7 @@ import java.util.regex.Pattern;
 
 public final class BackendServer {
     private static final Pattern JWT = Pattern.compile("jwttoken=\"?([^\";]*)");
+    private static final Pattern ADD_FEATURE = Pattern.compile("/features/add/([^/]+)/([^/]+)/([^/]+)");
 
     private final ServerSocket socket;
     private final ExecutorService executor = Executors.newCachedThreadPool();
@@ -65,8 +67,21 @@ public final class BackendServer {
     }
 
     /** Starts a server on the given port (0 picks a free one) with the accounts of dataFile. */
+    /** Starts a server on the port, waiting up to two minutes while another run on this machine holds it. */
     public static BackendServer start(int port, Path dataFile) throws IOException {
-        return new BackendServer(port, Carrier.load(dataFile));
+        long end = System.currentTimeMillis() + 120_000;
+        while (true) {
+            try {
+                return new BackendServer(port, Carrier.load(dataFile));
+            } catch (BindException busy) {
+                if (System.currentTimeMillis() > end) throw busy;
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    throw busy;
+                }
+            }
+        }
     }
 
     /** Starts a server with the settings -Dbackend.port and -Dbackend.data or their defaults. */
@@ -133,6 +148,7 @@ public final class BackendServer {
                 status = 400;
                 text = gson.toJson(Carrier.map("errorCode", "BAD_REQUEST", "errorMessage", String.valueOf(e.getMessage())));
             }
+            System.out.println("BACKEND " + request.method + " " + request.path + " " + request.query + " " + request.headers + " body=" + request.body + " -> " + status + " " + (text.length() > 1500 ? text.substring(0, 1500) : text));
             byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
             StringBuilder head = new StringBuilder("HTTP/1.1 " + status + " " + reason(status) + "\r\n");
             head.append("Content-Type: ").append(contentType).append("\r\n");
@@ -231,6 +247,14 @@ public final class BackendServer {
         }
         if (method.equals("GET") && path.startsWith("/pages/")) {
             return page(path.substring("/pages/".length()));
+        }
+        Matcher add = ADD_FEATURE.matcher(path);
+        if (add.matches()) {
+            // the add call's parameters (transactionId, Province) make its query, so ban, subscriber and feature are path segments
+            q.put("ban", add.group(1));
+            q.put("subscriber", add.group(2));
+            q.put("feature", add.group(3));
+            path = "/features/add";
         }
         Carrier.Account account = account(request);
         String transaction = q.getOrDefault("transaction", "");

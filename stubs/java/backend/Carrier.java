@@ -31,6 +31,7 @@ import java.util.UUID;
 
 public final class Carrier {
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    static final DateTimeFormatter CANCELLATION_DATE = DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
 
     /** A reply other than 200: the HTTP status and a JSON body. */
     static final class Failure extends RuntimeException {
@@ -114,9 +115,10 @@ public final class Carrier {
         transient Set<String> pendingAdd = new LinkedHashSet<>();
         transient Set<String> pendingRemove = new LinkedHashSet<>();
         transient String featureOrderId;
-        transient Program program;
+        Program program;  // enrolled automatic top-up (may come from the data file)
         transient Program pendingProgram;
         transient String preAuthOrderId;
+        transient String voicemailPassword;  // the temporary one a reset set
     }
 
     static final class TopUpOrder {
@@ -196,6 +198,30 @@ public final class Carrier {
 
     public synchronized double balanceOf(String ban) {
         return byBan(ban).balance;
+    }
+
+    /** The account's enrolled automatic top-up, as "method bank-or-card", or null when none is enrolled. */
+    public synchronized String autoTopUpOf(String ban) {
+        Program p = byBan(ban).program;
+        if (p == null) {
+            return null;
+        }
+        return p.method.equals("Bank") ? "Bank " + p.bankName + " " + masked(p.accountNumber) : "CreditCard " + p.card.last4;
+    }
+
+    /** The ids of the add-ons on the account. */
+    public synchronized List<String> addOnsOf(String ban) {
+        return new ArrayList<>(byBan(ban).addOns);
+    }
+
+    /** The account's caller-ID setting: "Display" or "Block". */
+    public synchronized String callerIdOf(String ban) {
+        return byBan(ban).callerId;
+    }
+
+    /** The temporary voicemail password the last reset set, or null when none was reset. */
+    public synchronized String voicemailPasswordOf(String ban) {
+        return byBan(ban).voicemailPassword;
     }
 
     // ---- sign-in ----
@@ -379,6 +405,7 @@ public final class Carrier {
         }
         if (type.equalsIgnoreCase("voicemail") && body.has("ResetPassword") && body.get("ResetPassword").getAsBoolean()) {
             String password = String.format("%04d", (int) (Math.random() * 10000));
+            a.voicemailPassword = password;
             return map("FeatureSettingsType", "voicemail", "CurrentStatus", "Reset", "ResetPassword", true, "PasswordKey", password);
         }
         throw new Failure(400, "INVALID_SETTING", "Unknown feature setting");
@@ -657,7 +684,8 @@ public final class Carrier {
                 "BankName", p.bankName, "HolderName", p.holder, "TransitCode", p.transit) : null;
         Object card = p.card == null ? null : map("CardholderName", p.card.holder,
                 "CreditCardNumberMasked", "************" + p.card.last4, "CreditCardType", p.card.type, "ExpirationDate", p.card.expiry);
-        return map("Status", "Cancelled", "CancellationDate", LocalDateTime.now().withNano(0).format(DATE),
+        // the cancellation summary reads this date as MM/dd/yyyy HH:mm:ss a
+        return map("Status", "Cancelled", "CancellationDate", LocalDateTime.now().format(CANCELLATION_DATE),
                 "TopUpType", p.topUpType, "PreAuthorizedPaymentMethod", p.method, "BankAccountDetails", bank, "CreditCardDetails", card);
     }
 

@@ -3,6 +3,11 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 import app.analytics.tracking.AnalyticsTracker;
+import analytics.model.VisitType;
+import analytics.model.ServiceIdPrefix;
+import analytics.model.NotificationChannel;
+import analytics.model.MsgSeverity;
+import analytics.model.ApplicationSource;
 import app.common.ui.DialogManager.ActionListener;
 import app.http.task.ClickTracer;
 
@@ -46,7 +51,7 @@ public final class AppUpdateListener implements View.OnClickListener {
                     r.b valueHolder = AnalyticsTracker.lazyInstance;
                     // Analytics goes first, so if it throws, the dialog stays open and onConfirm
                     // never runs.
-                    AnalyticsTracker.sendButtonClick(AnalyticsTracker.initSession(), "download new version", null, null, null, null, null, null, null, null, null, "app update", "a newer version of the app is available and must be downloaded. please install it before continuing.", null, null, 13310);
+                    AnalyticsTracker.initSession().sendButtonClick("download new version", "", MsgSeverity.NoValue, "", "", VisitType.NO_VALUE, ApplicationSource.NO_VALUE, NotificationChannel.NO_VALUE, "", "", "app update", "a newer version of the app is available and must be downloaded. please install it before continuing.");
                     ((AlertDialog) alertDialog).dismiss();
                     ((ActionListener) listener).onConfirm();
                     return;

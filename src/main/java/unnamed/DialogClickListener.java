@@ -4,6 +4,11 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import app.analytics.tracking.AnalyticsTracker;
+import analytics.model.VisitType;
+import analytics.model.ServiceIdPrefix;
+import analytics.model.NotificationChannel;
+import analytics.model.MsgSeverity;
+import analytics.model.ApplicationSource;
 import app.common.ui.DialogManager;
 import app.http.task.ClickTracer;
 
@@ -43,7 +48,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 case 1:
                     // Mode 1 logs the click with the dialog's button, title and message text
                     // before closing the dialog.
-                    AnalyticsTracker.sendButtonClick(AnalyticsTracker.getInstance(), "turn on data", null, null, null, null, null, null, null, null, null, "please enable mobile data", "mobile data needs to be turned on to access and use this apps features. please turn it on to continue.", null, null, 13310);
+                    AnalyticsTracker.getInstance().sendButtonClick("turn on data", "", MsgSeverity.NoValue, "", "", VisitType.NO_VALUE, ApplicationSource.NO_VALUE, NotificationChannel.NO_VALUE, "", "", "please enable mobile data", "mobile data needs to be turned on to access and use this apps features. please turn it on to continue.");
                     ((AlertDialog) this.dialog).dismiss();
                     ((DialogManager.ActionListener) this.callback).onConfirm();
                     break;

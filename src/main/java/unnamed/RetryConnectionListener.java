@@ -3,6 +3,11 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 import app.analytics.tracking.AnalyticsTracker;
+import analytics.model.VisitType;
+import analytics.model.ServiceIdPrefix;
+import analytics.model.NotificationChannel;
+import analytics.model.MsgSeverity;
+import analytics.model.ApplicationSource;
 import app.common.ui.DialogManager.ActionListener;
 import app.http.task.ClickTracer;
 
@@ -48,7 +53,7 @@ public final class RetryConnectionListener implements View.OnClickListener {
                     r.b valueHolder = AnalyticsTracker.lazyInstance;
                     // Analytics is sent before the dismiss. If sending throws, the dialog stays
                     // open and onConfirm is skipped.
-                    AnalyticsTracker.sendButtonClick(AnalyticsTracker.initSession(), "retry connection", null, null, null, null, null, null, null, null, null, "technical issue", "we are experiencing a technical issue and are unable to complete your request. We apologize for the inconvenience. Please try again later.", null, null, 13310);
+                    AnalyticsTracker.initSession().sendButtonClick("retry connection", "", MsgSeverity.NoValue, "", "", VisitType.NO_VALUE, ApplicationSource.NO_VALUE, NotificationChannel.NO_VALUE, "", "", "technical issue", "we are experiencing a technical issue and are unable to complete your request. We apologize for the inconvenience. Please try again later.");
                     ((AlertDialog) alertDialog).dismiss();
                     ((ActionListener) listener).onConfirm();
                     return;

@@ -3,6 +3,11 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 import app.analytics.tracking.AnalyticsTracker;
+import analytics.model.VisitType;
+import analytics.model.ServiceIdPrefix;
+import analytics.model.NotificationChannel;
+import analytics.model.MsgSeverity;
+import analytics.model.ApplicationSource;
 import app.common.ui.DialogManager.ActionListener;
 import app.http.task.ClickTracer;
 
@@ -48,7 +53,7 @@ public final class WifiWarningListener implements View.OnClickListener {
                     r.b valueHolder = AnalyticsTracker.lazyInstance;
                     // Logged before dismissing, so a throw here leaves the dialog shown and skips
                     // onConfirm.
-                    AnalyticsTracker.sendButtonClick(AnalyticsTracker.initSession(), "Turn off Wi-Fi", null, null, null, null, null, null, null, null, null, "please turn off Wi-Fi", "please turn off Wi-Fi to allow us to network authenticate your device.", null, null, 13310);
+                    AnalyticsTracker.initSession().sendButtonClick("Turn off Wi-Fi", "", MsgSeverity.NoValue, "", "", VisitType.NO_VALUE, ApplicationSource.NO_VALUE, NotificationChannel.NO_VALUE, "", "", "please turn off Wi-Fi", "please turn off Wi-Fi to allow us to network authenticate your device.");
                     ((AlertDialog) alertDialog).dismiss();
                     ((ActionListener) listener).onConfirm();
                     return;

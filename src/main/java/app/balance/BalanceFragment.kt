@@ -9,7 +9,10 @@ import account.model.BundleBalance
 import app.ui.binding.PreAuthListBinding
 import app.overview.model.TopupDetails
 import app.rateapp.RateAppDialogFragment
-import app.ui.utils.AppUtils
+import app.ui.utils.formatDoubleAmount
+import app.ui.utils.formatFloatAmount
+import app.ui.utils.recordAction
+import app.ui.utils.visible
 import app.ui.utils.base.BaseActivity
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.elmelin.ElmeLinActivity
@@ -40,7 +43,7 @@ class BalanceFragment(val binding: PreAuthListBinding) : BaseView(binding.rootVi
         rateAppDialog.isCancelable = false
         // The context must be a BaseActivity, or this cast throws.
         rateAppDialog.show((context as BaseActivity).supportFragmentManager, "RateMyAppDialogFragment")
-        AppUtils.trackAction(aDatatraceTracker, "ASR - Pop up")
+        aDatatraceTracker.recordAction("ASR - Pop up")
     }
 
     override fun hideShimmer() {
@@ -64,7 +67,7 @@ class BalanceFragment(val binding: PreAuthListBinding) : BaseView(binding.rootVi
     override fun showPrepaidSubscriber(prepaidSubscriber: PrepaidSubscriber) {
         val amount = prepaidSubscriber.balance?.amount
         // A missing amount still renders as a formatted zero rather than blank.
-        val balance = if (amount != null) AppUtils.formatFloatAmount(amount) else AppUtils.formatDoubleAmount(0.0)
+        val balance = if (amount != null) amount.formatFloatAmount() else 0.0.formatDoubleAmount()
         binding.subtitleView.text = context.resources.getString(R.string.amount, balance)
         binding.titleView.text = prepaidSubscriber.balanceExpiryDate ?: ""
     }
@@ -84,10 +87,10 @@ class BalanceFragment(val binding: PreAuthListBinding) : BaseView(binding.rootVi
 
     override fun showElmeLinButton() {
         with(binding.button) {
-            AppUtils.showView(this)
+            visible()
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    AppUtils.trackClick(analytics, "BALANCE - Set up Auto Top-Ups CTA")
+                    analytics.recordAction("BALANCE - Set up Auto Top-Ups CTA")
                     ElmeLinActivity.companion.start(context, false, null)
                 }
             })
@@ -115,11 +118,11 @@ class BalanceFragment(val binding: PreAuthListBinding) : BaseView(binding.rootVi
 
     override fun showTransactions(topupDetails: List<TopupDetails>) {
         with(binding.preAuthBanner) {
-            AppUtils.showView(this)
+            visible()
             bindTopUpDetails(topupDetails.first(), analytics, false)
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    AppUtils.trackClick(analytics, "BALANCE - Manage Auto Top-Ups CTA")
+                    analytics.recordAction("BALANCE - Manage Auto Top-Ups CTA")
                     // Here true pairs with the "Manage" CTA. The set-up button passes false.
                     ElmeLinActivity.companion.start(context, true, null)
                 }

@@ -20,7 +20,7 @@ import app.nsi.login.ActionCallback
 import app.nsi.login.NsiLoginPresenter
 import app.nsi.login.TopUpNavigator
 import app.session.SessionStore
-import app.ui.utils.AppUtils
+import app.ui.utils.toFormattedDateErd
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.overview.model.PrepaidSubscriber
 import com.android.volley.VolleyError
@@ -208,8 +208,7 @@ class ConnectionTask (context: Context, private val myBalanceInterface: BalanceR
                 item.buckets?.forEach { bukents ->
                     var date = bukents.bucketExpiryDate ?: ""
                     buckets = buckets + bukents.bucketUnitRemaining + " " +
-                            context.resources.getString(R.string.expires) + " " + AppUtils.formatDateForErd(
-                        date,
+                            context.resources.getString(R.string.expires) + " " + date.toFormattedDateErd(
                         context,
                         DateFormat2.EffectiveDate
                     ) + " \n"
@@ -262,7 +261,7 @@ class ConnectionTask (context: Context, private val myBalanceInterface: BalanceR
                 }
                 buckets = ""
                 item.buckets?.forEach { bukents ->
-                    val dateExpire = AppUtils.formatDateForErd(bukents.bucketExpiryDate ?: "", context, DateFormat2.EffectiveDate)
+                    val dateExpire = (bukents.bucketExpiryDate ?: "").toFormattedDateErd(context, DateFormat2.EffectiveDate)
                     // Buckets whose units contain "u" or "i" show only the renewal date, with no
                     // count.
                     buckets = if (bukents.bucketUnitRemaining.contains("u", true)

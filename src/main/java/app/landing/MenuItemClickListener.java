@@ -12,6 +12,11 @@ import ca.mellevel.garnerel.mypcmobile.settingsscreen.SettingsActivity;
 import ca.mellevel.garnerel.mypcmobile.storelocator.StoreLocatorActivity;
 
 import app.analytics.tracking.AnalyticsTracker;
+import analytics.model.VisitType;
+import analytics.model.ServiceIdPrefix;
+import analytics.model.NotificationChannel;
+import analytics.model.MsgSeverity;
+import analytics.model.ApplicationSource;
 
 /**
  * Opens the store locator, FAQ or settings screen from the toolbar menu.
@@ -39,15 +44,13 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
 			} else {
 				// FAQ and store locator send an exit click before navigating. Settings sends none.
 				AnalyticsTracker companion = AnalyticsTracker.Companion;
-				AnalyticsTracker.sendButtonClick(AnalyticsTracker.initSession(), "exit:faq", null, null, null, null, null, null, null, null, null,
-						null, null, null, null, 16382);
+				AnalyticsTracker.initSession().sendButtonClick("exit:faq");
 				mainActivity = this.activity;
 				intent = new Intent(this.activity, FaqActivity.class);
 			}
 		} else {
 			AnalyticsTracker companion = AnalyticsTracker.Companion;
-			AnalyticsTracker.sendButtonClick(AnalyticsTracker.initSession(), "exit:store locator", null, null, null, null, null, null, null, null,
-					null, null, null, null, null, 16382);
+			AnalyticsTracker.initSession().sendButtonClick("exit:store locator");
 			mainActivity = this.activity;
 			intent = new Intent(this.activity, StoreLocatorActivity.class);
 		}

@@ -11,7 +11,11 @@ import app.analytics.tracking.AnalyticsTracker
 import app.analytics.tracking2.DynatraceTracker
 import app.overview.model.TopupDetails
 import app.ui.binding.PlanAddOnsBinding
-import app.ui.utils.AppUtils
+import app.ui.utils.formatFloatAmount
+import app.ui.utils.gone
+import app.ui.utils.recordAction
+import app.ui.utils.sendLightBox
+import app.ui.utils.visible
 import app.ui.utils.base.BaseActivity
 import app.util.PreferenceUtils
 import app.common.ui.DialogManager
@@ -97,8 +101,8 @@ class OverviewFragment2(val binding: PlanAddOnsBinding) : BaseView(binding.rootV
     }
 
     override fun hideLoading() {
-        AppUtils.setGone(binding.elmeLinPreAuthBanner)
-        AppUtils.setGone(binding.elmeLinBanner)
+        binding.elmeLinPreAuthBanner.gone()
+        binding.elmeLinBanner.gone()
     }
 
     override fun showSpinner() {
@@ -106,10 +110,10 @@ class OverviewFragment2(val binding: PlanAddOnsBinding) : BaseView(binding.rootV
                 R.string.dialog_please_topup_description,
                 R.string.close, null)
 
-        AppUtils.trackEvent(
+        sendLightBox(
                 AnalyticsTracker.getInstance(), "Please top-up",
                 "You must top-up your account to reactivate your balance before you can use this feature.",
-                code = "104")
+                billingPeriod = "104")
     }
 
 
@@ -170,7 +174,7 @@ class OverviewFragment2(val binding: PlanAddOnsBinding) : BaseView(binding.rootV
 
         // A null balance leaves the previous text in place.
         if (balance != null)
-            binding.myBalanceTextView.text = context.resources.getString(R.string.amount, AppUtils.formatFloatAmount(balance))
+            binding.myBalanceTextView.text = context.resources.getString(R.string.amount, balance.formatFloatAmount())
     }
 
     override fun showAddOns(otherChargesList: List<PlanFeature>) {
@@ -183,10 +187,10 @@ class OverviewFragment2(val binding: PlanAddOnsBinding) : BaseView(binding.rootV
 
     override fun hideElmeLinBanner() {
         with(binding.secondaryButton) {
-            AppUtils.showView(this)
+            visible()
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    AppUtils.trackClick(analytics, "MOBILITY OVERVIEW - Set up Auto Top-Ups CTA")
+                    analytics.recordAction("MOBILITY OVERVIEW - Set up Auto Top-Ups CTA")
                     ElmeLinActivity.companion.start(context, false, null)
                 }
             })
@@ -204,11 +208,11 @@ class OverviewFragment2(val binding: PlanAddOnsBinding) : BaseView(binding.rootV
 
     override fun showPlanFeatures(topupDetails: List<TopupDetails>) {
         with(binding.elmeLinPreAuthBanner) {
-            AppUtils.showView(this)
+            visible()
             bindTopUpDetails(topupDetails.first(), analytics, true)
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    AppUtils.trackClick(analytics, "MOBILITY OVERVIEW - Manage Auto Top-Ups CTA")
+                    analytics.recordAction("MOBILITY OVERVIEW - Manage Auto Top-Ups CTA")
                     ElmeLinActivity.companion.start(context, true, null)
                 }
             })
@@ -219,10 +223,10 @@ class OverviewFragment2(val binding: PlanAddOnsBinding) : BaseView(binding.rootV
     override fun showSocRewardFeature(planFeature: PlanFeature) {
 
         with(binding.elmeLinBanner) {
-            AppUtils.showView(this)
+            visible()
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    AppUtils.trackClick(analytics, "MOBILITY OVERVIEW - Set up Auto Top-Ups CTA")
+                    analytics.recordAction("MOBILITY OVERVIEW - Set up Auto Top-Ups CTA")
                     // Unlike the other set-up CTA, this passes the feature id along.
                     ElmeLinActivity.companion.start(context, false, planFeature.id)
                 }

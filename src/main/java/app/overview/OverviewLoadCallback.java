@@ -83,7 +83,7 @@ public final class OverviewLoadCallback implements OverviewContract.OverviewCall
         }
         i.e(overviewModel, "overviewModel");
         i.e(overviewModel, "overviewModel");
-        AppUtils.populateOverviewSummary(overviewPresenter, overviewModel);
+        AppUtils.populateOverviewData(overviewPresenter, overviewModel);
         i.e(overviewModel, "overviewModel");
         boolean noTopupDetails = true;
         PrepaidSubscriber prepaidSubscriber2 = overviewModel.getPrepaidSubscriber();
@@ -105,8 +105,8 @@ public final class OverviewLoadCallback implements OverviewContract.OverviewCall
                     tracker.setBreadcrumbs(r.l.c.a(new String[]{"mobile", "myservices", "overview"}), true);
                     String simpleName = OverviewPresenter.class.getSimpleName();
                     i.d(simpleName, "this.javaClass.simpleName");
-                    AnalyticsTracker.sendScreenEvent(tracker, true, simpleName, "top-up now to retrieve your suspended balance.",
-                            MsgSeverity.Warning, null, null, null, null, null, null, null, null, null, null, null, 32752);
+                    tracker.sendScreenEvent(true, simpleName, "top-up now to retrieve your suspended balance.",
+                            MsgSeverity.Warning);
                     OverviewView viewContract2 = overviewPresenter.overviewView;
                     PlanPrice planPrice2 = prepaidSubscriber2.getSuspendedBalance();
                     viewContract2.showPrice(planPrice2 != null ? planPrice2.getAmount() : null, prepaidSubscriber2.getGracePeriodEndDate());
@@ -133,8 +133,7 @@ public final class OverviewLoadCallback implements OverviewContract.OverviewCall
                     tracker.setBreadcrumbs(r.l.c.a(new String[]{"mobile", "myservices", "overview"}), true);
                     String simpleName = OverviewPresenter.class.getSimpleName();
                     i.d(simpleName, "this.javaClass.simpleName");
-                    AnalyticsTracker.sendScreenEvent(tracker, true, simpleName, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, 32764);
+                    tracker.sendScreenEvent(true, simpleName);
                 }
             }
         }

@@ -57,8 +57,7 @@ public final class OverviewPresenter extends NsiLoginPresenter implements Overvi
         tracker.setBreadcrumbs(r.l.c.a(new String[]{"mobile", "myservices", "overview"}), true);
         String simpleName = OverviewPresenter.class.getSimpleName();
         i.d(simpleName, "this.javaClass.simpleName");
-        AnalyticsTracker.sendScreenEvent(tracker, true, simpleName, "your account is suspended", MsgSeverity.Warning, null, null, null, null, null,
-                null, null, null, null, null, null, 32752);
+        tracker.sendScreenEvent(true, simpleName, "your account is suspended", MsgSeverity.Warning);
         PlanPrice currentBalance = prepaidSubscriber.getCurrentBalance();
         Float amount = currentBalance != null ? currentBalance.getAmount() : null;
         String accountCancellationDate = prepaidSubscriber.getAccountCancellationDate();

@@ -87,12 +87,12 @@ public final class RateAppView extends BaseView implements RateAppViewContract, 
             if (clickedId != null && clickedId == R.id.rateAppNowButton) {
                 //action on Rate app
                 analyticsTracker.startAction("ASR - Rate");
-                AppUtils.trackAction(analyticsTracker, "ASR - Rate", null, 2, null);
+                AppUtils.recordAction(analyticsTracker, "ASR - Rate", null);
                 openPlayStoreListing();
             } else if (clickedId != null && clickedId == R.id.remindMeLaterButton) {
                 //action on Remind me later
                 analyticsTracker.startAction("ASR - Remind later");
-                AppUtils.trackAction(analyticsTracker, "ASR - Remind later", null, 2, null);
+                AppUtils.recordAction(analyticsTracker, "ASR - Remind later", null);
                 // Without a presenter, remind-later skips the session-count reset but still
                 // dismisses.
                 if (presenter != null) {

@@ -171,7 +171,7 @@ public final class LoginPresenter implements NetworkStatePresenter.NsiApi {
         loginService.fetchProfile(headers, accountBan, new ServiceGridView() {
             @Override
             public void showMessage(String response) {
-                AppUtils.completeAction(analytics, "Login - Fetch Customer Profile", null, 2, null);
+                AppUtils.completeAction(analytics, "Login - Fetch Customer Profile", null);
                 try {
                     CustomerProfileResp profileResp =
                             new GsonBuilder().create().fromJson(response, CustomerProfileResp.class);
@@ -238,7 +238,7 @@ public final class LoginPresenter implements NetworkStatePresenter.NsiApi {
             @Override
             public void showMessage(String response) {
                 try {
-                    AppUtils.completeAction(analytics, "Login - Check Force Upgrade", null, 2, null);
+                    AppUtils.completeAction(analytics, "Login - Check Force Upgrade", null);
                     ForceUpgradeInfo forceUpgradeInfo =
                             new GsonBuilder().create().fromJson(response, ForceUpgradeInfo.class);
 
@@ -320,7 +320,7 @@ public final class LoginPresenter implements NetworkStatePresenter.NsiApi {
             @Override
             public void showMessage(String response) {
                 try {
-                    AppUtils.completeAction(analytics, "Login - Fetch Sub Id", null, 2, null);
+                    AppUtils.completeAction(analytics, "Login - Fetch Sub Id", null);
                     int openTagLength = "<subId2>".length();
                     String substring = response.substring(
                             StringsKt.indexOf(response, "<subId2>", 0, true) + openTagLength,
@@ -356,7 +356,7 @@ public final class LoginPresenter implements NetworkStatePresenter.NsiApi {
             @Override
             public void showMessage(String response) {
                 try {
-                    AppUtils.completeAction(analytics, "Login - NSI", null, 2, null);
+                    AppUtils.completeAction(analytics, "Login - NSI", null);
 
                     Map<String, String> headers = new HashMap<>();
                     SessionStore sessionStore = SessionStore.getInstance();

@@ -81,7 +81,7 @@ public final class SplashInitializer implements LoginPresenter.CustomerProfileCa
 		// payload is sent.
 		tracker.currentScreen = currentScreenInfo;
 		tracker.populateSessionInfo(currentScreenInfo);
-		AnalyticsTracker.stampTimestamps(tracker, 0, 1);
+		tracker.stampTimestamps();
 		PageInfo previousPage = tracker.previousPage;
 		// With no previous page the view is always tracked. Otherwise updateLastPage decides.
 		boolean shouldTrack = previousPage != null ? tracker.updateLastPage(previousPage.pageName, false) : true;

@@ -232,7 +232,7 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
             dialog.show();
             // This runs as soon as show() returns. The trace covers building and showing the
             // dialog, not the time until the user accepts or declines.
-            AppUtils.stopTrace(dialogManager.analytics, "PREAUTHPAYMENT - Agree Terms Modal Window", null, 2, null);
+            AppUtils.stopAction(dialogManager.analytics, "PREAUTHPAYMENT - Agree Terms Modal Window", null);
         }
     }
 
@@ -378,14 +378,14 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
         confirmationNumberTextView.setText(new SpannableString(spanned2));
         Context context3 = elmeLinConfirmationView2.root.getContext();
         String mobileDeviceNumber2 = response.getMobileDeviceNumber();
-        String string3 = context3.getString(R.string.automatic_top_up_review_confirmation_account, Float.valueOf(amount), AppUtils.joinCharsWithSpaces(mobileDeviceNumber2 == null ? "" : mobileDeviceNumber2));
+        String string3 = context3.getString(R.string.automatic_top_up_review_confirmation_account, Float.valueOf(amount), AppUtils.spaceOutCharacters(mobileDeviceNumber2 == null ? "" : mobileDeviceNumber2));
         amountTextView.setImportantForAccessibility(1);
         amountTextView.setContentDescription(AppUtils.fromHtml(string3));
         emailTextView.setImportantForAccessibility(1);
         emailTextView.setContentDescription(AppUtils.fromHtml(string1));
         Context context4 = elmeLinConfirmationView2.root.getContext();
         String transactionId2 = response.getTransactionId();
-        String string4 = context4.getString(R.string.automatic_top_up_review_confirmation_number, AppUtils.joinCharsWithSpaces(transactionId2 != null ? transactionId2 : ""));
+        String string4 = context4.getString(R.string.automatic_top_up_review_confirmation_number, AppUtils.spaceOutCharacters(transactionId2 != null ? transactionId2 : ""));
         confirmationNumberTextView.setImportantForAccessibility(1);
         confirmationNumberTextView.setContentDescription(AppUtils.fromHtml(string4));
         SectionHeaderView sectionHeaderView3 = elmeLinConfirmationBinding.amountDetailsHeaderView;

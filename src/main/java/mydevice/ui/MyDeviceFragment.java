@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.nsi.login.BaseViewBindingFragment;
 import app.analytics.tracking.AnalyticsTracker;
+import analytics.model.MsgSeverity;
 import app.ui.binding.RoundedTextBinding;
 import app.overview.model.OverviewModel;
 import app.session.SessionStore;
@@ -119,7 +120,6 @@ public final class MyDeviceFragment extends BaseViewBindingFragment {
         // analytics records.
         String simpleName = MyDeviceFragment.class.getSimpleName();
         i.d(simpleName, "this.javaClass.simpleName");
-        AnalyticsTracker.sendScreenEvent(analyticsTracker, true, simpleName, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, 32764);
+        analyticsTracker.sendScreenEvent(true, simpleName);
     }
 }

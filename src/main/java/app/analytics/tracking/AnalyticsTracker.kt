@@ -98,53 +98,6 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         fun getInstance(): AnalyticsTracker = lazyInstance.value
 
         /**
-         * Java callers call these in Kotlin's default-argument form: the tracker, the method's
-         * arguments, then a mask whose bit i marks argument i as left to its default.
-         */
-        @JvmStatic
-        fun sendButtonClick(tracker: AnalyticsTracker, vararg args: Any?) = callWithDefaults("sendButtonClick", tracker, args)
-
-        @JvmStatic
-        fun sendErrorEvent(tracker: AnalyticsTracker, vararg args: Any?) = callWithDefaults("sendErrorEvent", tracker, args)
-
-        @JvmStatic
-        fun sendScreenEvent(tracker: AnalyticsTracker, vararg args: Any?) = callWithDefaults("sendScreenEvent", tracker, args)
-
-        @JvmStatic
-        fun sendCheckoutEvent(tracker: AnalyticsTracker, vararg args: Any?) = callWithDefaults("sendCheckoutEvent", tracker, args)
-
-        @JvmStatic
-        fun sendFlowEvent(tracker: AnalyticsTracker, vararg args: Any?) = callWithDefaults("sendFlowEvent", tracker, args)
-
-        @JvmStatic
-        fun stampTimestamps(tracker: AnalyticsTracker, vararg args: Any?) = callWithDefaults("stampTimestamps", tracker, args)
-
-        @JvmStatic
-        fun sendDisplayEvent(tracker: AnalyticsTracker, vararg args: Any?) = callWithDefaults("sendDisplayEvent", tracker, args)
-
-        @JvmStatic
-        fun sendFailureEvent(tracker: AnalyticsTracker, vararg args: Any?) = callWithDefaults("sendFailureEvent", tracker, args)
-
-        /** Hands the call to the compiler-made default-argument method of [name]. */
-        private fun callWithDefaults(name: String, tracker: AnalyticsTracker, args: Array<out Any?>) {
-            val method = AnalyticsTracker::class.java.declaredMethods.first { it.name == "$name\$default" }
-            val types = method.parameterTypes
-            // Receiver first, then the arguments and the mask, then the unused marker.
-            val values = arrayOfNulls<Any?>(types.size)
-            values[0] = tracker
-            for (i in args.indices) {
-                val type = types[i + 1]
-                values[i + 1] = args[i] ?: when (type) {
-                    java.lang.Boolean.TYPE -> false
-                    Integer.TYPE -> 0
-                    java.lang.Long.TYPE -> 0L
-                    else -> null
-                }
-            }
-            method.invoke(null, *values)
-        }
-
-        /**
          * Returns the single lazily created tracker and rebuilds its SystemData on every call.
          */
         @JvmStatic
@@ -156,9 +109,8 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
             }
             val urlManager = UrlManager.getInstance(MelleVelApplication.getInstance())
             val allUrls = urlManager.baseUrls
-            // These timestamps are Date.toString text, while stampTimestamps and
-            // sendErrorListEvent later write epoch milliseconds into the same fields.
-            systemData.setClientTs(Date().toString())
+            // Epoch milliseconds, as stampTimestamps and sendErrorListEvent write them.
+            systemData.setClientTs(Date().time.toString())
             // The last entry whose URL matches the base URL sets the environment. Keys are
             // compared case-insensitively, and any key other than sft, dit or soak maps to
             // production. With no match, environment is not assigned here.
@@ -177,11 +129,12 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
                     systemData.environment = environment
                 }
             }
-            systemData.setServerTs(Date().toString())
+            systemData.setServerTs(Date().time.toString())
             defaultPayload.systemData = systemData
         }
     }
 
+    @JvmOverloads
     fun sendButtonClick(
         actionElement: String,
         displayMsg: String = "",
@@ -231,6 +184,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         MelleVelApplication.getInstance().analyticsService.onStart(eventPayload)
     }
 
+    @JvmOverloads
     fun sendErrorEvent(
         displayMsg: String = "",
         displayMsgType: MsgSeverity = MsgSeverity.NoValue,
@@ -395,6 +349,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         }
     }
 
+    @JvmOverloads
     fun sendDisplayEvent(
         title: String,
         content: String = "",
@@ -419,6 +374,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         displayMsgType = displayMsgType
     )
 
+    @JvmOverloads
     fun sendFlowEvent(
         eventMessage: String,
         transactionId: String = "",
@@ -472,6 +428,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         resultFlag = resultFlag
     )
 
+    @JvmOverloads
     fun sendScreenEvent(
         dispatchNow: Boolean = false,
         screenName: String = "",
@@ -648,6 +605,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         dispatch(payload, dispatchNow)
     }
 
+    @JvmOverloads
     fun sendCheckoutEvent(
         eventMessage: String = "",
         dispatchNow: Boolean = false,
@@ -689,6 +647,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         updateFlow = updateFlow
     )
 
+    @JvmOverloads
     fun sendFailureEvent(
         title: String,
         content: String,
@@ -1095,6 +1054,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
      * non-zero argument is written exactly as given. Both values go to the shared defaultPayload,
      * not to any payload being built.
      */
+    @JvmOverloads
     fun stampTimestamps(timestamp: Int = 0): Unit {
         defaultPayload.systemData.setServerTs(Calendar.getInstance().timeInMillis.toString())
         val currentTimeVal =

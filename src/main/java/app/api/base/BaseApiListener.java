@@ -92,7 +92,7 @@ public abstract class BaseApiListener<T extends ApiErrorResponse> implements Ser
             handleParsedResponse(parsed);
             DynatraceTracker dynatraceTracker = this.dynatraceAction;
             if (dynatraceTracker != null) {
-                AppUtils.reportActionEnd(dynatraceTracker, this.dynatraceTag, null, 2, null);
+                dynatraceTracker.reportActionEnd(this.dynatraceTag);
             }
         } catch (AppException e) {
             this.basePresenter.onRequestFailed(e, this.dynatraceTag);

@@ -16,6 +16,9 @@ import androidx.constraintlayout.widget.Guideline;
 import ca.mellevel.garnerel.mypcmobile.R;
 
 import app.analytics.tracking.AnalyticsTracker;
+import analytics.model.ServiceIdPrefix;
+import analytics.model.MsgSeverity;
+import analytics.model.ErrSource;
 import analytics.model.ProgressStatus;
 import analytics.model.ResultStatus;
 import app.error.codes.ErrorCode;
@@ -143,25 +146,22 @@ public final class ErrorMessageView extends LinearLayout {
                 AnalyticsTracker connectivityTracker = AnalyticsTracker.initSession();
                 // The text literal goes only to analytics; the screen uses string resources.
                 // Connectivity is reported as a Business error with Error9997.
-                AnalyticsTracker.sendErrorEvent(connectivityTracker,
+                connectivityTracker.sendErrorEvent(
                         "Sorry.We could not connect you to our server. Please try again later",
-                        (String) null,
-                        (String) null,
-                        (String) null,
+                        MsgSeverity.NoValue,
+                        "",
+                        "",
                         analytics.model.ErrorType.Business,
-                        (String) null,
-                        (String) null,
-                        (String) null,
-                        (String) null,
-                        (String) null,
+                        ErrSource.Cache,
+                        null,
+                        "",
+                        ServiceIdPrefix.NoValue,
+                        "",
                         screenName,
                         ErrorCode.Error9997,
                         ProgressStatus.Completed,
                         ResultStatus.Failure,
-                        moduleName,
-                        false,
-                        (String) null,
-                        (String) null, 230382);
+                        moduleName);
                 break;
 
             case GeneralServer:
@@ -180,26 +180,22 @@ public final class ErrorMessageView extends LinearLayout {
                 AnalyticsTracker serverTracker = AnalyticsTracker.initSession();
                 // Reported as a Technical error with Error185, the only case that carries
                 // flowTracking.
-                AnalyticsTracker.sendErrorEvent(serverTracker,
+                serverTracker.sendErrorEvent(
                         "We are experiencing technical difficulties and are unable to complete your request. We apologize for the inconvenience. Please try again later",
-                        (String) null,
-                        (String) null,
-                        (String) null,
+                        MsgSeverity.NoValue,
+                        "",
+                        "",
                         analytics.model.ErrorType.Technical,
-                        (String) null,
-                        (String) null,
-                        (String) null,
-                        (String) null,
+                        ErrSource.Cache,
+                        null,
+                        "",
+                        ServiceIdPrefix.NoValue,
                         flowTracking,
                         screenName,
                         ErrorCode.Error185,
                         ProgressStatus.Completed,
                         ResultStatus.Failure,
-                        moduleName,
-                        false,
-                        (String) null,
-                        null,
-                        229870);
+                        moduleName);
                 break;
 
             case SessionExpired:
@@ -214,26 +210,22 @@ public final class ErrorMessageView extends LinearLayout {
                 // sending session timeout event
                 AnalyticsTracker sessionTracker = AnalyticsTracker.initSession();
                 // Reported as a Business error with ErrorSessionTimout.
-                AnalyticsTracker.sendErrorEvent(sessionTracker,
+                sessionTracker.sendErrorEvent(
                         "Your session has expired due to inactivity, you will be returned to the start of the transaction",
-                        (String) null,
-                        (String) null,
-                        (String) null,
+                        MsgSeverity.NoValue,
+                        "",
+                        "",
                         analytics.model.ErrorType.Business,
-                        (String) null,
-                        (String) null,
-                        (String) null,
-                        (String) null,
-                        (String) null,
+                        ErrSource.Cache,
+                        null,
+                        "",
+                        ServiceIdPrefix.NoValue,
+                        "",
                         screenName,
                         ErrorCode.ErrorSessionTimout,
                         ProgressStatus.Completed,
                         ResultStatus.Failure,
-                        moduleName,
-                        false,
-                        (String) null,
-                        (String) null,
-                        230382);
+                        moduleName);
                 break;
             default:
 
@@ -245,26 +237,22 @@ public final class ErrorMessageView extends LinearLayout {
                 // send error events to analytics
                 AnalyticsTracker defaultTracker = AnalyticsTracker.initSession();
                 // Same analytics as GeneralServer, except flowTracking is sent as null.
-                AnalyticsTracker.sendErrorEvent(defaultTracker,
+                defaultTracker.sendErrorEvent(
                         "We are experiencing technical difficulties and are unable to complete your request. We apologize for the inconvenience. Please try again later",
-                        (String) null,
-                        (String) null,
-                        (String) null,
+                        MsgSeverity.NoValue,
+                        "",
+                        "",
                         analytics.model.ErrorType.Technical,
-                        (String) null,
-                        (String) null,
-                        (String) null,
-                        (String) null,
-                        (String) null,
+                        ErrSource.Cache,
+                        null,
+                        "",
+                        ServiceIdPrefix.NoValue,
+                        "",
                         screenName,
                         ErrorCode.Error185,
                         ProgressStatus.Completed,
                         ResultStatus.Failure,
-                        moduleName,
-                        false,
-                        (String) null,
-                        (String) null,
-                        230382);
+                        moduleName);
                 break;
 
         }

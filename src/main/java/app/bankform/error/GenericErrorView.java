@@ -143,8 +143,7 @@ public class GenericErrorView implements ActionCallbacks {
 
     @Override
     public void onPositive() {
-        AppUtils.bindErrorViewDataDefaults(
-                this,
+        bindErrorViewData(
                 new ErrorViewData(
                         R.drawable.icon_server_error,
                         R.string.internal_server_error_title,
@@ -155,16 +154,13 @@ public class GenericErrorView implements ActionCallbacks {
                         32
                 ),
                 false,
-                false,
-                6,
-                null
+                false
         );
     }
 
     @Override
     public void onNegative() {
-        AppUtils.bindErrorViewDataDefaults(
-                this,
+        bindErrorViewData(
                 new ErrorViewData(
                         R.drawable.icon_server_error,
                         R.string.internal_server_error_title,
@@ -175,9 +171,7 @@ public class GenericErrorView implements ActionCallbacks {
                         32
                 ),
                 false,
-                false,
-                6,
-                null
+                false
         );
     }
 

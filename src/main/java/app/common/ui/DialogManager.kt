@@ -21,7 +21,9 @@ import app.http.task.ClickTracer
 import app.nsi.login.BaseView
 import app.ui.binding.ScrollMessageBinding
 import app.ui.dialog.DialogFactory
-import app.ui.utils.AppUtils
+import app.ui.utils.formatDoubleAmount
+import app.ui.utils.sendLightBox
+import app.ui.utils.shortenFrequency
 import app.ui.utils.base.BaseActivity
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.model.Feature
@@ -113,10 +115,8 @@ class DialogManager(@JvmField val mContext:Context) {
         val res = mContext.resources
         val subtitle = res.getString(
             R.string.amount_value,
-            feature.price?.let { AppUtils.formatDoubleAmount(it.price) } + "/" + feature.price?.frequency?.let {
-                AppUtils.frequencyToShortERD(
-                    it
-                )
+            feature.price?.let { it.price.formatDoubleAmount() } + "/" + feature.price?.frequency?.let {
+                it.shortenFrequency()
             }
         )
 
@@ -242,11 +242,11 @@ class DialogManager(@JvmField val mContext:Context) {
     }
 
     fun showTermsDialog(listener: TermsListener,baseView:BaseView) {
-        AppUtils.trackDialogDisplayed(
+        sendLightBox(
             AnalyticsTracker.instance,
             "terms and conditions",
             "to submit your payment you must accept the examplecell terms and conditions.",
-            displayMessageCode = "104"
+            billingPeriod = "104"
         )
         builder.setTitle(mContext.getString(R.string.terms_and_conditions).uppercase(Locale.getDefault()))
         builder.setMessage(mContext.getString(R.string.to_submit_payment_terms_conditions))

@@ -3,7 +3,7 @@ package app.common.ui
 import android.content.Context
 import android.text.Spanned
 import androidx.core.text.HtmlCompat
-import app.ui.utils.formatDecimalAmount as toAmount
+import app.ui.utils.formatFloatAmount as toAmount
 import ca.mellevel.garnerel.mypcmobile.R
 import java.util.Locale
 

@@ -17,9 +17,9 @@ import app.nsi.login.TopUpHost
 import app.payment.api.TermsRequest
 import app.session.SessionStore
 import app.ui.utils.base.BaseActivity
-import app.ui.utils.hide
-import app.ui.utils.AppUtils.makeViewVisible
-import app.ui.utils.AppUtils.trackTermsView
+import app.ui.utils.hideView
+import app.ui.utils.makeViewVisible
+import app.ui.utils.sendLightBox
 import account.model.CMSKeys
 import ca.mellevel.garnerel.mypcmobile.R
 import app.ui.binding.ViewWebviewBinding
@@ -40,7 +40,7 @@ class TermsDialogFragment : BaseTopUpFragment<ViewBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Hidden until the terms arrive; showMessage shows it again through dialogView.
-        view.hide()
+        view.hideView()
         dialogView = view
         (viewBinding as ViewWebviewBinding).dialogTextTitle.text =
             requireContext().getString(R.string.pc_mobile_terms_and_conditions).uppercase(Locale.getDefault())
@@ -126,7 +126,7 @@ class TermsDialogFragment : BaseTopUpFragment<ViewBinding>() {
 
         override fun showMessage(response: String) {
             loadingDialog?.hideLoading()
-            makeViewVisible(dialogView)
+            dialogView.makeViewVisible()
             // The body must be CMSKeys JSON; the terms HTML is read from its key map.
             val cms = GsonBuilder().create().fromJson(response, CMSKeys::class.java)
             val terms_content = cms.cmsKeysMap["MelleVel-TermsAndConditions"]
@@ -134,10 +134,10 @@ class TermsDialogFragment : BaseTopUpFragment<ViewBinding>() {
             // view event.
             if (terms_content != null && terms_content.isNotBlank()) {
                 (viewBinding as ViewWebviewBinding).termsWebView.loadData(terms_content, "text/html; charset=UTF-8", "UTF-8")
-                AnalyticsTracker.initSession().trackTermsView(
+                sendLightBox(AnalyticsTracker.initSession(),
                     "Acme Wireless Terms of Service",
                     "The agreement between you (\"Customer\" or \"you\"), Acme\u00ae wireless, a division of Northwind Holdings Ltd. (\"Acme wireless",
-                    content_id = "104"
+                    billingPeriod = "104"
                 )
             }
         }

@@ -11,7 +11,9 @@ import app.nsi.login.BaseView
 import app.nsi.login.Mapper
 import app.nsi.login.NsiLoginPresenter
 import app.ui.binding.ElmeLinAmountSelectionBinding
-import app.ui.utils.AppUtils
+import app.ui.utils.hideView
+import app.ui.utils.setButtonEnabledState
+import app.ui.utils.setVisibleOrGone
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.elmelin.model.ExistingPaymentDetails
 import ca.mellevel.garnerel.mypcmobile.elmelin.model.TopUpOption
@@ -62,7 +64,7 @@ class SelectAmountView(view: View):
 
     override fun showExistingPaymentDetails(details: ExistingPaymentDetails?) {
 
-        AppUtils.setVisibleOrGone(binding.paymentMethodGroup, true)
+        binding.paymentMethodGroup.setVisibleOrGone(true)
 
         binding.monthlyAmountSubtitleTextView.text = binding.root.context
             .getString(R.string.auto_top_up_step2_subtitle_monthly_amount)
@@ -82,7 +84,7 @@ class SelectAmountView(view: View):
             )
             binding.currentPaymentMethodRadioButton.isChecked =
                 (basePresenter as SelectAmountPresenterContract).optionsState == PaymentSelectionType.NEW_BANK_ACCOUNT
-            AppUtils.hideView(binding.modifyPaymentMethodRadioButton)
+            binding.modifyPaymentMethodRadioButton.hideView()
             binding.otherPaymentMethodRadioButton.isChecked =
                 (basePresenter as SelectAmountPresenterContract).optionsState == PaymentSelectionType.NEW_CREDIT_CARD
 
@@ -105,7 +107,7 @@ class SelectAmountView(view: View):
             val defaultReferenceNumber: String
             // The null-details branch hides this button, so it has to be shown again whenever
             // saved details arrive later.
-            AppUtils.setVisibleOrGone(binding.modifyPaymentMethodRadioButton, true)
+            binding.modifyPaymentMethodRadioButton.setVisibleOrGone(true)
             if (hasBankAccount) {
                 binding.currentPaymentMethodRadioButton.setTitleText(
                     binding.root.context.getString(R.string.auto_top_up_step2_payment_method_current_bank_account)
@@ -233,7 +235,7 @@ class SelectAmountView(view: View):
      * The flag is passed straight to the continue button's enabled state.
      */
     override fun setLoadingVisible(enabled: Boolean) {
-        AppUtils.setButtonEnabledState(binding.amountSelectionContinueButton, enabled)
+        binding.amountSelectionContinueButton.setButtonEnabledState(enabled)
     }
 
     private fun bindPaymentOption(
@@ -271,10 +273,10 @@ class SelectAmountView(view: View):
 
         // Monthly mode shows only the monthly list, so both low-balance lists and their subtitles
         // are hidden. showOptionsWithDefault shows them again.
-        AppUtils.hideView(binding.lowBalanceAmountRecyclerView)
-        AppUtils.hideView(binding.lowTopUpAmountSubtitleTextView)
-        AppUtils.hideView(binding.lowBalanceAmountSubtitleTextView)
-        AppUtils.hideView(binding.lowTopUpBalanceAmountRecyclerView)
+        binding.lowBalanceAmountRecyclerView.hideView()
+        binding.lowTopUpAmountSubtitleTextView.hideView()
+        binding.lowBalanceAmountSubtitleTextView.hideView()
+        binding.lowTopUpBalanceAmountRecyclerView.hideView()
     }
     override fun showOptionsWithDefault(
         lowBalanceAmountArray: Array<TopUpOption>,
@@ -294,9 +296,9 @@ class SelectAmountView(view: View):
                 displayCheckbox = false,
                 option = 98)
 
-        AppUtils.setVisibleOrGone(binding.lowBalanceAmountSubtitleTextView, true)
-        AppUtils.setVisibleOrGone(binding.lowBalanceAmountRecyclerView, true)
-        AppUtils.setVisibleOrGone(binding.lowTopUpAmountSubtitleTextView, true)
-        AppUtils.setVisibleOrGone(binding.lowTopUpBalanceAmountRecyclerView, true)
+        binding.lowBalanceAmountSubtitleTextView.setVisibleOrGone(true)
+        binding.lowBalanceAmountRecyclerView.setVisibleOrGone(true)
+        binding.lowTopUpAmountSubtitleTextView.setVisibleOrGone(true)
+        binding.lowTopUpBalanceAmountRecyclerView.setVisibleOrGone(true)
     }
 }

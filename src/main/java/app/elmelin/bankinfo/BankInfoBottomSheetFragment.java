@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.view.ViewCompat;
 
 import app.nsi.login.BindingFragment;
 import app.ui.binding.BulletInfoBinding;
@@ -62,7 +63,7 @@ public final class BankInfoBottomSheetFragment extends BindingFragment {
 		handler.postDelayed(new Runnable() {
           @Override
 			public final void run() {
-				AppUtils.markAsHeading(((BulletInfoBinding) getViewBinding()).titleTextView);
+				ViewCompat.setAccessibilityHeading(((BulletInfoBinding) getViewBinding()).titleTextView, true);
 				((BulletInfoBinding) getViewBinding()).iconImageView.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
 				((BulletInfoBinding) getViewBinding()).iconImageView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 			}

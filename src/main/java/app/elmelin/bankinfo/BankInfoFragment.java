@@ -13,6 +13,7 @@ import ca.mellevel.garnerel.mypcmobile.elmelin.torlaVia.TorlaViaActivity;
 
 import app.analytics.tracking2.DynatraceTracker;
 import app.analytics.tracking.AnalyticsTracker;
+import analytics.model.MsgSeverity;
 import app.elmelin.bankinfo2.BankInfoView2;
 import app.elmelin.payment.BankItem;
 import app.elmelin.payment.PreAuthorizedTopUpDetails;
@@ -87,7 +88,7 @@ public final class BankInfoFragment extends PaymentInfoFragment implements BankI
 
 		// Stops the UX action that logEnterBankInfoUX started in m0, so it measures from m0 to the
 		// end of view setup.
-		AppUtils.stopAction(analyticsLogger, "PREAUTHPAYMENT - Enter Bank Information UX", null, 2, null);
+		AppUtils.stopAction(analyticsLogger, "PREAUTHPAYMENT - Enter Bank Information UX", null);
 		logBankInfoSelection();
 	}
 
@@ -95,7 +96,7 @@ public final class BankInfoFragment extends PaymentInfoFragment implements BankI
 		final DynatraceTracker tracker = analyticsLogger;
 		tracker.startAction("PREAUTHPAYMENT - Enter Bank Information");
 		// Started and stopped at once, so this records an event rather than a duration.
-		AppUtils.stopAction(tracker, "PREAUTHPAYMENT - Enter Bank Information", null, 2, null);
+		AppUtils.stopAction(tracker, "PREAUTHPAYMENT - Enter Bank Information", null);
 	}
 
 	@Override
@@ -150,8 +151,8 @@ public final class BankInfoFragment extends PaymentInfoFragment implements BankI
 		if (name != null) {
 			final AnalyticsTracker tracker = AnalyticsTracker.getInstance();
 			final String simpleName = BankInfoFragment.class.getSimpleName();
-			AnalyticsTracker.sendScreenEvent(tracker, true, simpleName, null, null, null, null, null, null, null, null,
-					null, null, AnalyticsTracker.getInstance().buildUserProfile(), name, null, 20476);
+			tracker.sendScreenEvent(true, simpleName, "", MsgSeverity.NoValue, "", "", "", "", "", null,
+					null, null, AnalyticsTracker.getInstance().buildUserProfile(), name);
 		}
 
 	}

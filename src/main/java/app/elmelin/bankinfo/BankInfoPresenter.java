@@ -33,15 +33,15 @@ public final class BankInfoPresenter extends PaymentInfoPresenter implements Ban
         // Resets the shared static payment method each time this presenter is built, before the
         // view is wired up.
         PaymentDetailsStore.paymentMethod = null;
-        ((BaseView) bankInfoView).setPresenter(this);
+        ((BaseView) bankInfoView).attachPresenter(this);
         elmeLinConductor.setDismissListener(this);
     }
 
     @Override
     public void onAttach() {
-        view.showLoading();
+        view.hideLoading();
         // The conductor's account is used first and the stored copy only when it is null. When
-        // both are null the form stays empty, and the loading indicator is not hidden here.
+        // both are null the form stays empty.
         BankAccountDetails bankAccountDetails = elmeLinConductor.getBankAccountDetails();
         if (bankAccountDetails == null) {
             bankAccountDetails = PaymentDetailsStore.bankAccountDetails;
@@ -55,7 +55,7 @@ public final class BankInfoPresenter extends PaymentInfoPresenter implements Ban
     public void showTransit() {
         DynatraceTracker tracker = this.requestState;
         tracker.startAction("PREAUTHPAYMENT - Bank Account Info Modal Window");
-        AppUtils.leaveAction(tracker, "PREAUTHPAYMENT - Bank Account Info Modal Window", null, 2, null);
+        AppUtils.stopAction(tracker, "PREAUTHPAYMENT - Bank Account Info Modal Window", null);
     }
 
     @Override
@@ -105,10 +105,9 @@ public final class BankInfoPresenter extends PaymentInfoPresenter implements Ban
     public void showAccountNumberRule() {
         // The dialog text describes a 5-digit transit code and a 7 to 12 digit account number. The
         // trailing arguments are passed as they stand.
-        AppUtils.showDialog(AnalyticsTracker.initSession(), "Where can I find this info?",
+        AppUtils.sendLightBox(AnalyticsTracker.initSession(), "Where can I find this info?",
                 "Find these numbers on your bank statement, in your online bank account or on your cheques. " +
                     "The first (5 digits) is your transit code . " +
-                    "The second set (7-12 digits) is your account number.",
-                null, null, null, null, null, "104", null, null, null, null, null, null, null, null, 65404, null);
+                    "The second set (7-12 digits) is your account number.");
     }
 }

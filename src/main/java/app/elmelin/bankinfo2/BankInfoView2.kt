@@ -14,7 +14,9 @@ import app.nsi.login.BaseView
 import app.nsi.login.Mapper
 import app.nsi.login.NsiLoginPresenter
 import app.ui.binding.BankFormScreenBinding as FragmentElmeLinBankInfoLayoutBinding
-import app.ui.utils.AppUtils
+import app.ui.utils.deliverResult
+import app.ui.utils.requestAccessibilityFocus
+import app.ui.utils.setButtonEnabledState
 import android.view.ViewGroup
 
 class BankInfoView2 (rootView: ViewGroup) :
@@ -74,7 +76,7 @@ class BankInfoView2 (rootView: ViewGroup) :
         val bankFormView = binding.bankFormView
         val selectBankButton = bankFormView.viewBinding.selectBankButton
         selectBankButton.requestFocus()
-        AppUtils.requestAccessibilityFocus(selectBankButton)
+        selectBankButton.requestAccessibilityFocus()
         bankFormView.validateFocusedField()
         bankFormView.notifyFormState()
     }
@@ -85,7 +87,7 @@ class BankInfoView2 (rootView: ViewGroup) :
     }
 
     override fun setLoading(visible: Boolean) {
-        AppUtils.setButtonEnabledState(binding.reviewInfoButton, visible)
+        binding.reviewInfoButton.setButtonEnabledState(visible)
     }
 
     override fun onRefresh() {
@@ -98,9 +100,7 @@ class BankInfoView2 (rootView: ViewGroup) :
         // Accessibility focus moves to the review button after a 1000 ms delay. The no-argument
         // Handler posts on the current thread's looper.
         Handler().postDelayed({
-            AppUtils.requestAccessibilityFocus(
-                binding.reviewInfoButton
-            )
+            binding.reviewInfoButton.requestAccessibilityFocus()
         }, 1000)
     }
 
@@ -130,7 +130,7 @@ class BankInfoView2 (rootView: ViewGroup) :
     }
 
     override  fun <T : Any?> setPresenter(presenter: T) {
-        AppUtils.deliverResult(this, presenter)
+        deliverResult(presenter)
     }
 
     /** BankInfoPresenter's setPresenter(this) arrives here through AppUtils.deliverResult. */

@@ -57,6 +57,7 @@ public final class CancelFragment extends FullScreenBottomSheet implements Cance
         // requireContext throws when detached, so this must run while attached. The tab is saved
         // before the sheet is dismissed and the activity finishes.
         new MainActivity().saveOverviewTab(OverviewTab.OVERVIEW, requireContext());
+        app.session.SessionStore.getInstance().setShouldRefreshAfterTransaction("true");
         dismiss();
         final Activity activity = getActivity();
         if (activity != null) {

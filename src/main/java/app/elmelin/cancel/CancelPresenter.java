@@ -57,7 +57,7 @@ public final class CancelPresenter extends NsiLoginPresenter implements CancelNa
         }
 
         // Tracking starts and finishes in the constructor, so it spans only this setup.
-        AppUtils.finishTracking(tracker, "PREAUTHPAYMENT - Auto Top-Up Cancelled Modal Window", null, 2, null);
+        AppUtils.stopAction(tracker, "PREAUTHPAYMENT - Auto Top-Up Cancelled Modal Window", null);
     }
 
     @Override

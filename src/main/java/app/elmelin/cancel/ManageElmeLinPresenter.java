@@ -62,7 +62,7 @@ public final class ManageElmeLinPresenter extends NsiLoginPresenter implements C
         this.conductor = elmeLinConductor;
         this.callback = manageElmeLinCallback;
         this.email="";
-        ((BaseView) manageElmeLinView).setPresenter(this);
+        ((BaseView) manageElmeLinView).attachPresenter(this);
     }
 
     @Override
@@ -72,15 +72,13 @@ public final class ManageElmeLinPresenter extends NsiLoginPresenter implements C
         // its headers, so they must run after start().
         headersHelper = new RequestHeaders(manageElmeLinView.getContext());
         requestState.startAction("PREAUTHPAYMENT - Manage Top-Up Program");
-        AppUtils.trackEvent(requestState, "PREAUTHPAYMENT - Manage Top-Up Program", null, 2, null);
+        AppUtils.recordAction(requestState, "PREAUTHPAYMENT - Manage Top-Up Program", null);
         requestState.currentFlow = "PREAUTHPAYMENT - Manage Top-Up Program UX";
-        AnalyticsTracker.sendScreenEvent(AnalyticsTracker.Companion.initSession(),
+        AnalyticsTracker.Companion.initSession().sendScreenEvent(
                 true,
                 ManageElmeLinPresenter.class.getSimpleName(),
-                null, null, null, null, null, null, null, null, null, null,
-                AnalyticsTracker.Companion.initSession().buildUserProfile(),
-                null, null,
-                28668);
+                "", MsgSeverity.NoValue, "", "", "", "", "", null, null, null,
+                AnalyticsTracker.Companion.initSession().buildUserProfile());
         // Runs last, once the headers and tracking flow are set up.
         loadTopUpDetails();
     }
@@ -128,17 +126,17 @@ public final class ManageElmeLinPresenter extends NsiLoginPresenter implements C
         // Amounts, minimum balance and payment method are shown only when an option is found.
         // Tracking below still ends either way.
         if (selectedOption != null) {
-            // Automatic top-ups show the monthly and low-balance amounts. Any other type shows the
-            // allowance detail instead.
+            // Automatic top-ups show the balance-drop and low-balance amounts. Any other type shows
+            // the allowance detail instead; both show the monthly amount (the elmeLinAmount row).
             if (selectedTopUpType == TopUpType.AUTOMATIC) {
                 manageElmeLinView.showTopUpAmounts(
-                        selectedOption.getMonthlyTopUpAmount(),
+                        selectedOption.getBalanceDropAmount(),
                         selectedOption.getLowBalanceTopUpAmount()
                 );
             } else {
                 manageElmeLinView.showAllowanceDetail();
             }
-            manageElmeLinView.showMinBalance(selectedOption.getBalanceDropAmount());
+            manageElmeLinView.showMinBalance(selectedOption.getMonthlyTopUpAmount());
             final CancelDetailsView view1 = manageElmeLinView;
             int paymentMethodId;
             // An unknown method is labelled as a credit card, the same as a card. Any other
@@ -161,14 +159,14 @@ public final class ManageElmeLinPresenter extends NsiLoginPresenter implements C
 
         }
         // Ends the UX action for this flow and clears the currentFlow that start() set.
-        AppUtils.trackEvent(requestState, "PREAUTHPAYMENT - Manage Top-Up Program UX", null, 2, null);
+        AppUtils.recordAction(requestState, "PREAUTHPAYMENT - Manage Top-Up Program UX", null);
         requestState.currentFlow = null;
     }
 
     @Override
     public void onChangeClicked() {
         requestState.startAction("PREAUTHPAYMENT - Change Top-Up Information CTA");
-        AppUtils.trackEvent(requestState, "PREAUTHPAYMENT - Change Top-Up Information CTA", null, 2, null);
+        AppUtils.recordAction(requestState, "PREAUTHPAYMENT - Change Top-Up Information CTA", null);
         conductor.showBankInfo();
     }
 
@@ -256,26 +254,24 @@ public final class ManageElmeLinPresenter extends NsiLoginPresenter implements C
     @Override
     public void showEmailConfirmation(String title, String content) {
         requestState.startAction("PREAUTHPAYMENT - Confirm the Email Modal Window");
-        AppUtils.trackEvent(requestState, "PREAUTHPAYMENT - Confirm the Email Modal Window", null, 2, null);
-        AnalyticsTracker.sendDisplayEvent(AnalyticsTracker.Companion.initSession(),
+        AppUtils.recordAction(requestState, "PREAUTHPAYMENT - Confirm the Email Modal Window", null);
+        AnalyticsTracker.Companion.initSession().sendDisplayEvent(
                 title,
                 content,
-                null, null,
+                "", MsgSeverity.NoValue,
                 "cancel preauthorized top up",
                 "181",
                 false,
                 AnalyticsTracker.Companion.initSession().buildUserProfile(),
-                Boolean.TRUE,
-                null,
-                588);
+                Boolean.TRUE);
     }
 
 
     @Override
     public void showInvalidEmailAlert(String title, String content) {
         requestState.startAction("PREAUTHPAYMENT - Invalid Email Alert");
-        AppUtils.trackEvent(requestState, "PREAUTHPAYMENT - Invalid Email Alert", null, 2, null);
-        AnalyticsTracker.sendFailureEvent(AnalyticsTracker.Companion.initSession(),
+        AppUtils.recordAction(requestState, "PREAUTHPAYMENT - Invalid Email Alert", null);
+        AnalyticsTracker.Companion.initSession().sendFailureEvent(
                 title,
                 content,
                 ServiceErrorCode.NOT_MATCH_EMAIL_ERROR,
@@ -283,9 +279,7 @@ public final class ManageElmeLinPresenter extends NsiLoginPresenter implements C
                 ErrSource.FrontEnd,
                 "cancel preauthorized top up",
                 "181",
-                ProgressStatus.Completed,
-                false,
-                256);
+                ProgressStatus.Completed);
     }
 
     /**
@@ -293,9 +287,9 @@ public final class ManageElmeLinPresenter extends NsiLoginPresenter implements C
      * "Top-up cancelled." becomes "top-up cancelled".
      */
     private void trackCancelPreauthApiResponse() {
-        AnalyticsTracker.sendDisplayEvent(AnalyticsTracker.Companion.initSession(),
+        AnalyticsTracker.Companion.initSession().sendDisplayEvent(
                 getView().getContext().getString(R.string.auto_top_up_cancellation_title),
-                null,
+                "",
                 getView().getContext()
                         .getString(R.string.auto_top_up_cancellation_title)
                         .replace(".", "")
@@ -305,9 +299,7 @@ public final class ManageElmeLinPresenter extends NsiLoginPresenter implements C
                 "181",
                 false,
                 AnalyticsTracker.Companion.initSession().buildUserProfile(),
-                Boolean.FALSE,
-                null,
-                578);
+                Boolean.FALSE);
 
     }
 }

@@ -190,7 +190,7 @@ public final class ChangeAccountInfoFragment extends SheetFragment implements Ba
                     PreAuthTopupService preAuthTopupService = new PreAuthTopupService(context);
                     this.presenter = new ChangeAccountInfoPresenterImpl(changeAccountInfoView3, bankInfoConductor, preAuthTopupService);
                     DynatraceTracker dynatraceTracker = this.tracker;
-                    AppUtils.endAction(dynatraceTracker, "PREAUTHPAYMENT - Edit Bank Account Information Modal Window", null, 2, null);
+                    AppUtils.stopAction(dynatraceTracker, "PREAUTHPAYMENT - Edit Bank Account Information Modal Window", null);
                     ChangeAccountInfoPresenter changeAccountInfoPresenter = this.presenter;
                     if (changeAccountInfoPresenter != null) {
                         String title = getString(R.string.omniture_auto_top_up_review_change_bank_info);

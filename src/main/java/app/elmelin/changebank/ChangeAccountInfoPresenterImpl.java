@@ -1,5 +1,6 @@
 package app.elmelin.changebank;
 
+import analytics.model.MsgSeverity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
@@ -162,7 +163,7 @@ public final class ChangeAccountInfoPresenterImpl extends NsiLoginPresenter impl
         AnalyticsTracker companion = AnalyticsTracker.Companion;
         AnalyticsTracker initSession = AnalyticsTracker.initSession();
         AnalyticsEvent.DialogEvent dialogEvent = (AnalyticsEvent.DialogEvent) analyticsEvent;
-        AppUtils.showDialog(initSession, dialogEvent.title, dialogEvent.content, null, dialogEvent.eventMessages, null, null, null, null, null, null, null, null, null, null, null, null, 65524, null);
+        AppUtils.sendLightBox(initSession, dialogEvent.title, dialogEvent.content, MsgSeverity.NoValue, dialogEvent.eventMessages);
     }
 
     @Override

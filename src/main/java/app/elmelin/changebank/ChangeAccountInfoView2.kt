@@ -13,7 +13,8 @@ import app.nsi.login.Mapper
 import app.nsi.login.NsiLoginPresenter
 import app.ui.binding.BankFormHeaderBinding
 import app.ui.sheet.SheetViewHelper as ToolbarHelper
-import app.ui.utils.AppUtils
+import app.ui.utils.hideSoftKeyboard
+import app.ui.utils.requestAccessibilityFocus
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.elmelin.model.BankAccountDetails
 import ca.mellevel.garnerel.mypcmobile.view.BankFormView
@@ -106,7 +107,7 @@ class ChangeAccountInfoView2(
         viewBinding.bankFormView.apply {
             // the form's own binding, not this view's
             viewBinding.selectBankButton.requestFocus()
-            AppUtils.requestAccessibilityFocus(viewBinding.selectBankButton)
+            viewBinding.selectBankButton.requestAccessibilityFocus()
             validateFocusedField()
             notifyFormState()
         }
@@ -117,7 +118,7 @@ class ChangeAccountInfoView2(
         // is posted to the Handler.
         handler.run {
             rootView.findFocus()?.clearFocus()
-            AppUtils.hideSoftKeyboard(rootView)
+            rootView.hideSoftKeyboard()
         }
     }
 
@@ -153,7 +154,7 @@ class ChangeAccountInfoView2(
     override fun onFormShown() {
         // The keyboard is hidden before validation. The presenter submits only when trySubmit
         // returns true.
-        AppUtils.hideSoftKeyboard(viewBinding.bankFormView)
+        viewBinding.bankFormView.hideSoftKeyboard()
 
         if (viewBinding.bankFormView.trySubmit()) {
             changePresenter.submitPayment()
@@ -161,8 +162,9 @@ class ChangeAccountInfoView2(
     }
 
 
+    /** The sheet's Cancel button closes the sheet, as back does (the info sheet is onRefresh's). */
     override fun onCancelClicked() {
-        mainView.onDismissRequested()
+        onBackPressed()
     }
 
 

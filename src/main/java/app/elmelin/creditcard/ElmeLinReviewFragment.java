@@ -148,7 +148,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
         // The Review action is started and ended at once, so it marks a point in time. The Review
         // UX action begun in m0 ends at the bottom of this method.
         dynatraceTracker.startAction("PREAUTHPAYMENT - Review");
-        AppUtils.endAction(dynatraceTracker, "PREAUTHPAYMENT - Review", null, 2, null);
+        AppUtils.stopAction(dynatraceTracker, "PREAUTHPAYMENT - Review", null);
         Bundle bundle2 = getArguments();
         // Missing arguments or a missing key leave this null, and the null is later written to the
         // conductor as is.
@@ -225,7 +225,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
                 throw null;
             }
         }
-        AppUtils.endAction(this.tracker, "PREAUTHPAYMENT - Review UX", null, 2, null);
+        AppUtils.stopAction(this.tracker, "PREAUTHPAYMENT - Review UX", null);
     }
 
     /**

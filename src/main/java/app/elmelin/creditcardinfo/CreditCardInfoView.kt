@@ -15,11 +15,11 @@ import app.topup.model.CreditCard
 import app.ui.binding.FragmentElmeLinCreditCardInfoLayoutBinding
 import ca.evtara.nmf.ui.creditcard.AutofillCreditCardHolderNameTextInputEditText
 import ca.mellevel.garnerel.mypcmobile.R
-import app.ui.utils.AppUtils.deliverResult
+import app.ui.utils.deliverResult
 import app.creditcard.BottomSheetLauncher
-import app.ui.utils.AppUtils.setButtonEnabledState
-import app.ui.utils.AppUtils.trackDialogDisplayed as showInfoWithTracking
-import app.ui.utils.AppUtils.trackAction
+import app.ui.utils.setButtonEnabledState
+import app.ui.utils.sendLightBox as showInfoWithTracking
+import app.ui.utils.recordAction as trackAction
 import androidx.fragment.app.FragmentManager
 import app.http.task.b
 
@@ -69,7 +69,7 @@ class CreditCardInfoView(val root: ViewGroup, fragmentManagerRetriever: Fragment
                 showInfoWithTracking(
                     AnalyticsTracker.initSession(), "Card Security Code",
                     "The card security code is located on the back of the Mastercard and Visa credit or debit cards and it is typically a separate group of 3 digits to the right of the signature strip.",
-                    displayMessageCode = "104"
+                    billingPeriod = "104"
                 )
             }
         }
@@ -118,7 +118,7 @@ class CreditCardInfoView(val root: ViewGroup, fragmentManagerRetriever: Fragment
     }
 
     override fun <T> setPresenter(item: T) {
-        deliverResult(this, item)
+        deliverResult(item)
     }
 
     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
@@ -145,7 +145,7 @@ class CreditCardInfoView(val root: ViewGroup, fragmentManagerRetriever: Fragment
                             if (isEnabled) {
                                 root.clearFocus()
                                 root.requestFocus()
-                                setButtonEnabledState(this, false)
+                                setButtonEnabledState(false)
                             }
                         }
                     }
@@ -162,6 +162,6 @@ class CreditCardInfoView(val root: ViewGroup, fragmentManagerRetriever: Fragment
 
     override fun setSubmitEnabled(isEnabled: Boolean) {
         val reviewButton = viewBinding.reviewInfoButton
-        setButtonEnabledState(reviewButton, isEnabled)
+        reviewButton.setButtonEnabledState(isEnabled)
     }
 }

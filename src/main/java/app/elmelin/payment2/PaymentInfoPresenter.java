@@ -35,7 +35,7 @@ public abstract class PaymentInfoPresenter extends NsiLoginPresenter implements 
             @Override
             public void onValidated(ElmeLinPaymentValidation elmeLinPaymentValidation) {
                 Intrinsics.checkNotNullParameter(elmeLinPaymentValidation, "elmeLinPaymentValidation");
-                AppUtils.trackStep(PaymentInfoPresenter.this.requestState, "PREAUTHPAYMENT - Payment Validation API", (String) null);
+                AppUtils.recordAction(PaymentInfoPresenter.this.requestState, "PREAUTHPAYMENT - Payment Validation API", (String) null);
                 // Stored before showBankInfo so the conductor already holds the result when that
                 // screen opens.
                 PaymentInfoPresenter.this.conductor.setPaymentValidation(elmeLinPaymentValidation);

@@ -21,8 +21,8 @@ import app.elmelin.terms.PaymentDetailsStore
 import app.session.SessionStore
 import app.ui.binding.FragmentElmeLinCreditCardInfoLayoutBinding
 import app.ui.textbox.MaskedTransformationMethod as CardMaskTransformation
-import app.ui.utils.AppUtils.toCreditCardForm
-import app.ui.utils.AppUtils.trackAction
+import app.ui.utils.toCreditCardFormModel as toCreditCardForm
+import app.ui.utils.recordAction as trackAction
 import ca.evtara.nmf.ui.creditcard.AutofillCreditCardNumberTextInputEditText
 import ca.mellevel.garnerel.mypcmobile.R
 import kotlinx.coroutines.cancel

@@ -7,6 +7,9 @@ import analytics.model.ErrorType;
 import analytics.model.ProgressStatus;
 import analytics.model.ResultStatus;
 import app.analytics.tracking.AnalyticsTracker;
+import analytics.model.ServiceIdPrefix;
+import analytics.model.MsgSeverity;
+import analytics.model.ErrSource;
 import app.elmelin.conductor.BankInfoConductor;
 import app.elmelin.conductor.BankInfoDismissListener;
 import app.elmelin.payment.ElmeLinPaymentValidation;
@@ -114,7 +117,7 @@ public final class PreAuthPresenter extends NsiLoginPresenter implements PreAuth
                             public void onValidated(@NonNull ElmeLinPaymentValidation elmeLinPaymentValidation) {
                                 Intrinsics.checkNotNullParameter(elmeLinPaymentValidation, "elmeLinPaymentValidation");
                                 getView().hideLoading();
-                                AppUtils.finishTracking(requestState, "PREAUTHPAYMENT - Payment Validation API", null, 2, null);
+                                AppUtils.stopAction(requestState, "PREAUTHPAYMENT - Payment Validation API", null);
                                 // Only an explicit FALSE rejects the card; a null acceptance falls
                                 // through to the error-code check.
                                 if (Intrinsics.areEqual(elmeLinPaymentValidation.getIsValid(), Boolean.FALSE)) {
@@ -195,7 +198,7 @@ public final class PreAuthPresenter extends NsiLoginPresenter implements PreAuth
                         @Override
                         public void onSuccess(@NonNull String tokenizeCreditCard) {
                             Intrinsics.checkNotNullParameter(tokenizeCreditCard, "tokenizeCreditCard");
-                            AppUtils.finishTracking(requestState, subscriberEvent, null, 2, null);
+                            AppUtils.stopAction(requestState, subscriberEvent, null);
                             elmeLinConductor.setTokenizedCreditCard(tokenizeCreditCard);
 
                             // Success chains straight into validation, which reads the token just
@@ -271,14 +274,12 @@ public final class PreAuthPresenter extends NsiLoginPresenter implements PreAuth
      */
     public final void showErrorDialog(String title, String content, String displayMsg) {
         final AnalyticsTracker tracker = AnalyticsTracker.initSession();
-        AnalyticsTracker.sendErrorEvent(
-                tracker,
+        tracker.sendErrorEvent(
                 displayMsg,
-                null, null, null, ErrorType.Technical, null, null, null,
-                null, null, null, ErrorCode.Error185, ProgressStatus.Completed,
+                MsgSeverity.NoValue, "", "", ErrorType.Technical, ErrSource.Cache, null, "",
+                ServiceIdPrefix.NoValue, "", "", ErrorCode.Error185, ProgressStatus.Completed,
                 ResultStatus.Failure, "122", false,
-                title, content,
-                34798
+                title, content
         );
     }
 

@@ -1,7 +1,7 @@
 package app.elmelin.preauth2
 
 import android.view.View
-import app.ui.utils.toggleEnabledState as setButtonEnabledState
+import app.ui.utils.setButtonEnabledState
 
 /**
  * Enables the continue button once either option is clicked.

@@ -7,9 +7,9 @@ import app.nsi.login.NsiLoginPresenter
 import ca.mellevel.garnerel.mypcmobile.R
 import app.elmelin.payment.TopUpType
 import app.ui.binding.ElmeLinOptionsBinding as FragmentElmeLinOptionsLayoutBinding
-import app.ui.utils.AppUtils
+import app.ui.utils.hideSoftKeyboard
 import app.ui.utils.deliverResult
-import app.ui.utils.toggleEnabledState as setButtonEnabledState
+import app.ui.utils.setButtonEnabledState
 
 /**
  * Renders the pre-authorized top-up options step and passes the user's choice to the presenter.
@@ -18,7 +18,7 @@ class ElmeLinOptionsView(var root: ViewGroup) : BaseView(root), PreAuthOptionsVi
     val binding = FragmentElmeLinOptionsLayoutBinding.bind(root)
 
     override fun hideKeyboard() {
-        AppUtils.hideSoftKeyboard(root)
+        root.hideSoftKeyboard()
         // Disabling continue here means only a later radio click or a known option passed to
         // displayOption enables it again.
         binding.elmeLinOptionsContinueButton.setButtonEnabledState(false)

@@ -28,7 +28,7 @@ public final class PreAuthOptionListener implements CreateOrderCallback {
             createOrder2.setSelectedTopUpType(type);
         }
         presenter.viewPreAuth.displayOption(type);
-        AppUtils.trackStep(presenter.requestState, "PREAUTHPAYMENT - Options UX", (String) null);
+        AppUtils.recordAction(presenter.requestState, "PREAUTHPAYMENT - Options UX", (String) null);
         // Clears the flow name that start() set, ending that flow once the order has arrived.
         presenter.requestState.currentFlow = null;
     }

@@ -76,7 +76,7 @@ public final class PreAuthOptionsFragment extends ConductorFragment {
                     if (presenter != null) {
                         // Links the view to the presenter; the presenter already holds the view
                         // from its constructor.
-                        preAuthView.setPresenter(presenter);
+                        preAuthView.attachPresenter(presenter);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     }

@@ -1,6 +1,10 @@
 package app.elmelin.preauth2;
 
 import app.analytics.tracking.AnalyticsTracker;
+import analytics.model.VisitType;
+import analytics.model.NotificationChannel;
+import analytics.model.MsgSeverity;
+import analytics.model.ApplicationSource;
 import app.analytics.tracking2.DynatraceTracker;
 import app.elmelin.conductor.BankInfoConductor;
 import app.elmelin.payment.PreAuthorizedTopUpDetails;
@@ -52,14 +56,14 @@ public final class PreAuthOptionsPresenter extends NsiLoginPresenter implements 
 
         DynatraceTracker tracker = this.requestState;
         tracker.startAction("PREAUTHPAYMENT - Options");
-        AppUtils.trackStep(tracker, "PREAUTHPAYMENT - Options", (String) null);
+        AppUtils.recordAction(tracker, "PREAUTHPAYMENT - Options", (String) null);
         // PreAuthOptionListener clears this flow name after a new order arrives; on the reuse path
         // nothing here clears it.
         tracker.currentFlow = "PREAUTHPAYMENT - Options UX";
         AnalyticsTracker analyticsTracker = AnalyticsTracker.Companion.initSession();
         String simpleName = PreAuthOptionsPresenter.class.getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
-        AnalyticsTracker.sendCheckoutEvent(analyticsTracker, "auto top up", true, "122", null, null, null, null, null, null, simpleName, null, null, null, null, null, null, AnalyticsTracker.Companion.initSession().buildUserProfile(), false, 196088);
+        analyticsTracker.sendCheckoutEvent("auto top up", true, "122", "", "", "", "", "", MsgSeverity.NoValue, simpleName, VisitType.NO_VALUE, ApplicationSource.NO_VALUE, NotificationChannel.NO_VALUE, "", "", "", AnalyticsTracker.Companion.initSession().buildUserProfile());
     }
 
     @Override

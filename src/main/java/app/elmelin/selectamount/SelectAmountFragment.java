@@ -73,7 +73,7 @@ public final class SelectAmountFragment extends ConductorFragment {
 			SelectAmountPresenter selectAmountPresenter = new SelectAmountPresenter(mvpView, getConductor(), new PreAuthTopupService(safeContext));
 			this.presenter = selectAmountPresenter;
 			if (selectAmountPresenter != null) {
-				mvpView.setPresenter(selectAmountPresenter);
+				mvpView.attachPresenter(selectAmountPresenter);
 			} else {
 				i.l("presenter");
 				throw null;

@@ -13,7 +13,7 @@ import app.nsi.login.NsiLoginPresenter
 import app.payment.api.PaymentApi
 import app.session.SessionHolder
 import app.session.SessionStore
-import app.ui.utils.AppUtils
+import app.ui.utils.recordAction
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.elmelin.ElmeLinActivity
 import ca.mellevel.garnerel.mypcmobile.elmelin.model.TopUpOption
@@ -329,8 +329,7 @@ class SelectAmountPresenter(
         // Any type other than ALLOWANCE, including null, is tracked as the low-balance flow.
         val userData = type == TopUpType.ALLOWANCE
         if (sendAction) {
-            AppUtils.trackState(
-                analyticsTracker,
+            analyticsTracker.recordAction(
                 if (userData) "PREAUTHPAYMENT - Monthly Top-Ups UX" else "PREAUTHPAYMENT - Monthly with low balance UX"
             )
             // The action variant clears the current flow. The view variant starts an action and
@@ -340,15 +339,14 @@ class SelectAmountPresenter(
         }
         if (!userData) {
             analyticsTracker.startAction("PREAUTHPAYMENT - Monthly with low balance")
-            AppUtils.trackState(
-                analyticsTracker,
+            analyticsTracker.recordAction(
                 "PREAUTHPAYMENT - Monthly with low balance"
             )
             analyticsTracker.currentFlow = "PREAUTHPAYMENT - Monthly with low balance UX"
             return
         }
         analyticsTracker.startAction("PREAUTHPAYMENT - Monthly Top-Ups")
-        AppUtils.trackState(analyticsTracker, "PREAUTHPAYMENT - Monthly Top-Ups")
+        analyticsTracker.recordAction("PREAUTHPAYMENT - Monthly Top-Ups")
         analyticsTracker.currentFlow = "PREAUTHPAYMENT - Monthly Top-Ups UX"
     }
 

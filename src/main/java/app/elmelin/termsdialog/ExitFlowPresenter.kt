@@ -23,7 +23,9 @@ import app.nsi.login.BaseTopUpView
 import app.ui.utils.base.BaseActivity
 import app.ui.binding.ScrollMessageBinding
 import app.ui.binding.TopUpFrameBinding
-import app.ui.utils.AppUtils
+import app.ui.utils.navigationIconView
+import app.ui.utils.sendAccessibilityEventFocus
+import app.ui.utils.sendLightBox
 import ca.evtara.nmf.ui.view.ShortHeaderTopbar
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.elmelin.ElmeLinActivity
@@ -92,8 +94,8 @@ class ExitFlowPresenter(@JvmField var rootView : ViewGroup, @JvmField var activi
         val id = view?.id
         if (view != null && id == R.id.topbar) {
             view.isFocusableInTouchMode = true
-            AppUtils.sendAccessibilityFocusEvents(view)
-            navigationBackIconView = AppUtils.findNavigationIconView(viewBinding.topbar)
+            view.sendAccessibilityEventFocus()
+            navigationBackIconView = viewBinding.topbar.navigationIconView()
 
             if (navigationBackIconView != null) {
                 val isSamSung = Build.MANUFACTURER.equals("samsung", ignoreCase = true)
@@ -108,7 +110,7 @@ class ExitFlowPresenter(@JvmField var rootView : ViewGroup, @JvmField var activi
                     navigationBackIconView.isFocusable = true
                 }
                 navigationBackIconView.requestFocus()
-                AppUtils.sendAccessibilityFocusEvents(navigationBackIconView)
+                navigationBackIconView.sendAccessibilityEventFocus()
             }
         }
         return true
@@ -127,10 +129,10 @@ class ExitFlowPresenter(@JvmField var rootView : ViewGroup, @JvmField var activi
      */
     override fun showExitDialog(isExitBought: Boolean) {
         //Analytics
-        AppUtils.trackDialogDisplayed(AnalyticsTracker.lazyInstance.value,
-            title = "Are you sure you want to leave this page?",
-            content = "If you leave this page, the changes you made will not be saved. Are you sure you want to leave this page?",
-            displayMessageCode = "104"
+        sendLightBox(AnalyticsTracker.lazyInstance.value,
+            account = "Are you sure you want to leave this page?",
+            lightBoxName = "If you leave this page, the changes you made will not be saved. Are you sure you want to leave this page?",
+            billingPeriod = "104"
         )
         //dialog
         val context = viewBinding.root.context

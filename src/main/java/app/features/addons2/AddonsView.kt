@@ -12,7 +12,8 @@ import app.http.task.ClickTracer
 import app.nsi.login.BaseView
 import app.nsi.login.Mapper
 import app.ui.binding.RecyclerListBinding2
-import app.ui.utils.AppUtils
+import app.ui.utils.deliverResult
+import app.ui.utils.sendLightBox
 import app.ui.utils.base.BaseActivity
 import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.model.Feature
@@ -93,7 +94,7 @@ class AddonsView(val viewBinding: RecyclerListBinding2) : BaseView(viewBinding.g
         dialog?.show()
 
         AnalyticsTracker.initSession().let { sessionId ->
-            AppUtils.trackDialogAnalytics(
+            sendLightBox(
                 sessionId, "selection incompatible",
                 "The selected features are incompatible with one another. Please remove one of the features before continuing.",
                 MsgSeverity.Warning,
@@ -134,7 +135,7 @@ class AddonsView(val viewBinding: RecyclerListBinding2) : BaseView(viewBinding.g
         dialog?.setCancelable(false)
         dialog?.show()
         AnalyticsTracker.initSession().let { sessionId ->
-            AppUtils.trackDialogAnalytics(
+            sendLightBox(
                 sessionId, "incompatible feature",
                 "Addon is incompatible with the following feature(s) already on your account. Do you want to continue or replace your current features with the one(s) you just selected?",
                 MsgSeverity.Warning,
@@ -187,7 +188,7 @@ class AddonsView(val viewBinding: RecyclerListBinding2) : BaseView(viewBinding.g
         dialog?.setCancelable(false)
         dialog?.show()
         AnalyticsTracker.initSession().let {  sessionId ->
-            AppUtils.trackDialogAnalytics(
+            sendLightBox(
                 sessionId, "Insufficient funds",
                 "You have insufficient funds on your account to add this feature. Please top-up your account and try again."
             )
@@ -222,7 +223,7 @@ class AddonsView(val viewBinding: RecyclerListBinding2) : BaseView(viewBinding.g
     }
 
     override fun <T : Any?> setPresenter(event: T) {
-        AppUtils.deliverResult(this, event)
+        deliverResult(event)
     }
 
     override fun hideShimmer() {

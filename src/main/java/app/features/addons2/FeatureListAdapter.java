@@ -324,7 +324,7 @@ public final class FeatureListAdapter extends RecyclerView.Adapter<RecyclerView.
                     AnalyticsTracker initSession = AnalyticsTracker.initSession();
                     Feature trackedFeature = this.currentFeature;
                     String valueOf = String.valueOf(trackedFeature != null ? trackedFeature.getName() : null);
-                    AppUtils.showDialog(initSession, valueOf, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65534, null);
+                    AppUtils.sendLightBox(initSession, valueOf);
                 }
             } finally {
                 ClickTracer.exit(clickEvent);

@@ -440,7 +440,7 @@ public final class FeatureReviewAdapter extends RecyclerView.Adapter<FeatureRevi
                         // Only the first possible effective date is shown.
                         PossibleEffectiveDate firstEffectiveDate = feature.getFeature().getPossibleEffectiveDate().get(0);
                         String date = firstEffectiveDate.getDate();
-                        String formattedDate = date != null ? AppUtils.formatDateForErd(date, context, DateFormat2.EffectiveDate) : null;
+                        String formattedDate = date != null ? AppUtils.toFormattedDateErd(date, context, DateFormat2.EffectiveDate) : null;
                         String effectiveDate = context.getString(R.string.effective_date) + ": " + formattedDate;
                         TextView effectiveDateTextView = featureBinding.effectiveDateTextView;
                         effectiveDateTextView.setText((CharSequence) effectiveDate);

@@ -17,7 +17,7 @@ import app.network.callback.ServiceGridResult
 import app.network.request.model.PlatformType
 import app.network.request.model.SessionManager
 import app.network.util.ServiceGridConstants
-import app.ui.utils.AppUtils
+import app.ui.utils.parseCacheHeaders
 
 /**
  * Builds a request in the format accepted by the volley library.
@@ -85,7 +85,7 @@ class ApiRequest<T>(
                 // 201), not for 204.
                 SessionManager.INSTANCE.updateSessionCookies(response)
                 val cacheEntry = CacheHeaderCalculator().buildCacheEntry(
-                    AppUtils.buildCacheEntry(
+                    parseCacheHeaders(
                         response,
                     ),
                     response,
@@ -97,7 +97,7 @@ class ApiRequest<T>(
 
             204 -> {
                 val cacheEntry = CacheHeaderCalculator().buildCacheEntry(
-                    AppUtils.buildCacheEntry(
+                    parseCacheHeaders(
                         response,
                     ),
                     response,

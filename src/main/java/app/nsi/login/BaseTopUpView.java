@@ -48,7 +48,7 @@ public abstract class BaseTopUpView implements TopUpPresenter {
         shortHeaderTopbar.setNavigationOnClickListener(new BackButtonClickListener(exitFlowPresenter));
         // Put the back button first in the accessibility focus order
         i.e(shortHeaderTopbar, "$this$setBackButtonAsFirstInFocusOrder");
-        View navigationButton = AppUtils.getNavigationButton(shortHeaderTopbar);
+        View navigationButton = AppUtils.navigationIconView(shortHeaderTopbar);
         if (navigationButton != null) {
             // 1 is IMPORTANT_FOR_ACCESSIBILITY_YES, so the button stays reachable by accessibility
             // services.

@@ -13,7 +13,11 @@ import androidx.lifecycle.LifecycleOwner
 import unnamed.CallbackDialogListener
 import analytics.model.ErrSource
 import analytics.model.ErrorType
-import app.ui.utils.AppUtils
+import app.ui.utils.deliverResult
+import app.ui.utils.isShimmerFill
+import app.ui.utils.restoreShimmerVisibility
+import app.ui.utils.startShimmer
+import app.ui.utils.stopShimmer
 import app.ui.dialog.DialogFactory
 import app.core.ui.shimmer.ShimmerHolder
 import font.style.TextStyleResolver
@@ -65,7 +69,7 @@ abstract class BaseView(@JvmField val rootView: View) :
     }
 
     override fun <T> setPresenter(data: T) {
-        AppUtils.deliverResult(this, data)
+        deliverResult(data)
     }
 
     // Attaches the presenter and notifies it.
@@ -455,7 +459,7 @@ abstract class BaseView(@JvmField val rootView: View) :
         shimmerHolder.rootView.setTag(R.id.shimmering, true)
 
         shimmerHolder.rootView.let { target ->
-            if (AppUtils.isShimmerFill(target)) {
+            if (isShimmerFill(target)) {
                 // Only children that are VISIBLE get the shimmerVisibility mark. GONE or INVISIBLE
                 // children keep their state, so restoring them later does not wrongly show them.
                 if (target is ViewGroup) {
@@ -467,7 +471,7 @@ abstract class BaseView(@JvmField val rootView: View) :
                         }
                     }
                 }
-                AppUtils.startShimmer(target, shimmerHolder.rootView, null, null)
+                target.startShimmer(shimmerHolder.rootView, null, null)
             } else {
                 val views = ArrayList<View>()
                 shimmerHolder.collector.collectViews(target, views)
@@ -488,7 +492,7 @@ abstract class BaseView(@JvmField val rootView: View) :
                             TextStyleResolver.TagType.SHIMMER
                         )
                     ) {
-                        AppUtils.startShimmer(v, shimmerHolder.rootView, null, null)
+                        v.startShimmer(shimmerHolder.rootView, null, null)
                     }
                 }
             }
@@ -516,12 +520,12 @@ abstract class BaseView(@JvmField val rootView: View) :
         shimmerHolder.rootView.setTag(R.id.shimmering, false)
 
         shimmerHolder.rootView.let { target ->
-            if (AppUtils.isShimmerFill(target)) {
-                AppUtils.stopShimmer(target)
+            if (isShimmerFill(target)) {
+                target.stopShimmer()
                 if (target is ViewGroup) {
                     for (i in 0 until target.childCount) {
                         val child = target.getChildAt(i)
-                        AppUtils.restoreShimmerVisibility(child)
+                        restoreShimmerVisibility(child)
                     }
                 }
             } else {
@@ -535,13 +539,13 @@ abstract class BaseView(@JvmField val rootView: View) :
                             TextStyleResolver.TagType.SHIMMER
                         )
                     ) {
-                        AppUtils.restoreShimmerVisibility(v)
+                        restoreShimmerVisibility(v)
                     } else if ("shimmer_off" != TextStyleResolver.getInstance().resolveStyle(
                             v,
                             TextStyleResolver.TagType.SHIMMER
                         )
                     ) {
-                        AppUtils.stopShimmer(v)
+                        v.stopShimmer()
                     }
                 }
             }

@@ -17,7 +17,7 @@ import app.payment.api.LoginErrorForwarder
 import app.payment.api.LoginResponseForwarder
 import app.session.SessionStore
 import app.splash.LoginPresenter.ConnectivityCallbacks
-import app.ui.utils.AppUtils
+import app.ui.utils.stopAction
 import ca.mellevel.garnerel.mypcmobile.R
 import com.google.gson.GsonBuilder
 import org.json.JSONObject
@@ -95,7 +95,7 @@ abstract class NsiLoginPresenter(view: TopUpHost) : TopUpNavigator, RetryCallbac
         view.hideLoading()
 
         requestState.currentFlow?.let { flow ->
-            AppUtils.stopTracking(requestState, flow)
+            requestState.stopAction(flow)
         }
 
         view.showErrorDialog(exception.getCode())

@@ -1,5 +1,6 @@
 package app.payment.update;
 
+import analytics.model.MsgSeverity;
 import app.nsi.login.NsiLoginPresenter;
 import app.analytics.tracking.AnalyticsEvent;
 import app.analytics.tracking.AnalyticsTracker;
@@ -36,7 +37,7 @@ public final class UpdateCreditCardPresenter extends NsiLoginPresenter implement
         AnalyticsTracker analyticsTracker = AnalyticsTracker.initSession();
         // Accepts only DialogEvent. Any other event type throws ClassCastException.
         AnalyticsEvent.DialogEvent dialogEvent = (AnalyticsEvent.DialogEvent) event;
-        AppUtils.showDialog(analyticsTracker, dialogEvent.title, dialogEvent.content, null, dialogEvent.eventMessages, null, null, null, null, null, null, null, null, null, null, null, null, 65524, null);
+        AppUtils.sendLightBox(analyticsTracker, dialogEvent.title, dialogEvent.content, MsgSeverity.NoValue, dialogEvent.eventMessages);
     }
 
     @Override

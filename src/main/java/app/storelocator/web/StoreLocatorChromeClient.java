@@ -22,12 +22,12 @@ public final class StoreLocatorChromeClient extends WebChromeClient {
 			if (!viewModel.loadingFinished) {
 				viewModel.loadingFinished = true;
 				viewModel.viewContract.stopRefreshing();
-				AppUtils.trackStoreLocatorAction(
+				AppUtils.recordAction(
 						viewModel.actionTracker,
-						"StoreLocator - fetch store locator", null, 2, null);
-				AppUtils.trackStoreLocatorAction(
+						"StoreLocator - fetch store locator", null);
+				AppUtils.recordAction(
 						viewModel.actionTracker,
-						"StoreLocator - Search for store", null, 2, null);
+						"StoreLocator - Search for store", null);
 			}
 		}
 	}

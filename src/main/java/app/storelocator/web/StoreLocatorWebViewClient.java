@@ -44,10 +44,10 @@ public final class StoreLocatorWebViewClient extends WebViewClient {
 			// action names; the match ignores case.
 			if (storeLocatorWebLink.equalsIgnoreCase(originalWebLink)) {
 				action = "StoreLocator - fetch store locator";
-				AppUtils.trackAction(viewModel.actionTracker, action, null, 2, null);
+				AppUtils.recordAction(viewModel.actionTracker, action, null);
 			} else {
 				action = "StoreLocator - Search for store";
-				AppUtils.trackAction(viewModel.actionTracker, action, null, 2, null);
+				AppUtils.recordAction(viewModel.actionTracker, action, null);
 			}
 		}
 	}

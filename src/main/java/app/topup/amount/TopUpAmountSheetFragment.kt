@@ -14,7 +14,7 @@ import app.nsi.login.BindingFragment
 import app.payment.topup.TopUpView
 import app.payment.topup.amount.TopUpAmountPresenter
 import app.ui.binding.ButtonPairBinding
-import app.ui.utils.AppUtils
+import app.ui.utils.sendLightBox
 import ca.evtara.nmf.ui.payment.model.TopUpAmount
 import ca.mellevel.garnerel.mypcmobile.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -66,7 +66,7 @@ class TopUpAmountSheetFragment : BindingFragment<ButtonPairBinding>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AppUtils.trackScreenView(AnalyticsTracker.initSession(), "change top-up amount", pageType = "104")
+        sendLightBox(AnalyticsTracker.initSession(), "change top-up amount", billingPeriod = "104")
         amountAdapter = TopUpAmountViewHolder(binding)
         amountPresenter = TopUpAmountPresenter(amountAdapter)
 

@@ -7,6 +7,11 @@ import ca.evtara.nmf.ui.payment.model.TopUpAmount;
 import ca.mellevel.garnerel.mypcmobile.R;
 
 import app.analytics.tracking.AnalyticsTracker;
+import analytics.model.VisitType;
+import analytics.model.ServiceIdPrefix;
+import analytics.model.NotificationChannel;
+import analytics.model.MsgSeverity;
+import analytics.model.ApplicationSource;
 import app.payment.topup.amount.AbstractTopUpAmountView;
 import app.payment.topup.amount.TopUpAmountPresenter;
 import app.ui.binding.ButtonPairBinding;
@@ -98,7 +103,7 @@ public final class TopUpAmountViewHolder extends AbstractTopUpAmountView impleme
                 // Analytics is sent for update only, even when no presenter is bound. Cancel sends
                 // nothing.
                 AnalyticsTracker companion = AnalyticsTracker.Companion;
-                AnalyticsTracker.sendButtonClick(AnalyticsTracker.initSession(), "update", null, null, null, null, null, null, null, null, null, "change top-up amount", null, null, null, 15358);
+                AnalyticsTracker.initSession().sendButtonClick("update", "", MsgSeverity.NoValue, "", "", VisitType.NO_VALUE, ApplicationSource.NO_VALUE, NotificationChannel.NO_VALUE, "", "", "change top-up amount");
             }
         } finally {
             // This sits in finally so it follows the call made before try even when a callback

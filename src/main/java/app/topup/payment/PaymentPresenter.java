@@ -115,8 +115,7 @@ public final class PaymentPresenter extends NsiLoginPresenter implements TopUpNa
         // The breadcrumb trail identifies the review screen of the one-time top up.
         event.setBreadcrumbs(r.l.c.a(new String[]{"mobile", "myservices", "onetimetopup", "review"}), true);
 
-        // The warning message and its severity are set only when reactivating, and the last
-        // argument switches between two event ids.
-        AnalyticsTracker.sendScreenEvent(event, true, null, isReactivation ? "pay minimum to reactivate your plan" : null, isReactivation ? MsgSeverity.Warning : null, null, null, null, null, null, null, null, null, null, "top up:voucher", null, isReactivation ? 24562 : 24574);
+        // The warning message and its severity are set only when reactivating.
+        event.sendScreenEvent(true, "", isReactivation ? "pay minimum to reactivate your plan" : "", isReactivation ? MsgSeverity.Warning : MsgSeverity.NoValue, "", "", "", "", "", null, null, null, null, "top up:voucher");
     }
 }

@@ -15,7 +15,9 @@ import app.nsi.login.Mapper
 import app.topup.model.Confirmation
 import app.ui.binding.ConfirmationDetailsBinding
 import app.ui.binding.BalanceTopUpBinding as ViewConfirmationLayoutBinding
-import app.ui.utils.AppUtils
+import app.ui.utils.deliverResult
+import app.ui.utils.formatDoubleAmount
+import app.ui.utils.formatFloatAmount
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -31,13 +33,13 @@ class VoucherConfirmationView(private val viewBinding : ConfirmationDetailsBindi
         binding.voucherCurrentBalanceTextView.visibility = View.VISIBLE
 
         binding.voucherCurrentBalanceTextView.text = context.resources?.getString(R.string.your_current_balance_is,
-            AppUtils.formatFloatAmount(amount))
+            amount.formatFloatAmount())
     }
 
     override fun showValidationError(voucherValidation: TopUpValidation) {
         val voucherAmount = voucherValidation.voucherAmount
-        AppUtils.formatDoubleAmount(voucherAmount)
-        binding.secondDetailsItem.setItemValue(HtmlCompat.fromHtml(context.resources!!.getString(R.string.details_item_value_amount, AppUtils.formatDoubleAmount(voucherAmount)), HtmlCompat.FROM_HTML_MODE_LEGACY))
+        voucherAmount.formatDoubleAmount()
+        binding.secondDetailsItem.setItemValue(HtmlCompat.fromHtml(context.resources!!.getString(R.string.details_item_value_amount, voucherAmount.formatDoubleAmount()), HtmlCompat.FROM_HTML_MODE_LEGACY))
     }
 
     override fun dismissProgress() {
@@ -89,7 +91,7 @@ class VoucherConfirmationView(private val viewBinding : ConfirmationDetailsBindi
     }
 
     override fun <T> setPresenter(event: T) {
-        AppUtils.deliverResult(this, event)
+        deliverResult(event)
     }
 
     override fun hideKeyboard() {
@@ -112,7 +114,7 @@ class VoucherConfirmationView(private val viewBinding : ConfirmationDetailsBindi
 
         // Requires presenter and its validation to be set before the result is shown; either being
         // null throws here.
-        val amount = AppUtils.formatDoubleAmount(presenter?.validation!!.voucherAmount)
+        val amount = presenter?.validation!!.voucherAmount.formatDoubleAmount()
         ViewConfirmationLayoutBinding.bind(viewBinding.root).apply {
                 amountAddedTextView.text = context.getString(R.string.you_have_added_amount_to_your_balance, amount)
 
@@ -143,7 +145,7 @@ class VoucherConfirmationView(private val viewBinding : ConfirmationDetailsBindi
 
             // When the confirmation carries no balance, the existing balance text is kept.
             confirmation.currentBalance?.let { balance ->
-                currentBalanceTextView.text = context.getString(R.string.your_balance_is_now, AppUtils.formatDoubleAmount(balance))
+                currentBalanceTextView.text = context.getString(R.string.your_balance_is_now, balance.formatDoubleAmount())
             }
             // A date that does not match the pattern throws and is ignored, leaving the first
             // details item unchanged.

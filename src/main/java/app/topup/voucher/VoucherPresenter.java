@@ -5,6 +5,9 @@ import app.nsi.login.NsiLoginPresenter;
 import app.nsi.login.TopUpNavigator;
 import app.error.codes.ErrorCode;
 import app.analytics.tracking.AnalyticsTracker;
+import analytics.model.ServiceIdPrefix;
+import analytics.model.MsgSeverity;
+import analytics.model.ErrSource;
 import app.billing.model.TopUpValidation;
 import app.common.ui.ErrorDialogHelper;
 import app.payment.topup.TopUpView;
@@ -82,15 +85,15 @@ public final class VoucherPresenter extends NsiLoginPresenter implements TopUpNa
                                 case "VOUCHER_STATUS_INVALID":
                                     // Each known code sends its own analytics event before showing
                                     // its dialog.
-                                    AnalyticsTracker.sendErrorEvent(AnalyticsTracker.initSession(), null, null, null, null, ErrorType.Business, null, null, null, null, "top up:voucher", "top up", ErrorCode.VoucherInvalid, ProgressStatus.Completed, ResultStatus.Failure, "1030", false, "invalid top-up pin number", "the 16 digit top-up pin number you entered is invalid.", 33263);
+                                    AnalyticsTracker.initSession().sendErrorEvent("", MsgSeverity.NoValue, "", "", ErrorType.Business, ErrSource.Cache, null, "", ServiceIdPrefix.NoValue, "top up:voucher", "top up", ErrorCode.VoucherInvalid, ProgressStatus.Completed, ResultStatus.Failure, "1030", false, "invalid top-up pin number", "the 16 digit top-up pin number you entered is invalid.");
                                     viewContract.showErrorDialog(R.string.error_voucher_invalid_title, R.string.error_voucher_invalid_message, R.string.close);
                                     return;
                                 case "VOUCHER_ATTEMPT_MAXOUT":
-                                    AnalyticsTracker.sendErrorEvent(AnalyticsTracker.initSession(), null, null, null, null, ErrorType.Business, null, null, null, null, "top up:voucher", "top up", ErrorCode.VoucherAttemptMaxout, ProgressStatus.Completed, ResultStatus.Failure, "1030", false, "you are locked out", "the system locks you out for 30 minutes if more than 5 attempts have been made to enter a voucher code.", 33263);
+                                    AnalyticsTracker.initSession().sendErrorEvent("", MsgSeverity.NoValue, "", "", ErrorType.Business, ErrSource.Cache, null, "", ServiceIdPrefix.NoValue, "top up:voucher", "top up", ErrorCode.VoucherAttemptMaxout, ProgressStatus.Completed, ResultStatus.Failure, "1030", false, "you are locked out", "the system locks you out for 30 minutes if more than 5 attempts have been made to enter a voucher code.");
                                     viewContract.showErrorDialog(R.string.error_voucher_attempt_title, R.string.error_voucher_attempt_message, R.string.close);
                                     return;
                                 case "VOUCHER_STATUS_USED":
-                                    AnalyticsTracker.sendErrorEvent(AnalyticsTracker.initSession(), null, null, null, null, ErrorType.Business, null, null, null, null, "top up:voucher", "top up", ErrorCode.VoucherUsed, ProgressStatus.Completed, ResultStatus.Failure, "1030", false, "your top-up pin number has been redeemed", "this top-up pin number has already been used.", 33263);
+                                    AnalyticsTracker.initSession().sendErrorEvent("", MsgSeverity.NoValue, "", "", ErrorType.Business, ErrSource.Cache, null, "", ServiceIdPrefix.NoValue, "top up:voucher", "top up", ErrorCode.VoucherUsed, ProgressStatus.Completed, ResultStatus.Failure, "1030", false, "your top-up pin number has been redeemed", "this top-up pin number has already been used.");
                                     viewContract.showErrorDialog(R.string.error_voucher_redeemed_title, R.string.error_voucher_redeemed_message, R.string.close);
                                     return;
                             }

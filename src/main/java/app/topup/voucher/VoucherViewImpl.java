@@ -8,6 +8,8 @@ import app.nsi.login.BaseView;
 import app.nsi.login.Mapper;
 import app.error.codes.ErrorCode;
 import app.analytics.tracking.AnalyticsTracker;
+import analytics.model.ServiceIdPrefix;
+import analytics.model.ErrSource;
 import app.ui.binding.SingleInputFormBinding;
 import app.session.SessionStore;
 import analytics.model.ErrorType;
@@ -66,7 +68,7 @@ public final class VoucherViewImpl extends BaseView implements VoucherView, View
 
         // Logged as a user input validation error, separate from the business errors the presenter
         // logs for server results.
-        AnalyticsTracker.sendErrorEvent(AnalyticsTracker.initSession(), "invalid voucher number", MsgSeverity.Error, null, null, ErrorType.UserInputValidation, null, null, null, null, "top up:voucher", "top up", ErrorCode.VoucherInvalid, ProgressStatus.Completed, ResultStatus.Failure, "1030", false, null, null, 229868);
+        AnalyticsTracker.initSession().sendErrorEvent("invalid voucher number", MsgSeverity.Error, "", "", ErrorType.UserInputValidation, ErrSource.Cache, null, "", ServiceIdPrefix.NoValue, "top up:voucher", "top up", ErrorCode.VoucherInvalid, ProgressStatus.Completed, ResultStatus.Failure, "1030");
     }
 
     /**

@@ -4,6 +4,9 @@ import analytics.model.ErrorType;
 import analytics.model.ProgressStatus;
 import analytics.model.ResultStatus;
 import app.analytics.tracking.AnalyticsTracker;
+import analytics.model.ServiceIdPrefix;
+import analytics.model.MsgSeverity;
+import analytics.model.ErrSource;
 import app.elmelin.payment.BankItem;
 import app.elmelin.payment3.BankGrouper;
 import app.elmelin.payment3.BankListResponseHandler;
@@ -51,29 +54,24 @@ public final class TorlaViaPresenter extends NsiLoginPresenter implements TorlaV
         requestBanks();
 
         requestState.startAction("PREAUTHPAYMENT - Select a bank");
-        AppUtils.trackAction(requestState, "PREAUTHPAYMENT - Select a bank", null, 2, null);
+        AppUtils.recordAction(requestState, "PREAUTHPAYMENT - Select a bank", null);
 
         AnalyticsTracker tracker = AnalyticsTracker.initSession();
         String pageName = TorlaViaPresenter.class.getSimpleName();
-        // the last argument is the bit mask of the arguments left at their defaults
-        AnalyticsTracker.sendScreenEvent(
-                tracker,
+        tracker.sendScreenEvent(
                 true,
                 pageName,
+                "",
+                MsgSeverity.NoValue,
+                "",
+                "",
+                "",
+                "",
+                "",
                 null,
                 null,
                 null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                AnalyticsTracker.initSession().buildUserProfile(),
-                null,
-                null,
-                28668
+                AnalyticsTracker.initSession().buildUserProfile()
         );
     }
 
@@ -106,27 +104,25 @@ public final class TorlaViaPresenter extends NsiLoginPresenter implements TorlaV
                 requestState.recordNetworkError("PREAUTHPAYMENT - Bank List API", volleyError);
 
                 AnalyticsTracker tracker = AnalyticsTracker.initSession();
-                AnalyticsTracker.sendErrorEvent(
-                        tracker,
+                tracker.sendErrorEvent(
                         "We are experiencing technical difficulties and are unable to complete your request. We apologize for the inconvenience. Please try again later.",
-                        null,
-                        null,
-                        null,
+                        MsgSeverity.NoValue,
+                        "",
+                        "",
                         ErrorType.Technical,
+                        ErrSource.Cache,
                         null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
+                        "",
+                        ServiceIdPrefix.NoValue,
+                        "",
+                        "",
                         ErrorCode.Error185,
                         ProgressStatus.Completed,
                         ResultStatus.Failure,
                         "122",
                         false,
                         "Technical difficulties",
-                        "We are experiencing technical difficulties and are unable to complete your request. We apologize for the inconvenience. Please try again later.",
-                        34798
+                        "We are experiencing technical difficulties and are unable to complete your request. We apologize for the inconvenience. Please try again later."
                 );
             }
 
@@ -140,8 +136,8 @@ public final class TorlaViaPresenter extends NsiLoginPresenter implements TorlaV
             @Override
             public void onBanksFiltered(Map<String, ? extends List<BankItem>> banks) {
                 view.showBanks(banks);
-                AppUtils.trackAction(requestState, "PREAUTHPAYMENT - Select a bank UX", null, 2, null);
-                AppUtils.trackAction(requestState, "PREAUTHPAYMENT - Bank List API", null, 2, null);
+                AppUtils.recordAction(requestState, "PREAUTHPAYMENT - Select a bank UX", null);
+                AppUtils.recordAction(requestState, "PREAUTHPAYMENT - Bank List API", null);
             }
 
         };

@@ -3,7 +3,7 @@ package app.torlavia.view
 import android.text.Editable
 import android.text.TextWatcher
 import app.torlavia.presenter.BankListAdapter
-import app.ui.utils.AppUtils
+import app.ui.utils.setVisibleOrInvisible
 
 class BankSearchWatcher(val view: TorlaViaView) : TextWatcher {
 
@@ -13,7 +13,7 @@ class BankSearchWatcher(val view: TorlaViaView) : TextWatcher {
      */
     override fun afterTextChanged(s: Editable) {
         val query = s.toString()
-        AppUtils.setVisibleOrInvisible(view.viewBinding.clearButton, query.isNotEmpty())
+        view.viewBinding.clearButton.setVisibleOrInvisible(query.isNotEmpty())
         (view.viewBinding.torlaViaRecyclerView.adapter as BankListAdapter).filter(query)
     }
 

@@ -69,6 +69,8 @@ public final class TorlaViaView extends BaseView implements TorlaViaContract {
     @Override
     public final void showBanks(Map<String, ? extends List<BankItem>> banks) {
         BankListAdapter listAdapter;
+        // The list replaces the loading placeholder that presenter.onAttach started.
+        hideShimmer();
 
         RecyclerView rv = viewBinding.torlaViaRecyclerView;
 

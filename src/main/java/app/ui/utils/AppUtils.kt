@@ -1,3 +1,4 @@
+@file:JvmName("AppUtils")
 package app.ui.utils
 
 import android.animation.ValueAnimator
@@ -23,7 +24,6 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
-import androidx.core.view.ViewCompat
 import androidx.lifecycle.LifecycleOwner
 import analytics.model.AnalyticsProvider
 import analytics.model.ApplicationSource
@@ -47,8 +47,6 @@ import com.android.volley.VolleyLog
 import com.android.volley.toolbox.BasicNetwork
 import com.android.volley.toolbox.DiskBasedCache
 import com.android.volley.toolbox.HurlStack
-import app.bankform.error.GenericErrorView
-import app.billing.model.ErrorViewData
 import app.nsi.login.Mapper
 import app.nsi.login.TopUpHost
 import app.analytics.tracking2.DynatraceTracker
@@ -89,7 +87,7 @@ inline fun View.gone() {
     visibility = View.GONE
 }
 
-inline fun View.hide() {
+inline fun View.hideView() {
     visibility = View.GONE
 }
 
@@ -97,7 +95,7 @@ inline fun View.visible() {
     visibility = View.VISIBLE
 }
 
-inline fun View.makeVisible() {
+inline fun View.makeViewVisible() {
     visibility = View.VISIBLE
 }
 
@@ -105,8 +103,8 @@ inline fun View.makeVisible() {
  * LifeCycle Aware lazy call back
  */
 
-fun <T> LifecycleOwner.lifecycleAwareLazy(initializer: () -> T): LifecycleAwareLazy<T> {
-    return LifecycleAwareLazy(this.lifecycle, initializer)
+fun <T> createLifecycleAwareLazy(owner: LifecycleOwner, initializer: () -> T): LifecycleAwareLazy<T> {
+    return LifecycleAwareLazy(owner.lifecycle, initializer)
 }
 
 // setting shimmer fun
@@ -354,7 +352,7 @@ fun String.toFormattedDateErd(context: Context, type: DateFormat2): String {
  * Btn enabled disabled State
  */
 
-fun Button.toggleEnabledState(enabled: Boolean) {
+fun Button.setButtonEnabledState(enabled: Boolean) {
     if (enabled) {
         this.isEnabled = true
         this.isClickable = true
@@ -371,7 +369,7 @@ fun Button.toggleEnabledState(enabled: Boolean) {
  * adding space b/w description character
  */
 
-fun String.addSpaceBetweenChar(): String {
+fun String.spaceOutCharacters(): String {
     val str = this
     // "abc" becomes "a b c", and an empty string stays empty.
     val chars = str.chunkedSequence(1).toList()
@@ -413,7 +411,7 @@ fun isShimmerFill(view: View): Boolean {
     return "shimmer_fill" == textStyle || "shimmer_fill_round" == textStyle
 }
 
-fun View.hideKeyboard() {
+fun View.hideSoftKeyboard() {
     val imm: InputMethodManager
     // getSystemService(Class) needs API 23. A flags value of 0 adds no extra conditions to hiding.
     imm = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -424,7 +422,7 @@ fun View.hideKeyboard() {
     imm.hideSoftInputFromWindow(windowToken, 0)
 }
 
-fun PaymentState.mapToCanonical(): CanonicalCardState? {
+fun PaymentState.toCanonicalErd(): CanonicalCardState? {
     val allValid = isHolderNameValid && isNumberValid && isExpiryValid && isCcvValid
 
     // Any invalid field gives null, never a partial card.
@@ -444,7 +442,7 @@ fun PaymentState.mapToCanonical(): CanonicalCardState? {
  * Format decimal amount with  0.00 format
  */
 
-fun Double.formatDecimalAmount(): String {
+fun Double.formatDoubleAmount(): String {
     // The result always has two decimals and thousands grouping, using the default locale's
     // separators. For example, 1234.5 gives "1,234.50" in an English locale and 0.0 gives "0.00".
     // Halves round to even.
@@ -452,7 +450,7 @@ fun Double.formatDecimalAmount(): String {
     return formatter.format(this.toString().toDouble())
 }
 
-fun Float.formatDecimalAmount(): String {
+fun Float.formatFloatAmount(): String {
     val formatter = DecimalFormat("###,###,##0.00")
     return formatter.format(this.toString().toFloat())
 }
@@ -466,7 +464,7 @@ fun Int.formatDecimalAmount(): String {
 /**
  * Sets the status bar color and uses dark status bar icons
  */
-fun BaseActivity.ChangeStatusBarColor(color: Int) {
+fun BaseActivity.setStatusBarColor(color: Int) {
     // for android 6 above devices only
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         window.apply {
@@ -486,7 +484,7 @@ fun ActionBar.showBackButton() {
     setHomeActionContentDescription(R.string.back)
 }
 
-fun String.addonCategoryToErd(context: Context): String {
+fun String.localizeAddonCategory(context: Context): String {
     // Matching ignores case. Unknown categories are returned unchanged.
     return when (this.uppercase(Locale.getDefault())) {
         "Data".uppercase(Locale.getDefault()) -> context.resources.getString(R.string.feature_data)
@@ -501,7 +499,7 @@ fun String.addonCategoryToErd(context: Context): String {
     }
 }
 
-fun String.frequencyToShortERD(): String {
+fun String.shortenFrequency(): String {
     // Matching is exact and case-sensitive. English and French keys share this table, and unknown
     // values pass through unchanged.
     return when (this) {
@@ -575,6 +573,8 @@ fun OverviewContract.populateOverviewData(overviewModel: OverviewModel) {
 
     basePlan?.let {
         viewContract.showSubscriberPrice(it.planName, it.planPrice)
+        // The voucher review compares the voucher plus the balance with this plan price.
+        it.planPrice?.amount?.let { price -> app.session.SessionStore.values["CURRENT_PLAN"] = price.toString() }
         viewContract.showFeatures(it.planFeatures ?: emptyArray())
     }
 
@@ -602,6 +602,7 @@ fun OverviewContract.populateOverviewData(overviewModel: OverviewModel) {
     viewContract.showFeatureList(updatedFeatureList)
 }
 
+@JvmOverloads
 fun sendLightBox(
     lightBoxMarker: AnalyticsEventMarker,
     account: String,
@@ -658,7 +659,7 @@ fun View.hideKeyboardLegacy() {
     with(inputMethodManager) { hideSoftInputFromWindow(windowToken, 0) }
 }
 
-fun String.removeEmptySpaces(): String {
+fun String.removeWhitespace(): String {
     // Every whitespace run, including tabs and line breaks, is dropped, so " 12 34 " becomes
     // "1234".
     return replace("\\s+".toRegex(), "")
@@ -838,262 +839,4 @@ fun parseHttpDate(dateStr: String): Long {
         return 0
     }
 
-}
-
-/**
- * The functions above under the names and shapes their callers use: `AppUtils.x(...)` from Java
- * and Kotlin. Java callers pass Kotlin's default-argument form (the arguments, a mask whose bit n
- * means "use the default of argument n", and an unused marker); those overloads honour the mask.
- */
-object AppUtils {
-
-    private fun Int.usesDefault(argument: Int) = this and (1 shl argument) != 0
-
-    @JvmStatic
-    fun setVisibleOrGone(view: View, isVisible: Boolean) = view.setVisibleOrGone(isVisible)
-
-    @JvmStatic
-    fun setVisibleOrInvisible(view: View, isVisible: Boolean) = view.setVisibleOrInvisible(isVisible)
-
-    @JvmStatic
-    fun setGone(view: View) = view.gone()
-
-    @JvmStatic
-    fun hideView(view: View) = view.hide()
-
-    @JvmStatic
-    fun showView(view: View) = view.visible()
-
-    @JvmStatic
-    fun makeViewVisible(view: View) = view.makeVisible()
-
-    @JvmStatic
-    fun setButtonEnabledState(button: Button, enabled: Boolean) = button.toggleEnabledState(enabled)
-
-    @JvmStatic
-    fun setHideableText(textView: TextView, text: CharSequence?) = textView.setHideableText(text)
-
-    @JvmStatic
-    fun hideKeyboardLegacy(view: View) = view.hideKeyboardLegacy()
-
-    @JvmStatic
-    fun hideSoftKeyboard(view: View) = view.hideKeyboard()
-
-    @JvmStatic
-    fun requestAccessibilityFocus(view: View) = view.requestAccessibilityFocus()
-
-    @JvmStatic
-    fun sendAccessibilityFocusEvents(view: View) = view.sendAccessibilityEventFocus()
-
-    @JvmStatic
-    fun setAccessibilityDelegateIfEnabled(view: View, delegate: View.AccessibilityDelegate) =
-        view.setAccessibilityDelegateIfEnabled(delegate)
-
-    /** Lets screen readers announce the view as a heading. */
-    @JvmStatic
-    fun markAsHeading(view: View) = ViewCompat.setAccessibilityHeading(view, true)
-
-    @JvmStatic
-    fun findNavigationIconView(toolbar: Toolbar): View? = toolbar.navigationIconView()
-
-    @JvmStatic
-    fun getNavigationButton(toolbar: Toolbar): View? = toolbar.navigationIconView()
-
-    @JvmStatic
-    fun startShimmer(view: View, root: View, contrastLineColor: Int?, stripColor: Int?) =
-        view.startShimmer(root, contrastLineColor, stripColor)
-
-    @JvmStatic
-    fun stopShimmer(view: View) = view.stopShimmer()
-
-    @JvmStatic
-    fun isShimmerFill(view: View) = app.ui.utils.isShimmerFill(view)
-
-    @JvmStatic
-    fun restoreShimmerVisibility(view: View) = app.ui.utils.restoreShimmerVisibility(view)
-
-    @JvmStatic
-    fun setStatusBarColor(activity: BaseActivity, color: Int) = activity.ChangeStatusBarColor(color)
-
-    @JvmStatic
-    fun showBackButton(actionBar: ActionBar) = actionBar.showBackButton()
-
-    @JvmStatic
-    fun <T> createLifecycleAwareLazy(owner: LifecycleOwner, initializer: () -> T): LifecycleAwareLazy<T> =
-        owner.lifecycleAwareLazy(initializer)
-
-    @JvmStatic
-    fun getMainThread() = checkMainThread()
-
-    @JvmStatic
-    fun formatDoubleAmount(amount: Double) = amount.formatDecimalAmount()
-
-    @JvmStatic
-    fun formatFloatAmount(amount: Float) = amount.formatDecimalAmount()
-
-    @JvmStatic
-    fun formatIntAmount(amount: Int) = amount.formatDecimalAmount()
-
-    @JvmStatic
-    fun formatDateForErd(date: String, context: Context, type: DateFormat2) = date.toFormattedDateErd(context, type)
-
-    @JvmStatic
-    fun removeWhitespace(text: String) = text.removeEmptySpaces()
-
-    @JvmStatic
-    fun shortenFrequency(frequency: String) = frequency.frequencyToShortERD()
-
-    @JvmStatic
-    fun frequencyToShortERD(frequency: String) = frequency.frequencyToShortERD()
-
-    @JvmStatic
-    fun localizeAddonCategory(category: String, context: Context) = category.addonCategoryToErd(context)
-
-    @JvmStatic
-    fun spaceOutCharacters(text: String) = text.addSpaceBetweenChar()
-
-    @JvmStatic
-    fun joinCharsWithSpaces(text: String) = text.addSpaceBetweenChar()
-
-    @JvmStatic
-    fun fromHtml(htmlString: String) = app.ui.utils.fromHtml(htmlString)
-
-    @JvmStatic
-    fun isValidEmail(email: String) = email.isValidEmail()
-
-    @JvmStatic
-    fun toCanonicalErd(state: PaymentState) = state.mapToCanonical()
-
-    @JvmStatic
-    fun CreditCard.toCreditCardForm() = toCreditCardFormModel()
-
-    @JvmStatic
-    fun <T> deliverResult(host: TopUpHost, value: T) = host.deliverResult(value)
-
-    @JvmStatic
-    fun populateOverviewSummary(presenter: OverviewContract, model: OverviewModel) = presenter.populateOverviewData(model)
-
-    @JvmStatic
-    fun setOverviewModel(presenter: OverviewContract, model: OverviewModel) = presenter.populateOverviewData(model)
-
-    @JvmStatic
-    fun bindErrorViewDataDefaults(
-        view: GenericErrorView, data: ErrorViewData, removeOnAction: Boolean, hideAction: Boolean, mask: Int, marker: Any?
-    ) = view.bindErrorViewData(data, !mask.usesDefault(1) && removeOnAction, !mask.usesDefault(2) && hideAction)
-
-    @JvmStatic
-    fun buildCacheEntry(response: NetworkResponse) = parseCacheHeaders(response)
-
-    @JvmStatic
-    fun createVolleyQueue(context: Context) = app.ui.utils.createVolleyQueue(context)
-
-    // Dynatrace actions: (tracker, tag) from Kotlin, (tracker, tag, detail, mask, marker) from Java.
-
-    private fun detail(detail: String?, mask: Int) = if (mask.usesDefault(1)) null else detail
-
-    @JvmStatic
-    fun trackAction(tracker: TrackerContract, tag: String) = tracker.recordAction(tag)
-
-    @JvmStatic
-    @JvmName("trackActionOf")
-    fun TrackerContract.trackAction(tag: String) = recordAction(tag)
-
-    @JvmStatic
-    fun trackAction(tracker: TrackerContract, tag: String, detail: String?, mask: Int, marker: Any?) =
-        tracker.recordAction(tag, detail(detail, mask))
-
-    @JvmStatic
-    fun trackEvent(tracker: TrackerContract, tag: String, detail: String?, mask: Int, marker: Any?) =
-        tracker.recordAction(tag, detail(detail, mask))
-
-    @JvmStatic
-    fun trackStoreLocatorAction(tracker: TrackerContract, tag: String, detail: String?, mask: Int, marker: Any?) =
-        tracker.recordAction(tag, detail(detail, mask))
-
-    @JvmStatic
-    fun trackStep(tracker: TrackerContract, tag: String, detail: String?) = tracker.recordAction(tag, detail)
-
-    @JvmStatic
-    fun trackClick(tracker: TrackerContract, tag: String) = tracker.recordAction(tag)
-
-    @JvmStatic
-    fun trackState(tracker: TrackerContract, tag: String) = tracker.recordAction(tag)
-
-    @JvmStatic
-    fun stopAction(tracker: TrackerContract, tag: String, detail: String?, mask: Int, marker: Any?) =
-        tracker.stopAction(tag, detail(detail, mask))
-
-    @JvmStatic
-    fun endAction(tracker: TrackerContract, tag: String, detail: String?, mask: Int, marker: Any?) =
-        tracker.stopAction(tag, detail(detail, mask))
-
-    @JvmStatic
-    fun finishTracking(tracker: TrackerContract, tag: String, detail: String?, mask: Int, marker: Any?) =
-        tracker.stopAction(tag, detail(detail, mask))
-
-    @JvmStatic
-    fun leaveAction(tracker: TrackerContract, tag: String, detail: String?, mask: Int, marker: Any?) =
-        tracker.stopAction(tag, detail(detail, mask))
-
-    @JvmStatic
-    fun stopTrace(tracker: TrackerContract, tag: String, detail: String?, mask: Int, marker: Any?) =
-        tracker.stopAction(tag, detail(detail, mask))
-
-    @JvmStatic
-    fun `stopFlowTracking$default`(tracker: TrackerContract, tag: String, detail: String?, mask: Int, marker: Any?) =
-        tracker.stopAction(tag, detail(detail, mask))
-
-    @JvmStatic
-    fun stopTracking(tracker: TrackerContract, tag: String) = tracker.stopAction(tag)
-
-    @JvmStatic
-    fun completeAction(tracker: TrackerContract, tag: String, detail: String?, mask: Int, marker: Any?) =
-        tracker.completeAction(tag, detail(detail, mask))
-
-    @JvmStatic
-    fun reportActionEnd(tracker: DynatraceTracker, tag: String, detail: String?, mask: Int, marker: Any?) =
-        tracker.reportActionEnd(tag, detail(detail, mask))
-
-    // Light boxes: sendLightBox's sixteen arguments, then Java's mask and marker.
-
-    @JvmStatic
-    fun showDialog(
-        marker: AnalyticsEventMarker, account: String?, lightBoxName: String?, messageSeverity: MsgSeverity?,
-        errorCode: String?, errorName: String?, referrerHierarchy: String?, serviceName: String?,
-        billingPeriod: String?, verificationMethod: String?, serviceIdPrefix: ServiceIdPrefix?,
-        analyticsProvider: AnalyticsProvider?, visitType: VisitType?, applicationSource: ApplicationSource?,
-        notificationChannel: NotificationChannel?, flowIdentifier: String?, accountManagementFlowIdentifier: String?,
-        mask: Int, unused: Any?
-    ) {
-        fun <A> pick(argument: Int, value: A?, default: A): A = if (mask.usesDefault(argument) || value == null) default else value
-        sendLightBox(
-            marker, account ?: "", pick(1, lightBoxName, ""), pick(2, messageSeverity, MsgSeverity.NoValue),
-            pick(3, errorCode, ""), pick(4, errorName, ""), pick(5, referrerHierarchy, ""), pick(6, serviceName, ""),
-            pick(7, billingPeriod, "104"), pick(8, verificationMethod, ""), pick(9, serviceIdPrefix, ServiceIdPrefix.NoValue),
-            pick(10, analyticsProvider, AnalyticsProvider.All), pick(11, visitType, VisitType.NO_VALUE),
-            pick(12, applicationSource, ApplicationSource.NO_VALUE), pick(13, notificationChannel, NotificationChannel.NO_VALUE),
-            pick(14, flowIdentifier, ""), pick(15, accountManagementFlowIdentifier, "")
-        )
-    }
-
-    @JvmStatic
-    fun trackDialogAnalytics(
-        marker: AnalyticsEventMarker, title: String, content: String,
-        messageSeverity: MsgSeverity = MsgSeverity.NoValue, errorCode: String = ""
-    ) = sendLightBox(marker, title, content, messageSeverity, errorCode)
-
-    @JvmStatic
-    fun trackDialogDisplayed(marker: AnalyticsEventMarker, title: String, content: String, displayMessageCode: String) =
-        sendLightBox(marker, title, content, billingPeriod = displayMessageCode)
-
-    @JvmStatic
-    fun trackScreenView(marker: AnalyticsEventMarker, title: String, pageType: String) =
-        sendLightBox(marker, title, billingPeriod = pageType)
-
-    @JvmStatic
-    fun trackEvent(marker: AnalyticsEventMarker, title: String, content: String, code: String) =
-        sendLightBox(marker, title, content, billingPeriod = code)
-
-    fun AnalyticsEventMarker.trackTermsView(title: String, content: String, content_id: String) =
-        sendLightBox(this, title, content, billingPeriod = content_id)
 }

@@ -14,7 +14,7 @@ import app.features.review.FeatureSettingsRepository
 import app.session.SessionStore
 import ca.mellevel.garnerel.mypcmobile.R
 import com.android.volley.VolleyError
-import app.ui.utils.AppUtils
+import app.ui.utils.populateOverviewData
 
 /**
  * Presenter for the plan and features screen. An overview load leads on to the caller ID status,
@@ -81,7 +81,7 @@ class ManagePlansFeaturesPresenter(
 
     inner class OverviewListener : OverviewContract.OverviewCallback {
         override fun onOverviewLoaded(model: OverviewModel) {
-            AppUtils.setOverviewModel(this@ManagePlansFeaturesPresenter, model)
+            this@ManagePlansFeaturesPresenter.populateOverviewData(model)
             view.hideLoading()
             // With no pending changes the status is fetched from the server. Otherwise the pending
             // changes are parsed as the status response, which needs featureApiManager to be a

@@ -25,7 +25,7 @@ import ca.mellevel.garnerel.mypcmobile.overview.model.PlanPrice
 import ca.mellevel.garnerel.mypcmobile.plansfeatures.managefeatures.ManagePlansAndFeaturesActivity
 import ca.mellevel.garnerel.mypcmobile.view.FeatureOverviewView
 import ca.mellevel.garnerel.mypcmobile.view.PlanAddOnsView
-import app.ui.utils.AppUtils
+import app.ui.utils.deliverResult
 import app.ui.utils.base.BaseActivity
 
 class ManagePlansFeaturesView(val binding: PlanAddOnsBinding2) : BaseView(binding.root),
@@ -44,7 +44,7 @@ class ManagePlansFeaturesView(val binding: PlanAddOnsBinding2) : BaseView(bindin
     }
 
     override fun <T> setPresenter(result: T) {
-        AppUtils.deliverResult(this, result)
+        deliverResult(result)
     }
 
     /**

@@ -15,6 +15,10 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import app.analytics.tracking.AnalyticsTracker;
+import analytics.model.VisitType;
+import analytics.model.NotificationChannel;
+import analytics.model.MsgSeverity;
+import analytics.model.ApplicationSource;
 import app.features.review.CallerIdSettingsManager;
 import app.features.review.FeatureSettingsService;
 import app.landing.LandingRepository;
@@ -56,7 +60,7 @@ public final class PlanFeaturesFragment extends BaseViewBindingFragment {
         analyticsInstance.setBreadcrumbs(pageHierarchy, true);
         String simpleName = getClass().getSimpleName();
         i.d(simpleName, "this.javaClass.simpleName");
-        AnalyticsTracker.sendCheckoutEvent(analyticsInstance, null, true, null, null, null, null, null, null, null, simpleName, null, null, null, null, null, null, null, false, 130557);
+        analyticsInstance.sendCheckoutEvent("", true, "", "", "", "", "", "", MsgSeverity.NoValue, simpleName, VisitType.NO_VALUE, ApplicationSource.NO_VALUE, NotificationChannel.NO_VALUE, "", "", "", null, false);
 
         // refresh the overview shortly after the page is shown
         new Handler().postDelayed(new Runnable() {
@@ -171,7 +175,7 @@ public final class PlanFeaturesFragment extends BaseViewBindingFragment {
         AnalyticsTracker analyticsInstance = AnalyticsTracker.getInstance();
         String simpleName = getClass().getSimpleName();
         i.d(simpleName, "this.javaClass.simpleName");
-        AnalyticsTracker.sendScreenEvent(analyticsInstance, true, simpleName, null, null, null, null, null, null, null, null, null, null, null, null, null, 32764);
+        analyticsInstance.sendScreenEvent(true, simpleName);
         Context context = getContext();
         if (context != null) {
             i.d(context, "context");

@@ -2,6 +2,10 @@ package plan.features.ui;
 
 import analytics.model.MsgSeverity;
 import app.analytics.tracking.AnalyticsTracker;
+import analytics.model.VisitType;
+import analytics.model.NotificationChannel;
+import java.util.ArrayList;
+import analytics.model.ApplicationSource;
 import app.features.review.FeatureSettingsRepository;
 
 import java.util.Objects;
@@ -41,9 +45,8 @@ public final class VoicemailPinListener implements FeatureSettingsRepository.Val
         // The screen name reported is the presenter's class name, not this listener's.
         String simpleName = ManagePlansFeaturesPresenter.class.getSimpleName();
         i.d(simpleName, "this.javaClass.simpleName");
-        AnalyticsTracker.sendFlowEvent(analyticsInstance, "generate voicemail pin", null, false, "132", null, null, null, null, null, null,
+        analyticsInstance.sendFlowEvent("generate voicemail pin", "", false, "132", new ArrayList<>(), null, "", "", "", "",
                 "your voicemail password has been reset", "your temporary password",
-                "use this temporary password to access your voicemail and then follow", simpleName, severity, null, null,
-                null, null, null, null, null, null, null, 16745458);
+                "use this temporary password to access your voicemail and then follow", simpleName, severity);
     }
 }

@@ -7,6 +7,9 @@ import app.nsi.login.NsiLoginPresenter;
 import app.nsi.login.TopUpNavigator;
 import app.error.codes.ErrorCode;
 import app.analytics.tracking.AnalyticsTracker;
+import analytics.model.ServiceIdPrefix;
+import analytics.model.MsgSeverity;
+import analytics.model.ErrSource;
 import app.billing.model.TopUpValidation;
 import app.common.ui.ErrorDialogHelper;
 import app.bankform.error.ErrorMessageView;
@@ -113,11 +116,10 @@ public final class CcInformationPresenter extends NsiLoginPresenter implements T
                 } else {
                     // Every non-empty code is tracked as Error185 and shown as the same generic
                     // failure dialog.
-                    AnalyticsTracker.sendErrorEvent(AnalyticsTracker.getInstance(), null, null, null, null,
-                            ErrorType.Technical, null, null, null, null, "top up:credit card", "top up",
+                    AnalyticsTracker.getInstance().sendErrorEvent("", MsgSeverity.NoValue, "", "",
+                            ErrorType.Technical, ErrSource.Cache, null, "", ServiceIdPrefix.NoValue, "top up:credit card", "top up",
                             ErrorCode.Error185, ProgressStatus.Completed, ResultStatus.Failure, "1030", false,
-                            "credit card error", "we can\u2019t verify the credit card information you entered.",
-                            33263);
+                            "credit card error", "we can\u2019t verify the credit card information you entered.");
                    viewContract.showErrorDialog(R.string.error_cc_info_validation_fail_title,
                            R.string.error_cc_info_validation_fail_msg,
                            R.string.close);

@@ -198,10 +198,8 @@ public final class CcInformationViewImpl extends BaseView implements CcInformati
         binding.ccvTextBox.setOnActionViewClicked(new TextBox.OnActionClickListener() {
             @Override
             public void onAction(View view) {
-                AppUtils.showDialog(AnalyticsTracker.getInstance(), "ccv security code",
-                        "the card security code is located on the back of the mastercard and visa credit or debit cards and it is typically a separate group of three digits to the right of the signature strip",
-                        null, null, null, null, null, "104", null, null, null, null, null, null, null, null, 65404,
-                        null);
+                AppUtils.sendLightBox(AnalyticsTracker.getInstance(), "ccv security code",
+                        "the card security code is located on the back of the mastercard and visa credit or debit cards and it is typically a separate group of three digits to the right of the signature strip");
                 new DialogManager(CcInformationViewImpl.this.context).showInfoDialog(R.string.ccv_security_code, R.string.ccv_description, R.string.close, null);
             }
         });
@@ -209,10 +207,8 @@ public final class CcInformationViewImpl extends BaseView implements CcInformati
         binding.cardHolderTextBox.setOnActionViewClicked(new TextBox.OnActionClickListener() {
             @Override
             public void onAction(View view) {
-                AppUtils.showDialog(AnalyticsTracker.getInstance(), "no cardholder name",
-                        "if you are using a prepaid credit card that doesn\u2019t have a cardholder name, enter the name of the pc mobile account holder",
-                        null, null, null, null, null, "104", null, null, null, null, null, null, null, null, 65404,
-                        null);
+                AppUtils.sendLightBox(AnalyticsTracker.getInstance(), "no cardholder name",
+                        "if you are using a prepaid credit card that doesn\u2019t have a cardholder name, enter the name of the pc mobile account holder");
                 new DialogManager(CcInformationViewImpl.this.context).showInfoDialog(R.string.no_cardholder_name, R.string.no_cardholder_name_description, R.string.close, null);
             }
         });

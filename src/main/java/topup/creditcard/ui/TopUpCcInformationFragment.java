@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.nsi.login.BaseViewBindingFragment;
 import app.analytics.tracking.AnalyticsTracker;
+import analytics.model.MsgSeverity;
 import app.billing.model.TopUpValidation;
 import app.ui.binding.FragmentTopUpCcInformationLayoutBinding;
 import app.payment.topup.TopUpView;
@@ -75,8 +76,8 @@ public final class TopUpCcInformationFragment extends BaseViewBindingFragment {
         AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance();
         analyticsTracker.setBreadcrumbs(
                 r.l.c.a(new String[]{"mobile", "myservices", "onetimetopup", "enter credit card information"}), true);
-        AnalyticsTracker.sendScreenEvent(analyticsTracker, true, null, null, null, null, null, null, null, null,
-                null, null, null, null, "top up:credit card", null, 24574);
+        analyticsTracker.sendScreenEvent(true, "", "", MsgSeverity.NoValue, "", "", "", "", "",
+                null, null, null, null, "top up:credit card");
 
         // The object returned by Q0() must be a TopUpActivity, or this cast throws
         // ClassCastException.

@@ -17,6 +17,7 @@ import app.payment.update.UpdateCreditCardContract as CreditCardUpdateContract
 import app.payment.update.UpdateCreditCardPresenter as CreditCardUpdatePresenter
 import app.payment.update.UpdateCreditCardView
 import app.payment.update.ViewSupplier
+import app.ui.utils.hideSoftKeyboard
 
 /**
  * Binds the sheet layout. fragmentManagerRetriever supplies the manager that holds the card form
@@ -80,7 +81,7 @@ class CreditCardUpdateView(
      */
     object CloseClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            app.ui.utils.AppUtils.hideSoftKeyboard(view)
+            view.hideSoftKeyboard()
         }
     }
 

@@ -16,9 +16,9 @@ import ca.mellevel.garnerel.mypcmobile.R
 import ca.mellevel.garnerel.mypcmobile.elmelin.model.BankAccountDetails
 import ca.mellevel.garnerel.mypcmobile.elmelin.model.CreditCardDetails
 import app.ui.utils.fromHtml
-import app.ui.utils.AppUtils.hideView
-import app.ui.utils.AppUtils.makeViewVisible
-import app.ui.utils.addSpaceBetweenChar as spaceOutCharacters
+import app.ui.utils.hideView
+import app.ui.utils.makeViewVisible
+import app.ui.utils.spaceOutCharacters
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -46,11 +46,11 @@ class CancelElmeLinView(val root: ViewGroup) : BaseView(root), CancelScreen, Vie
         setPaymentMethodTitle(R.string.auto_top_up_review_payment_method_bank_account)
         with(viewBinding) {
             elmeLinCCInfoLayout.root.also {
-                hideView(it)
+                it.hideView()
             }
 
             elmeLinBankInfoView.also {
-                makeViewVisible(it)
+                it.makeViewVisible()
             }
             with(elmeLinBankInfoView) {
                 holderName = bankDetails.holderName.orEmpty()
@@ -70,17 +70,17 @@ class CancelElmeLinView(val root: ViewGroup) : BaseView(root), CancelScreen, Vie
         setPaymentMethodTitle(R.string.auto_top_up_review_payment_method_credit_card)
         with(viewBinding) {
             elmeLinBankInfoView.also {
-                hideView(it)
+                it.hideView()
             }
             with(elmeLinCCInfoLayout) {
                 root.also {
-                    makeViewVisible(it)
+                    it.makeViewVisible()
                 }
                 cardHolderView.also {
-                    hideView(it)
+                    it.hideView()
                 }
                 amountWithTaxView.also {
-                    hideView(it)
+                    it.hideView()
                 }
                 cardTypeView.apply {
                     setItemValue(PriceFormatter.formatBoldText(

@@ -8,11 +8,11 @@ import android.view.accessibility.AccessibilityNodeInfo
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.text.HtmlCompat
-import app.ui.utils.AppUtils.deliverResult
+import app.ui.utils.deliverResult
 import app.ui.utils.fromHtml
-import app.ui.utils.hide as hideView
-import app.ui.utils.makeVisible as makeViewVisible
-import app.ui.utils.AppUtils.spaceOutCharacters
+import app.ui.utils.hideView
+import app.ui.utils.makeViewVisible
+import app.ui.utils.spaceOutCharacters
 import app.nsi.login.BaseView
 import app.nsi.login.Mapper
 import app.nsi.login.NsiLoginPresenter
@@ -150,7 +150,7 @@ class ManageElmeLinView(val root: ViewGroup) : BaseView(root),
     }
 
     override fun <T> setPresenter(presenter: T) {
-        deliverResult(this, presenter)
+        deliverResult(presenter)
     }
 
     /** The presenter's setPresenter(this) hands itself over here (AppUtils.deliverResult). */
@@ -203,7 +203,7 @@ class ManageElmeLinView(val root: ViewGroup) : BaseView(root),
                 cardNumberView.setLayoutContentDescription(
                     viewBinding.root.context.getString(
                         R.string.accessibility_review_no_card,
-                        spaceOutCharacters(it.takeLast(4))
+                        it.takeLast(4).spaceOutCharacters()
                     )
                 )
             }

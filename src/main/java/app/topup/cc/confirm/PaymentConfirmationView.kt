@@ -12,7 +12,7 @@ import app.nsi.login.TopUpNavigator
 import app.topup.amount.TopUpAmountSheetFragment
 import app.ui.binding.PaymentConfirmationBinding
 import app.ui.binding.BalanceTopUpBinding as ViewConfirmationLayoutBinding
-import app.ui.utils.AppUtils
+import app.ui.utils.formatDecimalAmount
 import app.ui.utils.base.BaseActivity
 import ca.evtara.nmf.ui.payment.model.TopUpAmount
 import ca.mellevel.garnerel.mypcmobile.R
@@ -131,7 +131,7 @@ class PaymentConfirmationView(val viewBinding: PaymentConfirmationBinding) :
 
         // Amounts with no fraction still show cents with these patterns, e.g. 5 becomes "5.00" and
         // 12.5 becomes "12.50".
-        val topUpAmount = topUpData?.let { AppUtils.formatIntAmount(it.firstValue) }
+        val topUpAmount = topUpData?.let { it.firstValue.formatDecimalAmount() }
 
         viewBinding.seventhDetailsItemView.setItemValue(
             context.resources!!.getString(

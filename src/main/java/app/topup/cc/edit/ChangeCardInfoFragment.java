@@ -9,6 +9,11 @@ import ca.mellevel.garnerel.mypcmobile.view.TextBox;
 import app.nsi.login.BaseView;
 import app.nsi.login.Mapper;
 import app.analytics.tracking.AnalyticsTracker;
+import analytics.model.VisitType;
+import analytics.model.ServiceIdPrefix;
+import analytics.model.NotificationChannel;
+import analytics.model.MsgSeverity;
+import analytics.model.ApplicationSource;
 import app.creditcard.CreditCardValidationKt;
 import app.common.ui.DialogManager;
 import app.ui.binding.FourFieldFormBinding;
@@ -69,13 +74,10 @@ public final class ChangeCardInfoFragment extends BaseView implements ChangeCard
                 if (creditCard != null && this.presenter != null) {
                     this.presenter.updateCard(creditCard);
                 }
-                AnalyticsTracker.sendButtonClick(
-                        AnalyticsTracker.initSession(),
+                AnalyticsTracker.initSession().sendButtonClick(
                         "update",
-                        null, null, null, null, null, null, null, null, null,
-                        "edit credit card information",
-                        null, null, null,
-                        15358);
+                        "", MsgSeverity.NoValue, "", "", VisitType.NO_VALUE, ApplicationSource.NO_VALUE, NotificationChannel.NO_VALUE, "", "",
+                        "edit credit card information");
             } else if (id != null && id == R.id.cancelButton) {
                 // With the update button enabled, pendingCard, if set, is submitted before
                 // dismissing. The listener is dismissed in every case.
@@ -293,9 +295,7 @@ public final class ChangeCardInfoFragment extends BaseView implements ChangeCard
      * Tracks the tooltip as an info event, then shows the info dialog with a close button.
      */
     private void showTopUpToolTip(String title, String description, int titleResId, int descriptionResId) {
-        AppUtils.showDialog(AnalyticsTracker.initSession(), title, description,
-                null, null, null, null, null, "104", null, null, null, null, null, null, null, null, 65404,
-                null);
+        AppUtils.sendLightBox(AnalyticsTracker.initSession(), title, description);
         new DialogManager(context).showInfoDialog(titleResId, descriptionResId, R.string.close, null);
     }
 

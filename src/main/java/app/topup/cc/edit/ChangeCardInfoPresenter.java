@@ -10,6 +10,9 @@ import app.nsi.login.NsiLoginPresenter;
 import app.nsi.login.TopUpNavigator;
 import app.error.codes.ErrorCode;
 import app.analytics.tracking.AnalyticsTracker;
+import analytics.model.ServiceIdPrefix;
+import analytics.model.MsgSeverity;
+import analytics.model.ErrSource;
 import app.billing.model.TopUpValidation;
 import app.bankform.error.ErrorMessageView;
 import app.payment.topup.TopUpView;
@@ -49,11 +52,10 @@ public final class ChangeCardInfoPresenter extends NsiLoginPresenter implements 
                 } else {
                     // A rejected card is reported as a technical error with code 185, then shown
                     // as a dialog. Parse and request errors send no analytics event.
-                    AnalyticsTracker.sendErrorEvent(
-                            AnalyticsTracker.initSession(),
-                            null, null, null, null,
+                    AnalyticsTracker.initSession().sendErrorEvent(
+                            "", MsgSeverity.NoValue, "", "",
                             ErrorType.Technical,
-                            null, null, null, null,
+                            ErrSource.Cache, null, "", ServiceIdPrefix.NoValue,
                             "top up:credit card",
                             "top up",
                             ErrorCode.Error185,
@@ -62,8 +64,7 @@ public final class ChangeCardInfoPresenter extends NsiLoginPresenter implements 
                             "1030",
                             false,
                             "credit card error",
-                            "we can\u2019t verify the credit card information you entered.",
-                            33263
+                            "we can\u2019t verify the credit card information you entered."
                     );
                     view.showErrorDialog(R.string.error_cc_info_validation_fail_title, R.string.error_cc_info_validation_fail_msg, R.string.close);
                 }

@@ -12,7 +12,7 @@ import app.analytics.tracking.AnalyticsTracker
 import app.nsi.login.BindingFragment
 import app.payment.topup.TopUpView
 import app.ui.binding.FourFieldFormBinding as FragmentTopUpCcEditInformationLayoutBinding
-import app.ui.utils.AppUtils
+import app.ui.utils.sendLightBox
 import ca.mellevel.garnerel.mypcmobile.R
 import app.topup.model.CreditCard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -26,10 +26,10 @@ class CreditCardEditFragment : BindingFragment<ViewBinding>() {
     private var bottomSheet: FrameLayout? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AppUtils.trackScreenView(
+        sendLightBox(
             AnalyticsTracker.initSession(),
             "edit credit card information",
-            pageType = "104"
+            billingPeriod = "104"
         )
         // The child view shares this fragment's binding, so the text fields set below are the ones
         // on screen.

@@ -33,11 +33,11 @@ import app.creditcard.CreditCardValidationKt.isValidCardNumber
 import app.creditcard.CreditCardValidationKt.isValidCcvLength
 import app.creditcard.CreditCardValidationKt.isValidExpiryDate
 import app.creditcard.CreditCardValidationKt.isValidHolderName
-import app.ui.utils.hideKeyboard as hideSoftKeyboard
+import app.ui.utils.hideSoftKeyboard
 import app.ui.utils.requestAccessibilityFocus
 import app.ui.utils.setVisibleOrGone
 import app.text.MaskTextWatcher
-import app.ui.utils.mapToCanonical as toCanonicalErd
+import app.ui.utils.toCanonicalErd
 import app.ui.textbox.MaskedTransformationMethod
 import com.google.android.material.textfield.TextInputLayout
 import ca.mellevel.garnerel.mypcmobile.R

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import ca.evtara.nmf.ui.view.ShortHeaderTopbar
 import app.ui.utils.base.BaseActivity
-import app.ui.utils.lifecycleAwareLazy as createLifecycleAwareLazy
+import app.ui.utils.createLifecycleAwareLazy
 import ca.mellevel.garnerel.mypcmobile.R
 import app.analytics.tracking.AnalyticsTracker
 import app.ui.binding.ShortHeaderBinding
@@ -21,7 +21,7 @@ class AboutAppActivity : BaseActivity() {
      * Each required view is looked up in order, and missingId holds the id being looked up, so the
      * exception names the first one absent.
      */
-    val viewBindingLazy = createLifecycleAwareLazy {
+    val viewBindingLazy = createLifecycleAwareLazy(this) {
         val view = layoutInflater.inflate(R.layout.activity_about_app_layout, null, false)
         // Id of the first required view that could not be found
         var missingId = R.id.aboutAppContentHolder

@@ -9,7 +9,7 @@ import ca.evtara.nmf.utils.LifecycleAwareLazy
 import ca.mellevel.garnerel.mypcmobile.R
 import app.ui.binding.TopbarWebViewBinding
 import app.webview.UrlLoadingWebViewClient
-import app.ui.utils.AppUtils
+import app.ui.utils.createLifecycleAwareLazy
 import app.ui.utils.base.BaseActivity
 
 /**
@@ -17,7 +17,7 @@ import app.ui.utils.base.BaseActivity
  */
 class FaqActivity : BaseActivity() {
     private val viewBindingLazy: LifecycleAwareLazy<TopbarWebViewBinding> =
-        AppUtils.createLifecycleAwareLazy(this) {
+        createLifecycleAwareLazy(this) {
             val inflater: LayoutInflater = layoutInflater
             val root = inflater.inflate(R.layout.activity_faq_layout, null, false)
 

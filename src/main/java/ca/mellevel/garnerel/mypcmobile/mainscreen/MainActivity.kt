@@ -33,7 +33,8 @@ import app.overview.OverviewFragment
 import plan.features.ui.PlanFeaturesFragment
 import app.rateapp.RateAppDialogFragment
 import app.session.SessionStore
-import app.ui.utils.AppUtils
+import app.ui.utils.createLifecycleAwareLazy
+import app.ui.utils.recordAction
 import app.ui.utils.base.BaseActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -44,7 +45,7 @@ import com.google.android.material.navigation.NavigationBarView
  */
 class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     private val viewBindingLazy: LifecycleAwareLazy<CollapsingToolbarBinding> =
-        AppUtils.createLifecycleAwareLazy(this) {
+        createLifecycleAwareLazy(this) {
             val inflater: LayoutInflater = layoutInflater
             val root: View = inflater.inflate(R.layout.activity_main_screen_layout, null, false)
             val appBar: AppBarLayout? = root.findViewById(R.id.app_bar)
@@ -161,7 +162,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 val rateAppDialogFragment = RateAppDialogFragment()
                 rateAppDialogFragment.isCancelable = false
                 rateAppDialogFragment.show(supportFragmentManager, "RateMyAppDialogFragment")
-                AppUtils.trackAction(dynatraceTracker, "ASR - Pop up")
+                dynatraceTracker.recordAction("ASR - Pop up")
             }
         }
 

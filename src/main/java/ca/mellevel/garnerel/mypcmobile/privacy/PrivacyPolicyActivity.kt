@@ -12,12 +12,12 @@ import app.http.task.ClickTracer
 import app.analytics.tracking.AnalyticsTracker
 import app.ui.binding.WebViewBinding
 import app.webview.UrlLoadingWebViewClient
-import app.ui.utils.lifecycleAwareLazy
+import app.ui.utils.createLifecycleAwareLazy as lifecycleAwareLazy
 import app.ui.utils.base.BaseActivity
 
 class PrivacyPolicyActivity : BaseActivity() {
 
-    val viewBindingLazy = lifecycleAwareLazy {
+    val viewBindingLazy = lifecycleAwareLazy(this) {
         // Inflates the layout and binds its required child views
         val view: View = layoutInflater.inflate(R.layout.activity_privacy_policy_layout, null, false)
         // missingId tracks the lookup in progress, so the exception names the first required view

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.utils.base.BaseActivity
-import app.ui.utils.AppUtils.createLifecycleAwareLazy
+import app.ui.utils.createLifecycleAwareLazy
 import app.analytics.tracking.AnalyticsTracker
 import app.ui.binding.DetailHeaderBinding
 import app.settings.language.LanguageItemClickListener

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.ui.utils.base.BaseActivity
-import app.ui.utils.AppUtils.createLifecycleAwareLazy
+import app.ui.utils.createLifecycleAwareLazy
 import app.error.codes.ErrorCode
 import app.analytics.tracking.AnalyticsTracker
 import app.ui.binding.MultiImageBinding

@@ -16,6 +16,11 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.analytics.tracking.AnalyticsTracker;
+import analytics.model.VisitType;
+import analytics.model.ServiceIdPrefix;
+import analytics.model.NotificationChannel;
+import analytics.model.MsgSeverity;
+import analytics.model.ApplicationSource;
 import app.analytics.tracking2.DynatraceTracker;
 import app.network.util.NetworkSwitcher;
 import app.settings.language.SimSelectionPrefs;
@@ -58,7 +63,7 @@ public final class SplashActivity extends BaseActivity {
         i.e(str, "languageName");
         super.onLanguageChanged(str);
         AnalyticsTracker companion = AnalyticsTracker.Companion;
-        AnalyticsTracker.sendButtonClick(AnalyticsTracker.initSession(), i.a(str, "en") ? "english" : "french", null, null, null, null, null, null, null, null, null, "langue/language", "the PC mobile app was designed to be viewed in english or french. please select the appropriate\nlanguage you wish to view the app in below.", null, null, 13310);
+        AnalyticsTracker.initSession().sendButtonClick(i.a(str, "en") ? "english" : "french", "", MsgSeverity.NoValue, "", "", VisitType.NO_VALUE, ApplicationSource.NO_VALUE, NotificationChannel.NO_VALUE, "", "", "langue/language", "the PC mobile app was designed to be viewed in english or french. please select the appropriate\nlanguage you wish to view the app in below.");
         updateLogo();
         scheduleNavigation();
     }
@@ -125,7 +130,7 @@ public final class SplashActivity extends BaseActivity {
         AnalyticsTracker.initSession().defaultPayload.pageInfo.setLob("");
         AnalyticsTracker initSession2 = AnalyticsTracker.initSession();
         initSession2.setBreadcrumbs(r.l.c.a(new String[]{"common", "splash"}), true);
-        AnalyticsTracker.sendScreenEvent(initSession2, true, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766);
+        initSession2.sendScreenEvent(true);
         AnalyticsTracker.initSession().defaultPayload.pageInfo.setLob("mob-postp");
         this.analyticsTracker.startAction("LOGIN Flow");
         SplashApiClient splashApiClient = new SplashApiClient(this);
@@ -153,7 +158,7 @@ public final class SplashActivity extends BaseActivity {
             scheduleNavigation();
         } else {
             showLanguageDialog();
-            AppUtils.showDialog(AnalyticsTracker.initSession(), "langue/language", "the PC mobile app was designed to be viewed in english or french. please select the appropriate\nlanguage you wish to view the app in below.", null, null, null, null, null, "104", null, null, null, null, null, null, null, null, 65404, null);
+            AppUtils.sendLightBox(AnalyticsTracker.initSession(), "langue/language", "the PC mobile app was designed to be viewed in english or french. please select the appropriate\nlanguage you wish to view the app in below.");
         }
     }
 
@@ -162,7 +167,7 @@ public final class SplashActivity extends BaseActivity {
         q.b.a.c.a.f(this);
         super.onDestroy();
         // Ends the "LOGIN Flow" action started in onCreate. The name must match exactly.
-        AppUtils.stopFlowTracking$default(this.analyticsTracker, "LOGIN Flow", null, 2, null);
+        AppUtils.stopAction(this.analyticsTracker, "LOGIN Flow", null);
     }
 
     @Override
@@ -197,7 +202,7 @@ public final class SplashActivity extends BaseActivity {
         // loadAttempts below 2.
         this.loadAttempts = 0;
         this.analyticsTracker.startAction("Login - Language Detection");
-        AppUtils.stopFlowTracking$default(this.analyticsTracker, "Login - Language Detection", null, 2, null);
+        AppUtils.stopAction(this.analyticsTracker, "Login - Language Detection", null);
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.storelocator.web.StoreLocatorViewModel
 import app.storelocator.web.StoreLocatorWebViewClient
 import app.storelocator.web.SwipeRefreshListener
 import app.ui.binding.SwipeWebBinding
-import app.ui.utils.AppUtils
+import app.ui.utils.createLifecycleAwareLazy
 import app.ui.utils.base.BaseActivity
 
 class StoreLocatorActivity : BaseActivity() {
@@ -22,7 +22,7 @@ class StoreLocatorActivity : BaseActivity() {
   lateinit var presenter: StoreLocatorViewModel
 
   private val viewBindingLazy: LifecycleAwareLazy<SwipeWebBinding> =
-    AppUtils.createLifecycleAwareLazy(this) {
+    createLifecycleAwareLazy(this) {
       val view = layoutInflater.inflate(R.layout.activity_store_locator_layout, null, false)
       // Id of the first required view that is missing from the inflated layout
       var missingId = R.id.storelLocatorWebView
@@ -81,7 +81,7 @@ class StoreLocatorActivity : BaseActivity() {
     ui.storelLocatorWebView.webViewClient = StoreLocatorWebViewClient(presenter)
     ui.storelLocatorWebView.webChromeClient = StoreLocatorChromeClient(presenter)
 
-    storeLocatorView.showLoading()
+    storeLocatorView.startRefreshing()
 
 
     // Load the initial URL

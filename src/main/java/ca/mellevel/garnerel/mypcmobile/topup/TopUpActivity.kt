@@ -35,11 +35,11 @@ import app.topup.voucher.VoucherEntryFragment
 import app.topup.payment.VoucherReviewFragment as ReviewVoucherFragment
 import analytics.model.MsgSeverity
 import app.ui.utils.base.BaseActivity
-import app.ui.utils.AppUtils.formatIntAmount as formatAmount
-import app.ui.utils.AppUtils.formatDoubleAmount as formatBalance
-import app.ui.utils.AppUtils.formatDateForErd as formatDate
-import app.ui.utils.lifecycleAwareLazy as lifecycleLazy
-import app.ui.utils.AppUtils.requestAccessibilityFocus as updateAccessibility
+import app.ui.utils.formatDecimalAmount
+import app.ui.utils.formatDoubleAmount
+import app.ui.utils.toFormattedDateErd
+import app.ui.utils.createLifecycleAwareLazy as lifecycleLazy
+import app.ui.utils.requestAccessibilityFocus
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import java.util.Locale
@@ -47,7 +47,7 @@ import java.util.Locale
 class TopUpActivity : BaseActivity(), View.OnClickListener, TopUpView, TopUpAmountFragment.AmountListener, PaymentMethodFragment.PaymentMethodListener, TopUpCcInformationFragment.CcInformationCallback, CreditCardEditFragment.CreditCardChangeCallback, TopUpAmountSheetFragment.AmountSelectionListener, ReviewAndConfirmationFragment.TopUpDetailsCallbacks, TopUpResultView {
 
     private lateinit var view: TopUpTopbarViewHolder
-    val viewBinding: ActivityTopUpLayoutBinding by lifecycleLazy { ActivityTopUpLayoutBinding.bind(layoutInflater.inflate(R.layout.activity_top_up_layout, null, false)) }
+    val viewBinding: ActivityTopUpLayoutBinding by lifecycleLazy(this) { ActivityTopUpLayoutBinding.bind(layoutInflater.inflate(R.layout.activity_top_up_layout, null, false)) }
 
     private lateinit var presenter: TopUpPresenter
     private var manageFeatures = false
@@ -193,7 +193,7 @@ class TopUpActivity : BaseActivity(), View.OnClickListener, TopUpView, TopUpAmou
             view.topbar?.subtitle = view.rootView.context.getString(R.string.step_nr, 1)
         }
         // Accessibility is refreshed after the subtitle changes.
-        view.topbar?.let { updateAccessibility(it) }
+        view.topbar?.let { it.requestAccessibilityFocus() }
     }
 
     override fun onCreditCardSelected() {
@@ -226,7 +226,7 @@ class TopUpActivity : BaseActivity(), View.OnClickListener, TopUpView, TopUpAmou
         detailsBinding.descriptionTextView.text =
             ccPaymentDetailsView.context.resources!!.getString(R.string.transaction_summary).toUpperCase()
 
-        val amount = formatAmount(topUpAmount.firstValue)
+        val amount = topUpAmount.firstValue.formatDecimalAmount()
         val analyticsTracker = AnalyticsTracker.getInstance()
         analyticsTracker.setBreadcrumbs(arrayListOf("mobile", "myservices", "onetimetopup", "confirmation"), true)
         // Analytics values are lowercased with the default locale.
@@ -248,16 +248,16 @@ class TopUpActivity : BaseActivity(), View.OnClickListener, TopUpView, TopUpAmou
         // The confirmation views are bound from the same root as the details binding.
         val confirmationViewBinding = ViewConfirmationLayoutBinding.bind(detailsBinding.root)
         confirmationViewBinding.amountAddedTextView.text =
-            ccPaymentDetailsView.context.resources!!.getString(R.string.you_have_added_amount_to_your_balance, formatAmount(topUpAmount.firstValue))
+            ccPaymentDetailsView.context.resources!!.getString(R.string.you_have_added_amount_to_your_balance, topUpAmount.firstValue.formatDecimalAmount())
         confirmationViewBinding.currentBalanceTextView.visibility = View.GONE
         // Balance text is filled only when the confirmation carries a balance.
         confirmation.currentBalance?.let { balance ->
             confirmationViewBinding.currentBalanceTextView.text =
-                ccPaymentDetailsView.context.resources!!.getString(R.string.your_balance_is_now, formatBalance(balance.toDouble()))
+                ccPaymentDetailsView.context.resources!!.getString(R.string.your_balance_is_now, balance.toDouble().formatDoubleAmount())
         }
         // The expiry row is updated only when an expiry date is returned.
         confirmation.topupExpiryDate?.let { expiryDate ->
-            val topupExpired = formatDate(expiryDate, ccPaymentDetailsView.context, DateFormatType.EffectiveDate)
+            val topupExpired = expiryDate.toFormattedDateErd(ccPaymentDetailsView.context, DateFormatType.EffectiveDate)
             detailsBinding.detailsExpiryTopUpDetailsView.setItemValue(
                 HtmlCompat.fromHtml(
                     ccPaymentDetailsView.context.resources!!.getString(R.string.details_item_value, topupExpired),

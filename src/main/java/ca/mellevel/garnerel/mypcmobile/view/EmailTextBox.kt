@@ -9,7 +9,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityManager
 import android.widget.EditText
 import android.widget.TextView
-import app.ui.utils.AppUtils
+import app.ui.utils.isValidEmail
 import app.ui.textbox.BaseTextBoxView
 import ca.mellevel.garnerel.mypcmobile.R
 
@@ -112,7 +112,7 @@ open class EmailTextBox : BaseTextBoxView {
 
     fun isEmailValid(): Boolean {
         val emailText = editText.text.toString()
-        return AppUtils.isValidEmail(emailText)
+        return emailText.isValidEmail()
     }
 
     inner class InputWatcher : TextWatcher {

@@ -79,7 +79,7 @@ public final class RoundedImageView extends com.android.volley.toolbox.NetworkIm
         r.o.c.i.e(url, "url");
         ImageLoader loader = imageLoader;
         // set the URL and loader on the base view, then load the image
-        AppUtils.getMainThread();
+        AppUtils.checkMainThread();
         setImageUrl(url, loader);
     }
 

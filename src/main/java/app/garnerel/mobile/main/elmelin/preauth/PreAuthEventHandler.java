@@ -1,5 +1,6 @@
 package app.garnerel.mobile.main.elmelin.preauth;
 
+import analytics.model.MsgSeverity;
 import app.ui.utils.AppUtils;
 import app.analytics.tracking.AnalyticsEvent;
 import app.analytics.tracking.AnalyticsTracker;
@@ -10,25 +11,11 @@ public final class PreAuthEventHandler implements PreAuthEventListener {
     public void onEvent(AnalyticsEvent event) {
         // The event must be a DialogEvent, or the cast throws. Its title, content and messages
         // fill the dialog.
-        AppUtils.showDialog(AnalyticsTracker.initSession(),
+        AppUtils.sendLightBox(AnalyticsTracker.initSession(),
                 ((AnalyticsEvent.DialogEvent) event).title,
                 ((AnalyticsEvent.DialogEvent) event).content,
-                null,
-                ((AnalyticsEvent.DialogEvent) event).eventMessages,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                65524,
-                null);
+                MsgSeverity.NoValue,
+                ((AnalyticsEvent.DialogEvent) event).eventMessages);
 
     }
 }

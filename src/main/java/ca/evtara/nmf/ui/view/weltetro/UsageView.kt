@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import ca.evtara.nmf.ui.view.AboutTagView
 import ca.mellevel.garnerel.mypcmobile.R
-import app.ui.utils.AppUtils
+import app.ui.utils.requestAccessibilityFocus
 import app.ui.shared.base.text.FontStyleUtils
 import app.weltetro.arc.ArcAnimationCallback
 import app.weltetro.arc.ArcCompletionCallback
@@ -128,7 +128,7 @@ class UsageView(
                         // The label offered "view usage", so the used amount is shown and focus
                         // moves to it.
                         setUnlimitedState(false)
-                        AppUtils.requestAccessibilityFocus(findViewById<Group>(R.id.usageUsedAccessibilityGroup))
+                        findViewById<Group>(R.id.usageUsedAccessibilityGroup).requestAccessibilityFocus()
                     } else {
                         setUnlimitedState(true)
                     }

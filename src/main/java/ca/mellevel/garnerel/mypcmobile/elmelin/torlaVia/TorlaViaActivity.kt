@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import app.payment.api.BankDetailsService
 import app.ui.utils.base.BaseActivity
-import app.ui.utils.AppUtils
+import app.ui.utils.createLifecycleAwareLazy
 import ca.mellevel.garnerel.mypcmobile.R
 import app.analytics.tracking.AnalyticsTracker
 import app.torlavia.view.TorlaViaView
@@ -22,7 +22,7 @@ class TorlaViaActivity : BaseActivity() {
         AnalyticsTracker.initSession()
     }
 
-    val viewBindingLazy = AppUtils.createLifecycleAwareLazy(this) { TorlaViaBinding.bind(layoutInflater.inflate(R.layout.activity_bank_picker_layout, null, false)) }
+    val viewBindingLazy = createLifecycleAwareLazy(this) { TorlaViaBinding.bind(layoutInflater.inflate(R.layout.activity_bank_picker_layout, null, false)) }
     val viewBinding: TorlaViaBinding get() = viewBindingLazy.value
 
     /**

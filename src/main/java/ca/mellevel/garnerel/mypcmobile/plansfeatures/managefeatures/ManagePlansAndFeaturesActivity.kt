@@ -18,7 +18,7 @@ import app.features.addons2.AddFeaturesStepOneFragment
 import app.features.addons.ManageFeaturesCategoriesFragment
 import app.features.review.added.ReviewConfirmationFragment
 import app.featurechange.view.FeaturesChangeReviewFragment
-import app.ui.utils.lifecycleAwareLazy
+import app.ui.utils.createLifecycleAwareLazy as lifecycleAwareLazy
 import app.ui.utils.base.BaseActivity
 
 class ManagePlansAndFeaturesActivity : BaseActivity(), FeatureManagementView,
@@ -26,7 +26,7 @@ class ManagePlansAndFeaturesActivity : BaseActivity(), FeatureManagementView,
 
     lateinit var view: ManageAddOnsViewHolder
     var socCategory = ""
-    val viewBindingLazy = lifecycleAwareLazy {
+    val viewBindingLazy = lifecycleAwareLazy(this) {
         // Inflates the layout and binds its required child views
         val view = layoutInflater.inflate(R.layout.activity_manage_features_categories_layout, null, false)
         // The layout root must be a ConstraintLayout; any other root fails this cast.

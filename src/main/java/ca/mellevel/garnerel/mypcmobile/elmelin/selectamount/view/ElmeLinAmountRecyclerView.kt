@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ca.mellevel.garnerel.mypcmobile.elmelin.model.TopUpOption
-import app.ui.utils.AppUtils
+import app.ui.utils.sendAccessibilityEventFocus
 import app.elmelin.amount.ElmeLinAmountAdapter
 import app.elmelin.amount.ElmeLinAmountAdapter.ElmeLinAmountOption
 import app.elmelin.amount.RecyclerCenteringListener
@@ -52,7 +52,7 @@ class ElmeLinAmountRecyclerView(context: Context, attrs: AttributeSet?) : Recycl
             scrollToPositionWhenLaidOut(selectedIndex)
         }
         if (shouldSendFocus) {
-            AppUtils.sendAccessibilityFocusEvents(view)
+            view.sendAccessibilityEventFocus()
         }
     }
 
