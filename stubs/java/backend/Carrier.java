@@ -512,6 +512,10 @@ public final class Carrier {
         if (!order.validated) {
             throw new Failure(409, "ORDER_NOT_VALIDATED", "The payment has not been validated");
         }
+        if (order.voucher != null && order.voucher.used) {
+            // Redeemed on another order since this one was validated: each voucher counts once.
+            return map("errorCodeID", "VOUCHER_STATUS_USED", "orderFormId", order.orderFormId);
+        }
         LocalDateTime expiry = LocalDateTime.parse(a.expiry, DATE);
         LocalDateTime extended = LocalDateTime.now().plusDays(order.expiryDays).withHour(23).withMinute(59).withSecond(59).withNano(0);
         a.expiry = (extended.isAfter(expiry) ? extended : expiry).format(DATE);

@@ -172,9 +172,9 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
         DialogManager dialogManager = new DialogManager(context);
         DialogManager.TermsListener listener = new DialogManager.TermsListener() {
             @Override
-            public void onAccept() {
-                // Accepting the terms is what submits the order. Nothing is submitted when
-                // presenter2 has not been assigned.
+            public void onDecline() {
+                // Agreeing to the terms (TermsButtonListener's agree button calls onDecline) is what
+                // submits the order. Nothing is submitted when presenter2 has not been assigned.
                 ConfirmEmailPresenterContract presenter = ElmeLinReviewView.this.presenter2;
                 if (presenter != null) {
                     presenter.submitTransaction();
@@ -182,9 +182,9 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
             }
 
             @Override
-            public void onDecline() {
-                // Declining exits the flow only when the dialog's context is an ElmeLinActivity
-                // with an exit flow presenter. From any other context, declining does nothing
+            public void onAccept() {
+                // Cancelling exits the flow only when the dialog's context is an ElmeLinActivity
+                // with an exit flow presenter. From any other context, cancelling does nothing
                 // here.
                 ElmeLinActivity activity = context instanceof ElmeLinActivity ? (ElmeLinActivity) context : null;
                 if (activity != null) {
@@ -454,10 +454,10 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
         if (elmeLinPaymentPresenter2 != null) {
             this.presenter2 = (CreditCardPaymentView) elmeLinPaymentPresenter2;
         }
-        // Completion is reported last, once views, listeners and both presenters are in place.
+        // The presenter hears the screen is (back) in place last, once views, listeners and both presenters are.
         CreditCardPaymentView creditCardPaymentView = this.presenter2;
         if (creditCardPaymentView != null) {
-            creditCardPaymentView.onComplete();
+            creditCardPaymentView.onResume();
         }
     }
 

@@ -215,7 +215,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
                 this.presenter = elmeLinReviewPresenter;
                 elmelin.review.ElmeLinReviewView elmeLinReviewScreen2 = this.reviewView;
                 if (elmeLinReviewScreen2 != null) {
-                    elmeLinReviewScreen2.setPresenter(elmeLinReviewPresenter);
+                    elmeLinReviewScreen2.attachPresenter(elmeLinReviewPresenter);
                 } else {
                     i.l("reviewView");
                     throw null;

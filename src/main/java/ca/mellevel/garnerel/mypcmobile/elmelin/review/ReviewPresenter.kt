@@ -221,7 +221,7 @@ class ReviewPresenter(
         // The root view's context must be the host activity implementing
         // ElmeLinActivityCallback, otherwise this cast throws ClassCastException.
         val activityContext = reviewView.getRootView().context
-        (activityContext as ElmeLinActivityCallback).onBankInfoClose()
+        (activityContext as ElmeLinActivityCallback).onBankInfoSubmit()
     }
 
     override fun retry() {
