@@ -148,7 +148,6 @@ public final class BackendServer {
                 status = 400;
                 text = gson.toJson(Carrier.map("errorCode", "BAD_REQUEST", "errorMessage", String.valueOf(e.getMessage())));
             }
-            if (Boolean.getBoolean("myplan.debug")) System.out.println("BACKEND " + request.method + " " + request.path + " -> " + status + " " + text.substring(0, Math.min(200, text.length())));
             byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
             StringBuilder head = new StringBuilder("HTTP/1.1 " + status + " " + reason(status) + "\r\n");
             head.append("Content-Type: ").append(contentType).append("\r\n");

@@ -94,7 +94,7 @@ class AddFeaturesStepOneFragment : BaseViewBindingFragment<ViewBinding>(), Featu
      */
     override fun onResume() {
         super.onResume()
-        // Later resumes reuse the existing presenter and only re-apply any pending added feature.
+        // Later resumes of the same view reuse the existing presenter and only re-apply any pending added feature.
         if (::featuresPresenter.isInitialized) {
             featuresPresenter.run {
                 // re-apply updates to feature list

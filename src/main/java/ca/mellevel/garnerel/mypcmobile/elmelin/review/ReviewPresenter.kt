@@ -23,6 +23,7 @@ import app.landing.OverviewTab
 import app.topup.model.CreditCard
 import analytics.model.MsgSeverity
 import app.payment.api.PaymentApi
+import app.session.SessionStore
 import app.ui.utils.stopAction as endAction
 import app.elmelin.creditcard.ElmeLinPaymentView
 import app.elmelin.creditcard.CreditCardPaymentView
@@ -218,6 +219,8 @@ class ReviewPresenter(
 
     override fun onComplete() {
         MainActivity().saveOverviewTab(OverviewTab.OVERVIEW, context)
+        // The main screen reloads its overview (now with the enrolment), as after a top-up.
+        SessionStore.getInstance().setShouldRefreshAfterTransaction(true.toString())
         // The root view's context must be the host activity implementing
         // ElmeLinActivityCallback, otherwise this cast throws ClassCastException.
         val activityContext = reviewView.getRootView().context
