@@ -95,7 +95,7 @@ class AddFeaturesStepOneFragment : BaseViewBindingFragment<ViewBinding>(), Featu
     override fun onResume() {
         super.onResume()
         // Later resumes of the same view reuse the existing presenter and only re-apply any pending added feature.
-        if (::featuresPresenter.isInitialized) {
+        if (::featuresPresenter.isInitialized && featuresView.viewBinding === binding) {
             featuresPresenter.run {
                 // re-apply updates to feature list
                 pendingAddFeature?.let { addFeature(it) }
@@ -106,7 +106,7 @@ class AddFeaturesStepOneFragment : BaseViewBindingFragment<ViewBinding>(), Featu
             // With no context, no presenter is created, and the next resume takes this branch
             // again.
             context?.run {
-                if (!this@AddFeaturesStepOneFragment::featuresPresenter.isInitialized) {
+                if (!this@AddFeaturesStepOneFragment::featuresPresenter.isInitialized || featuresPresenter.view2 !== featuresView) {
                     // This relies on onAttach having set manageFeaturesCallback.
                     featuresPresenter = FeaturesPresenter(FeatureApi(this), this, featuresView).also {
                         it.manageFeaturesCallback = manageFeaturesCallback

@@ -2,7 +2,6 @@ package ca.evtara.nmf.ui.view.weltetro;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.util.AttributeSet;
 
 import ca.mellevel.garnerel.mypcmobile.R;
@@ -12,10 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ArcProgressViewTest {
 
     @Test
