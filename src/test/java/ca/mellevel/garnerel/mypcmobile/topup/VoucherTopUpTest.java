@@ -1,0 +1,78 @@
+package ca.mellevel.garnerel.mypcmobile.topup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import backend.BackendServer;
+
+import ca.mellevel.garnerel.mypcmobile.R;
+import ca.mellevel.garnerel.mypcmobile.mainscreen.MainActivity;
+import ca.mellevel.garnerel.mypcmobile.StartDevice;
+import ca.mellevel.garnerel.mypcmobile.view.TextBox;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The voucher top-up, from the main screen's "Top up" through the voucher number to the confirmation. */
+@RunWith(RobolectricTestRunner.class)
+public class VoucherTopUpTest {
+    private BackendServer backend;
+    private final StartDevice device = new StartDevice();
+
+    @Before
+    public void start() throws Exception {
+        backend = BackendServer.start(8089, Paths.get("stubs/backend/accounts.json"));
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    /** Main screen -> Top up -> voucher -> its number -> Review -> Redeem: the balance grows by the voucher's $25. */
+    @Test
+    public void voucherIsRedeemedOntoTheBalance() throws Exception {
+        device.signIn();
+        enterVoucher("1111222233334444");
+        assertTrue(device.tap("Redeem voucher"));
+        device.settle(1000);
+        assertTrue(device.tap("Agree"));
+        device.settle(2000);
+        assertEquals(57.5, backend.carrier().balanceOf("301234567"), 0.001);
+        List<String> shown = StartDevice.texts(device.top(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("You have added $25.00 to your balance."));
+        assertTrue(shown.toString(), shown.contains("Your balance is now $57.50."));
+        assertTrue(device.tap("Done"));
+        device.settle(3000);
+        shown = StartDevice.texts(device.top(), new ArrayList<>());
+        assertTrue(shown.toString(), device.current instanceof MainActivity && shown.contains("$57.50"));
+    }
+
+    /** A voucher already redeemed is refused with its own message, and nothing is added. */
+    @Test
+    public void usedVoucherIsRefused() throws Exception {
+        device.signIn();
+        enterVoucher("5555666677778888");
+        List<String> shown = StartDevice.texts(device.top(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Voucher already used"));
+        assertTrue(shown.toString(), shown.contains("This voucher has already been redeemed."));
+        assertEquals(32.5, backend.carrier().balanceOf("301234567"), 0.001);
+    }
+
+    private void enterVoucher(String number) throws Exception {
+        assertTrue(device.tap("Top up"));
+        device.settle(2000);
+        device.current.findViewById(R.id.voucherImageView).performClick();
+        device.settle(1000);
+        ((TextBox) device.current.findViewById(R.id.voucherNumberTextBox)).setText(number);
+        assertTrue(device.tap("Review"));
+        device.settle(2000);
+    }
+}
