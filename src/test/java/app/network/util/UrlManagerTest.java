@@ -31,5 +31,6 @@ public class UrlManagerTest {
         data.setValue("SELECTED_ENVIRONMENT", "DIT");
         data.setValue("SELECTED_SERVICE_GRID_DIT", "http://127.0.0.1:8089/dit/");
         assertEquals("http://127.0.0.1:8089/dit/", urlManager.getBaseUrl());
+        data.setValue("SELECTED_ENVIRONMENT", first[0]);
     }
 }

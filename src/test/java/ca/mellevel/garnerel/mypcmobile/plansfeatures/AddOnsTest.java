@@ -1,0 +1,138 @@
+package ca.mellevel.garnerel.mypcmobile.plansfeatures;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import ca.mellevel.garnerel.mypcmobile.R;
+import ca.mellevel.garnerel.mypcmobile.StartDevice;
+import ca.mellevel.garnerel.mypcmobile.mainscreen.MainActivity;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Manage add-ons from the main screen: a category, an add-on ticked or unticked, review, submit, back to the plan card. */
+@RunWith(RobolectricTestRunner.class)
+public class AddOnsTest {
+    private BackendServer backend;
+    private final StartDevice device = new StartDevice();
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(8089, Paths.get("stubs/backend/accounts.json"));
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Review's Edit goes back to the list with the add-on still ticked; then submit, and Done back to the main screen. */
+    @Test
+    public void addsADataAddOnThatThePlanCardThenLists() throws Exception {
+        device.signIn();
+        toggle("Data", "1 GB data add-on");
+        tap("Review changes");
+        tap("Edit");
+        assertTrue(shown().toString(), shown().containsAll(List.of("1 GB data add-on", "Review changes", "1")));
+        List<String> main = submit("Add-ons to be added");
+        assertTrue(backend.carrier().addOnsOf("301234567").contains("DATA1G"));
+        assertTrue(main.toString(), main.contains("1 GB data add-on"));
+        assertTrue(main.toString(), main.contains("$22.50"));
+    }
+
+    /** Unticking an add-on on the account takes the removal call (DELETE) and the review's removed list. */
+    @Test
+    public void removesTheVoicemailAddOn() throws Exception {
+        device.signIn();
+        toggle("Call Features", "Voicemail");
+        List<String> main = submit("Add-ons to be removed");
+        assertFalse(backend.carrier().addOnsOf("301234567").contains("VMAIL"));
+        assertFalse(main.toString(), main.contains("$28.00"));
+    }
+
+    /** An add-on the balance can't pay for keeps the review shut until a top-up; back from it the add-on is asked for again. */
+    @Test
+    public void anAddOnTheBalanceDoesNotCoverWaitsForATopUp() throws Exception {
+        backend.carrier().setDeviceSim("89302720009876543202");
+        device.signIn();
+        toggle("Data", "1 GB data add-on");
+        tap("Close");
+        tap("Review changes");
+        assertTrue(shown().contains("Insufficient funds"));
+        tap("Top up");
+        device.current.findViewById(R.id.voucherImageView).performClick();
+        device.settle(1000);
+        editText(device.current.findViewById(R.id.voucherNumberTextBox)).setText("1111 2222 3333 4444");
+        tap("Review");
+        tap("Redeem voucher");
+        tap("Agree");
+        tap("Return to my transaction");
+        tap("Review changes");
+        List<String> review = shown();
+        assertTrue(review.toString(), review.contains("Add-ons to be added") && review.contains("1 GB data add-on"));
+    }
+
+    /** Review, submit and Done: the main screen's texts. */
+    private List<String> submit(String section) throws Exception {
+        tap("Review changes");
+        assertTrue(shown().contains(section));
+        tap("Submit");
+        assertTrue(shown().contains("Your add-on changes have been submitted."));
+        tap("Done");
+        assertEquals(MainActivity.class, device.current.getClass());
+        return shown();
+    }
+
+    private List<String> shown() {
+        return StartDevice.texts(device.top(), new ArrayList<>());
+    }
+
+    private void tap(String text) throws Exception {
+        assertTrue(text + " not in " + shown(), device.tap(text));
+        device.settle(2000);
+    }
+
+    /** Manage add-ons, the category, then a tap on the click area of the row that shows the add-on's name. */
+    private void toggle(String category, String name) throws Exception {
+        tap("Manage add-ons");
+        tap(category);
+        View row = find(device.top(), name);
+        assertNotNull(name + " not in " + shown(), row);
+        while (row.findViewById(R.id.clickAreaView) == null) row = (View) row.getParent();
+        row.findViewById(R.id.clickAreaView).performClick();
+        device.settle(2000);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+}

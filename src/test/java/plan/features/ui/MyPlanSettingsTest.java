@@ -1,0 +1,95 @@
+package plan.features.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Switch;
+
+import app.common.ui.RateAppState;
+import app.network.util.NetworkInternalData;
+import backend.BackendServer;
+import ca.mellevel.garnerel.mypcmobile.R;
+import ca.mellevel.garnerel.mypcmobile.StartDevice;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The My Plan tab's settings: the caller-ID switch and the voicemail password reset, from sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPlanSettingsTest {
+    private static final String BAN = "301234567";
+    private BackendServer backend;
+    private final StartDevice device = new StartDevice();
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(8089, Paths.get("stubs/backend/accounts.json"));
+        // process state a fresh start has not got: no cached caller-ID status, the default environment
+        RateAppState.lastCardName = "";
+        NetworkInternalData.Companion.getInstance(RuntimeEnvironment.getApplication()).setValue("SELECTED_ENVIRONMENT", "PROD");
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private Switch openMyPlan() throws Exception {
+        device.signIn();
+        assertTrue(StartDevice.texts(device.top(), new ArrayList<>()).toString(), device.tap("My Plan"));
+        device.settle(2000);
+        return device.current.findViewById(R.id.displayMyIdSwitch);
+    }
+
+    @Test
+    public void callerIdSwitchStoresTheNewSetting() throws Exception {
+        Switch callerId = openMyPlan();
+        assertTrue(StartDevice.texts(device.top(), new ArrayList<>()).contains("Display my caller ID"));
+        assertTrue(callerId.isChecked());
+
+        callerId.performClick();
+        device.settle(1000);
+        assertEquals("Block", backend.carrier().callerIdOf(BAN));
+
+        assertTrue(device.tap("Overview"));
+        device.settle(1000);
+        assertTrue(device.tap("My Plan"));
+        device.settle(2000);
+        assertFalse(((Switch) device.current.findViewById(R.id.displayMyIdSwitch)).isChecked());
+    }
+
+    @Test
+    public void voicemailResetShowsTheNewTemporaryPassword() throws Exception {
+        openMyPlan();
+        assertTrue(device.tap("Reset voicemail password"));
+        device.settle(500);
+        assertTrue(device.tap("Reset password"));
+        device.settle(1000);
+
+        String password = backend.carrier().voicemailPasswordOf(BAN);
+        List<String> texts = StartDevice.texts(device.top(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("Your temporary password: " + password));
+    }
+
+    @Test
+    public void cancellingTheResetSheetLeavesThePasswordAlone() throws Exception {
+        openMyPlan();
+        assertTrue(device.tap("Reset voicemail password"));
+        device.settle(500);
+        assertTrue(device.tap("Cancel"));
+        device.settle(1000);
+
+        assertNull(backend.carrier().voicemailPasswordOf(BAN));
+        assertFalse(StartDevice.texts(device.top(), new ArrayList<>()).toString().contains("temporary password"));
+    }
+}
