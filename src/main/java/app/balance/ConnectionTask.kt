@@ -92,6 +92,7 @@ class ConnectionTask (context: Context, private val myBalanceInterface: BalanceR
                 override fun onSecondaryAction() {
                     myBalanceView.setContentLayout(R.layout.fragment_my_balance_view_layout)
                     myBalanceView.hideKeyboard()
+                    refresh()
                 }
             })
         }

@@ -55,9 +55,9 @@ public final class ErrorMessageView extends LinearLayout {
                 (defaultsMask & 4) != 0 ? 0 : defStyleAttr,
                 (defaultsMask & 8) != 0 ? 0 : defStyleRes);
         errorType = ErrorType.GeneralServer;
-        // rootView supplies only the layout params; with attachToRoot false, nothing here adds the
-        // layout to this view or to rootView.
+        // rootView supplies the layout params, and the layout is added to rootView, where it shows.
         View layout = LayoutInflater.from(rootView.getContext()).inflate(R.layout.component_error_view_layout, (ViewGroup) rootView, false);
+        ((ViewGroup) rootView).addView(layout);
         // id always holds the view being looked up, so the exception names the first one missing.
         // For example, if the button exists but errorImageView does not, the message names
         // errorImageView.

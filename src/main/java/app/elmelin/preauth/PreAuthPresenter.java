@@ -88,7 +88,7 @@ public final class PreAuthPresenter extends NsiLoginPresenter implements PreAuth
     public void onAttach() {
         getView().hideKeyboard();
         creditCardInfoView.clearCreditCardInfo();
-        getView().hideProgress();
+        getView().hideLoading();
     }
 
     public void validateTokenizedCreditCardInfo() {

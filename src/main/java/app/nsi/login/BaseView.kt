@@ -80,14 +80,27 @@ abstract class BaseView(@JvmField val rootView: View) :
         presenter.onAttach()
     }
 
+    // The screen's own views, kept while the error view stands in their place: the screen's
+    // bindings hold these views, so they come back rather than an inflated copy of the layout.
+    private val contentViews = ArrayList<View>()
+
+    private fun keepContent() {
+        if (errorShown) return
+        contentViews.clear()
+        val root = rootView as ViewGroup
+        for (i in 0 until root.childCount) contentViews.add(root.getChildAt(i))
+    }
+
     override fun setContentLayout(layoutId: Int) {
+        keepContent()
         // The flag is cleared once normal content replaces the error view, and set again by
         // showErrorView.
         errorShown = false
         (rootView as ViewGroup).removeAllViews()
-        // Old children are removed first so only the new layout stays under rootView. inflate
-        // attaches it directly to rootView.
-        View.inflate(context, layoutId, rootView as ViewGroup)
+        // Old children are removed first so only the content stays under rootView: the kept views,
+        // or the layout inflated directly into rootView when there were none.
+        if (contentViews.isEmpty()) View.inflate(context, layoutId, rootView as ViewGroup)
+        for (view in contentViews) (rootView as ViewGroup).addView(view)
     }
 
     override fun showErrorView(
@@ -97,6 +110,7 @@ abstract class BaseView(@JvmField val rootView: View) :
         applicationId: String,
         flowTracking: String
     ) {
+        keepContent()
         // Marks that the content area now holds the error view instead of a layout.
         errorShown = true
         (rootView as ViewGroup).removeAllViews()

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.Switch;
 
-import app.common.ui.RateAppState;
-import app.network.util.NetworkInternalData;
 import backend.BackendServer;
 import ca.mellevel.garnerel.mypcmobile.R;
 import ca.mellevel.garnerel.mypcmobile.StartDevice;
@@ -22,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The My Plan tab's settings: the caller-ID switch and the voicemail password reset, from sign-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +31,6 @@ public class MyPlanSettingsTest {
     @Before
     public void startBackend() throws Exception {
         backend = BackendServer.start(8089, Paths.get("stubs/backend/accounts.json"));
-        // process state a fresh start has not got: no cached caller-ID status, the default environment
-        RateAppState.lastCardName = "";
-        NetworkInternalData.Companion.getInstance(RuntimeEnvironment.getApplication()).setValue("SELECTED_ENVIRONMENT", "PROD");
     }
 
     @After

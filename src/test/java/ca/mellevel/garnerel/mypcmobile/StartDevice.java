@@ -17,6 +17,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.common.ui.RateAppState;
+import app.session.SessionStore;
+
 import ca.mellevel.garnerel.mypcmobile.splash.SplashActivity;
 
 import java.time.Duration;
@@ -61,8 +64,13 @@ public final class StartDevice {
         app.getSystemService(WifiManager.class).setWifiEnabled(false);
     }
 
-    /** Starts the manifest's launcher activity. */
+    /** Starts the manifest's launcher activity, in a fresh process: the app's process-wide state starts over. */
     public StartDevice launch() {
+        SessionStore.values.clear();
+        RateAppState.lastCardName = "";
+        RateAppState.lastCardNumber = "";
+        RateAppState.confirmed = false;
+        RateAppState.enabled = false;
         stack.clear();
         requests.clear();
         intents.clear();

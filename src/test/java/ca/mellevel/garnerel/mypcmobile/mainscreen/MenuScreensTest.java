@@ -14,7 +14,6 @@ import android.webkit.WebView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.common.ui.RateAppState;
 import backend.BackendServer;
 import ca.mellevel.garnerel.mypcmobile.R;
 import ca.mellevel.garnerel.mypcmobile.StartDevice;
@@ -49,8 +48,6 @@ public class MenuScreensTest {
     @Before
     public void start() throws Exception {
         backend = BackendServer.start(8089, Paths.get("stubs/backend/accounts.json"));
-        // Each test is a new start of the app's process: its per-process session flag starts cleared.
-        RateAppState.confirmed = false;
     }
 
     @After
