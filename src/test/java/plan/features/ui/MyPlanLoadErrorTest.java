@@ -1,0 +1,58 @@
+package plan.features.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Switch;
+
+import backend.BackendServer;
+import ca.mellevel.garnerel.mypcmobile.R;
+import ca.mellevel.garnerel.mypcmobile.StartDevice;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The error view every screen shares: My Plan's load fails, shows the error and its retry, and retry brings the tab back. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPlanLoadErrorTest {
+    private BackendServer backend;
+    private final StartDevice device = new StartDevice();
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(8089, Paths.get("stubs/backend/accounts.json"));
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void failedLoadShowsTheErrorAndRetryReloadsTheTab() throws Exception {
+        device.signIn();
+        backend.stop();
+        assertTrue(device.tap("My Plan"));
+        device.settle(2000);
+        List<String> texts = StartDevice.texts(device.top(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("No connection"));
+        assertTrue(texts.toString(), texts.contains("Retry connection"));
+        assertFalse(texts.toString(), texts.contains("Display my caller ID"));
+
+        backend = BackendServer.start(8089, Paths.get("stubs/backend/accounts.json"));
+        assertTrue(device.tap("Retry connection"));
+        device.settle(2000);
+        texts = StartDevice.texts(device.top(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("Display my caller ID"));
+        assertFalse(texts.toString(), texts.contains("No connection"));
+        // the switch the screen's binding holds, set from the caller-ID status loaded again
+        assertTrue(((Switch) device.current.findViewById(R.id.displayMyIdSwitch)).isChecked());
+    }
+}
