@@ -54,6 +54,19 @@ public class LaunchTest {
     }
 
     @Test
+    public void theBalanceAndDeviceTabsShowTheAccount() throws Exception {
+        startInEnglish("PC MOBILE", true);
+        assertTrue(device.current.findViewById(R.id.bottomNavMyBalanceItem).performClick());
+        device.settle(1000);
+        List<String> balance = StartDevice.texts(device.top(), new ArrayList<>());
+        assertTrue(balance.toString(), balance.contains("Expires") && balance.contains("$32.50") && !balance.contains("Talk and Text 25"));
+        assertTrue(device.current.findViewById(R.id.bottomNavMyDeviceItem).performClick());
+        device.settle(1000);
+        List<String> phone = StartDevice.texts(device.top(), new ArrayList<>());
+        assertTrue(phone.toString(), phone.contains("Basic smartphone") && phone.contains("LTE") && !phone.contains("Expires"));
+    }
+
+    @Test
     public void anotherOperatorsSimLeadsToTheNotPcSimScreen() throws Exception {
         startInEnglish("Rogers", true);
         assertEquals(NotPcSimActivity.class, device.current.getClass());
