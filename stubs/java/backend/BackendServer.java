@@ -66,8 +66,10 @@ public final class BackendServer {
         executor.execute(this::accept);
     }
 
-    /** Starts a server on the given port (0 picks a free one) with the accounts of dataFile. */
-    /** Starts a server on the port, waiting up to two minutes while another run on this machine holds it. */
+    /**
+     * Starts a server on the given port (0 picks a free one) with the accounts of dataFile, waiting up
+     * to two minutes while another run on this machine holds the port.
+     */
     public static BackendServer start(int port, Path dataFile) throws IOException {
         long end = System.currentTimeMillis() + 120_000;
         while (true) {

@@ -27,7 +27,7 @@ import app.network.request.model.SessionManager
 import app.session.SessionStore
 
 /**
- * First step of the add-features flow. The presenter is built once, on the first resume, and the
+ * First step of the add-features flow. The presenter is built on the first resume of each view, and the
  * order form passed back by the presenter is kept here across steps.
  */
 class AddFeaturesStepOneFragment : BaseViewBindingFragment<ViewBinding>(), FeaturesPresenter.FeatureSelectionListener {
@@ -101,7 +101,7 @@ class AddFeaturesStepOneFragment : BaseViewBindingFragment<ViewBinding>(), Featu
                 pendingAddFeature?.let { addFeature(it) }
             }
         } else {
-            // first resume: create the view and its presenter
+            // first resume of this view: create the view and its presenter
             featuresView = AddonsView(binding as FragmentAddFeaturesStepOneLayoutBinding)
             // With no context, no presenter is created, and the next resume takes this branch
             // again.

@@ -7,7 +7,7 @@ import r.o.c.i;
 public final class PassKeyResponseModel {
 
     /**
-     * Kept as written, this field is always null; nothing in this class assigns it.
+     * Filled by Gson from the reply's "PassKey"; nothing in this class assigns it.
      */
     @SerializedName("PassKey")
     private final String passKey = null;

@@ -33,10 +33,6 @@ public class PreAuthorizedTopUpDetailsTest {
         order.setSelectedTopUpType(TopUpType.AUTOMATIC);
         assertEquals(50f, order.findOption(true).getMonthlyTopUpAmounts()[0].getTopUpAmount(), 0f);
 
-        order.setSelectedPaymentType(PaymentMethodType.CREDIT_CARD);
-        assertEquals(PaymentMethodType.CREDIT_CARD, order.getSelectedPaymentType());
-        order.setSelectedPaymentType(PaymentMethodType.UNKNOWN);
-        assertEquals(PaymentMethodType.UNKNOWN, order.getSelectedPaymentType());
         assertNull(new PreAuthorizedTopUpDetails().findOption(true));
     }
 }

@@ -22,19 +22,19 @@ import java.nio.charset.StandardCharsets;
  * what the loaded page's callDTSPlugin() does when the app calls it: posts the pass key and card number that the app
  * put on its "AndroidInterface" bridge to the page's /dts/tokenize and hands the answer back through that bridge.
  */
-final class TokenizationPage {
+public final class TokenizationPage {
     private WebView webView;
     private String page;
     private String used;
 
     /** The page the app loaded into its tokenization WebView. */
-    void load() {
+    public void load() {
         webView = CreditCardWebView.currentWebView;
         page = shadowOf(webView).getLastLoadedUrl();
     }
 
     /** Runs the page's script call if the app has made it with a new pass key; returns whether it had. */
-    boolean run() throws Exception {
+    public boolean run() throws Exception {
         CreditCardJsBridge bridge = (CreditCardJsBridge) shadowOf(webView).getJavascriptInterface("AndroidInterface");
         if (!"javascript:callDTSPlugin()".equals(shadowOf(webView).getLastLoadedUrl()) || bridge.getPasskey().equals(used)) {
             return false;
