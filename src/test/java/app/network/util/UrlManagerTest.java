@@ -2,19 +2,16 @@ package app.network.util;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import ca.mellevel.garnerel.mypcmobile.R;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UrlManagerTest {
 
     @Test
