@@ -10,7 +10,6 @@ import ca.mellevel.garnerel.mypcmobile.R;
 import ca.mellevel.garnerel.mypcmobile.StartDevice;
 
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -41,7 +40,7 @@ public class MyPlanLoadErrorTest {
         backend.stop();
         assertTrue(device.tap("My Plan"));
         device.settle(2000);
-        List<String> texts = StartDevice.texts(device.top(), new ArrayList<>());
+        List<String> texts = device.shown();
         assertTrue(texts.toString(), texts.contains("No connection"));
         assertTrue(texts.toString(), texts.contains("Retry connection"));
         assertFalse(texts.toString(), texts.contains("Display my caller ID"));
@@ -49,7 +48,7 @@ public class MyPlanLoadErrorTest {
         backend = BackendServer.start(8089, Paths.get("stubs/backend/accounts.json"));
         assertTrue(device.tap("Retry connection"));
         device.settle(2000);
-        texts = StartDevice.texts(device.top(), new ArrayList<>());
+        texts = device.shown();
         assertTrue(texts.toString(), texts.contains("Display my caller ID"));
         assertFalse(texts.toString(), texts.contains("No connection"));
         // the switch the screen's binding holds, set from the caller-ID status loaded again

@@ -12,7 +12,6 @@ import ca.mellevel.garnerel.mypcmobile.R;
 import ca.mellevel.garnerel.mypcmobile.StartDevice;
 
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -40,7 +39,7 @@ public class MyPlanSettingsTest {
 
     private Switch openMyPlan() throws Exception {
         device.signIn();
-        assertTrue(StartDevice.texts(device.top(), new ArrayList<>()).toString(), device.tap("My Plan"));
+        assertTrue(device.shown().toString(), device.tap("My Plan"));
         device.settle(2000);
         return device.current.findViewById(R.id.displayMyIdSwitch);
     }
@@ -48,7 +47,7 @@ public class MyPlanSettingsTest {
     @Test
     public void callerIdSwitchStoresTheNewSetting() throws Exception {
         Switch callerId = openMyPlan();
-        assertTrue(StartDevice.texts(device.top(), new ArrayList<>()).contains("Display my caller ID"));
+        assertTrue(device.shown().contains("Display my caller ID"));
         assertTrue(callerId.isChecked());
 
         callerId.performClick();
@@ -71,7 +70,7 @@ public class MyPlanSettingsTest {
         device.settle(1000);
 
         String password = backend.carrier().voicemailPasswordOf(BAN);
-        List<String> texts = StartDevice.texts(device.top(), new ArrayList<>());
+        List<String> texts = device.shown();
         assertTrue(texts.toString(), texts.contains("Your temporary password: " + password));
     }
 
@@ -84,6 +83,6 @@ public class MyPlanSettingsTest {
         device.settle(1000);
 
         assertNull(backend.carrier().voicemailPasswordOf(BAN));
-        assertFalse(StartDevice.texts(device.top(), new ArrayList<>()).toString().contains("temporary password"));
+        assertFalse(device.shown().toString().contains("temporary password"));
     }
 }

@@ -11,7 +11,6 @@ import ca.mellevel.garnerel.mypcmobile.splash.SplashActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -41,7 +40,7 @@ public class LaunchTest {
         device.launch();
         assertTrue(device.tap("English"));
         device.settle(2000);
-        return StartDevice.texts(device.top(), new ArrayList<>());
+        return device.shown();
     }
 
     @Test
@@ -58,11 +57,11 @@ public class LaunchTest {
         startInEnglish("PC MOBILE", true);
         assertTrue(device.current.findViewById(R.id.bottomNavMyBalanceItem).performClick());
         device.settle(1000);
-        List<String> balance = StartDevice.texts(device.top(), new ArrayList<>());
+        List<String> balance = device.shown();
         assertTrue(balance.toString(), balance.contains("Expires") && balance.contains("$32.50") && !balance.contains("Talk and Text 25"));
         assertTrue(device.current.findViewById(R.id.bottomNavMyDeviceItem).performClick());
         device.settle(1000);
-        List<String> phone = StartDevice.texts(device.top(), new ArrayList<>());
+        List<String> phone = device.shown();
         assertTrue(phone.toString(), phone.contains("Basic smartphone") && phone.contains("LTE") && !phone.contains("Expires"));
     }
 

@@ -129,6 +129,11 @@ public final class StartDevice {
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
     }
 
+    /** The texts the user sees now: those of the top window. */
+    public List<String> shown() {
+        return texts(top(), new ArrayList<>());
+    }
+
     /** The texts shown in a view tree. */
     public static List<String> texts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) return out;

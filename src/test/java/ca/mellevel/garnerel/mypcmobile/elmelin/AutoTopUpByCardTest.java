@@ -16,7 +16,6 @@ import ca.mellevel.garnerel.mypcmobile.StartDevice;
 import ca.mellevel.garnerel.mypcmobile.topup.TokenizationPage;
 
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -45,10 +44,6 @@ public class AutoTopUpByCardTest {
         backend.stop();
     }
 
-    private List<String> shown() {
-        return StartDevice.texts(device.top(), new ArrayList<>());
-    }
-
     /** Types into a card form field key by key (the expiry formats itself as typed: "1231" -> "12/31"). */
     private EditText key(int field, String text) {
         EditText box = device.current.findViewById(field);
@@ -64,7 +59,7 @@ public class AutoTopUpByCardTest {
         assertNull(backend.carrier().autoTopUpOf(BAN));
         assertTrue(device.tap("Set up auto top-ups"));
         device.settle(1500);
-        assertTrue(shown().toString(), device.tap("Monthly top-up"));
+        assertTrue(device.shown().toString(), device.tap("Monthly top-up"));
         assertTrue(device.tap("Continue"));
         device.settle(500);
         assertTrue(device.tap("Credit card"));
@@ -76,20 +71,20 @@ public class AutoTopUpByCardTest {
         key(R.id.cardInputEditText, "4111111111111111");
         assertEquals("12/" + YEAR, key(R.id.dateInputET, "12" + YEAR).getText().toString());
         key(R.id.ccvInputET, "123").onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertTrue(shown().toString(), device.tap("Continue"));
+        assertTrue(device.shown().toString(), device.tap("Continue"));
         device.settle(1000);
         assertTrue(page.run());
         device.settle(1500);
-        assertTrue(shown().toString(), shown().containsAll(List.of("$15.00", "Jane Doe", "**** **** **** 1111", "12/20" + YEAR)));
+        assertTrue(device.shown().toString(), device.shown().containsAll(List.of("$15.00", "Jane Doe", "**** **** **** 1111", "12/20" + YEAR)));
 
         for (int box : new int[] {R.id.emailTextBox, R.id.confirmationEmailTextBox}) {
             ((BaseTextBoxView) device.current.findViewById(box)).getLayoutViewEditText().setText("jane@example.com");
         }
         assertTrue(device.tap("Submit"));
         device.settle(500);
-        assertTrue(shown().toString(), device.tap("I agree"));
+        assertTrue(device.shown().toString(), device.tap("I agree"));
         device.settle(1500);
-        assertTrue(shown().toString(), shown().containsAll(List.of("You are set up for automatic top-ups",
+        assertTrue(device.shown().toString(), device.shown().containsAll(List.of("You are set up for automatic top-ups",
                 "$15.00 will be added to (416) 555-0101.", "A confirmation will be sent to jane@example.com.")));
         assertEquals("CreditCard 1111", backend.carrier().autoTopUpOf(BAN));
     }

@@ -46,10 +46,6 @@ public class AutoTopUpEnrolTest {
         backend.stop();
     }
 
-    private List<String> shown() {
-        return StartDevice.texts(device.top(), new ArrayList<>());
-    }
-
     /** Types into a text box and ends with the keyboard's action key (Next, or Done on the last field). */
     private void type(int textBox, String text, int imeAction) {
         EditText box = ((BaseTextBoxView) device.current.findViewById(textBox)).getLayoutViewEditText();
@@ -62,7 +58,7 @@ public class AutoTopUpEnrolTest {
     private void tapAmount(String amount) {
         ArrayList<View> cells = new ArrayList<>();
         device.current.getWindow().getDecorView().findViewsWithText(cells, amount, View.FIND_VIEWS_WITH_TEXT);
-        assertTrue(shown().toString(), ((View) cells.get(0).getParent()).findViewById(R.id.monthlyElmeLinAmountRadioButton).performClick());
+        assertTrue(device.shown().toString(), ((View) cells.get(0).getParent()).findViewById(R.id.monthlyElmeLinAmountRadioButton).performClick());
     }
 
     /** Review: both email boxes, Submit, then "I agree" in the terms dialog. */
@@ -71,7 +67,7 @@ public class AutoTopUpEnrolTest {
         type(R.id.confirmationEmailTextBox, email, EditorInfo.IME_ACTION_DONE);
         assertTrue(device.tap("Submit"));
         device.settle(500);
-        assertTrue(shown().toString(), device.tap("I agree"));
+        assertTrue(device.shown().toString(), device.tap("I agree"));
         device.settle(1500);
     }
 
@@ -82,7 +78,7 @@ public class AutoTopUpEnrolTest {
         assertNull(backend.carrier().autoTopUpOf(BAN));
         assertTrue(device.tap("Set up auto top-ups"));
         device.settle(1500);
-        assertTrue(shown().toString(), device.tap("Monthly top-up"));
+        assertTrue(device.shown().toString(), device.tap("Monthly top-up"));
         assertTrue(device.tap("Continue"));
         device.settle(500);
         tapAmount("$25");
@@ -90,26 +86,26 @@ public class AutoTopUpEnrolTest {
         assertTrue(device.tap("Continue"));
         device.settle(500);
 
-        assertTrue(shown().toString(), device.tap("Bank"));
+        assertTrue(device.shown().toString(), device.tap("Bank"));
         device.settle(1500);
         assertEquals(TorlaViaActivity.class, device.current.getClass());
-        assertTrue(shown().toString(), device.tap("Harbour Trust"));
+        assertTrue(device.shown().toString(), device.tap("Harbour Trust"));
         device.settle(500);
         type(R.id.bankHolderTextBox, "Sam Lee", EditorInfo.IME_ACTION_NEXT);
         type(R.id.transitTextBox, "10402", EditorInfo.IME_ACTION_NEXT);
         type(R.id.accountNumberTextBox, "1234567", EditorInfo.IME_ACTION_DONE);
-        assertTrue(shown().toString(), device.tap("Continue"));
+        assertTrue(device.shown().toString(), device.tap("Continue"));
         device.settle(1500);
-        assertTrue(shown().toString(), shown().containsAll(List.of("Monthly top-up", "$25.00", "Sam Lee", "Harbour Trust", "10402")));
+        assertTrue(device.shown().toString(), device.shown().containsAll(List.of("Monthly top-up", "$25.00", "Sam Lee", "Harbour Trust", "10402")));
 
         submitWithEmail("sam@example.com");
-        assertTrue(shown().toString(), shown().containsAll(List.of("You are set up for automatic top-ups",
+        assertTrue(device.shown().toString(), device.shown().containsAll(List.of("You are set up for automatic top-ups",
                 "$25.00 will be added to (416) 555-0101.", "A confirmation will be sent to sam@example.com.")));
         assertEquals("Bank Harbour Trust ****567", backend.carrier().autoTopUpOf(BAN));
 
         assertTrue(device.tap("Close"));
         device.settle(2000);
         assertEquals(MainActivity.class, device.current.getClass());
-        assertTrue(shown().toString(), shown().stream().anyMatch(text -> text.endsWith("Manage automatic top-ups")));
+        assertTrue(device.shown().toString(), device.shown().stream().anyMatch(text -> text.endsWith("Manage automatic top-ups")));
     }
 }

@@ -46,17 +46,13 @@ public class ManageAutoTopUpTest {
         backend.stop();
     }
 
-    private List<String> shown() {
-        return StartDevice.texts(device.top(), new ArrayList<>());
-    }
-
     /** Main screen banner -> manage screen -> Cancel -> emails -> Continue -> cancellation summary -> Close. */
     @Test
     public void cancelsTheAutomaticTopUp() throws Exception {
         device.signIn();
         device.current.findViewById(R.id.overViewElmeLinPreAuthBanner).performClick();
         device.settle(2000);
-        assertTrue(shown().toString(), shown().containsAll(List.of("Harbour Trust", "$25.00", "$10.00", "$5.00")));
+        assertTrue(device.shown().toString(), device.shown().containsAll(List.of("Harbour Trust", "$25.00", "$10.00", "$5.00")));
 
         assertTrue(device.tap("Cancel"));
         device.settle(500);
@@ -65,14 +61,14 @@ public class ManageAutoTopUpTest {
         }
         assertTrue(device.tap("Continue"));
         device.settle(2000);
-        assertTrue(shown().toString(), shown().contains("Automatic top-ups cancelled"));
+        assertTrue(device.shown().toString(), device.shown().contains("Automatic top-ups cancelled"));
         assertNull(backend.carrier().autoTopUpOf(BAN));
 
         assertTrue(device.tap("Close"));
         device.settle(2000);
         assertTrue(device.current instanceof MainActivity);
-        assertTrue(shown().toString(), shown().contains("Set up auto top-ups"));
-        assertFalse(shown().toString(), shown().stream().anyMatch(text -> text.endsWith("Manage automatic top-ups")));
+        assertTrue(device.shown().toString(), device.shown().contains("Set up auto top-ups"));
+        assertFalse(device.shown().toString(), device.shown().stream().anyMatch(text -> text.endsWith("Manage automatic top-ups")));
     }
 
     /**
@@ -94,7 +90,7 @@ public class ManageAutoTopUpTest {
 
         assertTrue(device.current.findViewById(R.id.paymentInfoHeaderView).findViewById(R.id.paymentInfoSectionButton).performClick());
         device.settle(1000);
-        assertTrue(shown().toString(), shown().contains("Change bank account information"));
+        assertTrue(device.shown().toString(), device.shown().contains("Change bank account information"));
         assertTrue(device.tap("Bank"));
         device.settle(1500);
         assertTrue(device.tap("Northern Savings"));
@@ -105,7 +101,7 @@ public class ManageAutoTopUpTest {
         boxes.get(2).setText("9876543");
         assertTrue(device.tap("Update"));
         device.settle(2000);
-        assertTrue(shown().toString(), shown().contains("Northern Savings"));
+        assertTrue(device.shown().toString(), device.shown().contains("Northern Savings"));
 
         for (EditText box : editTexts(device.top(), new ArrayList<>())) {
             box.setText("julie@example.com");
@@ -114,7 +110,7 @@ public class ManageAutoTopUpTest {
         device.settle(1000);
         assertTrue(device.tap("I agree"));
         device.settle(2000);
-        assertTrue(shown().toString(), shown().contains("You are set up for automatic top-ups"));
+        assertTrue(device.shown().toString(), device.shown().contains("You are set up for automatic top-ups"));
         assertEquals("Bank Northern Savings ****543", backend.carrier().autoTopUpOf(BAN));
     }
 

@@ -24,7 +24,6 @@ import ca.mellevel.garnerel.mypcmobile.storelocator.StoreLocatorActivity;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -62,14 +61,10 @@ public class MenuScreensTest {
         device.settle(500);
     }
 
-    private List<String> shown() {
-        return StartDevice.texts(device.top(), new ArrayList<>());
-    }
-
     /** The texts shown once {@code text} is among them, or after five seconds. */
     private List<String> await(String text) throws Exception {
-        for (int i = 0; i < 10 && !shown().contains(text); i++) device.settle(500);
-        return shown();
+        for (int i = 0; i < 10 && !device.shown().contains(text); i++) device.settle(500);
+        return device.shown();
     }
 
     private String page(String name) {
@@ -101,7 +96,7 @@ public class MenuScreensTest {
         assertTrue(device.current instanceof AboutAppActivity);
         assertEquals(List.of("About this app", "Version 4.5.0", "Review your plan", "Check your account balance",
                 "Top up with a voucher PIN", "Top up with a credit card", "Add and remove your features",
-                "Update your voicemail password"), shown());
+                "Update your voicemail password"), device.shown());
     }
 
     @Test
@@ -112,7 +107,7 @@ public class MenuScreensTest {
         device.settle(500);
 
         assertTrue(device.current instanceof PrivacyPolicyActivity);
-        assertEquals(List.of("Privacy policy"), shown());
+        assertEquals(List.of("Privacy policy"), device.shown());
         WebView web = device.current.findViewById(R.id.privacyPolicyWebView);
         assertEquals(page("privacy"), shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
@@ -124,7 +119,7 @@ public class MenuScreensTest {
         menu(R.id.faqAppMenuItem);
 
         assertTrue(device.current instanceof FaqActivity);
-        assertEquals(List.of("FAQ"), shown());
+        assertEquals(List.of("FAQ"), device.shown());
         WebView web = device.current.findViewById(R.id.faqWebView);
         assertEquals(page("faq"), shadowOf(web).getLastLoadedUrl());
     }
@@ -135,7 +130,7 @@ public class MenuScreensTest {
         menu(R.id.storeLocatorAppMenuItem);
 
         assertTrue(device.current instanceof StoreLocatorActivity);
-        assertEquals(List.of("Store locator"), shown());
+        assertEquals(List.of("Store locator"), device.shown());
         WebView web = device.current.findViewById(R.id.storelLocatorWebView);
         SwipeRefreshLayout swipe = device.current.findViewById(R.id.swiperefresh);
         assertEquals(page("stores"), shadowOf(web).getLastLoadedUrl());
@@ -182,7 +177,7 @@ public class MenuScreensTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=ca.mellevel.garnerel.mypcmobile", store.getDataString());
         device.settle(500);
-        assertFalse(shown().contains("Enjoying the app?"));
+        assertFalse(device.shown().contains("Enjoying the app?"));
 
         // Rated: the prompt does not come back.
         device.tap("Overview");

@@ -16,7 +16,6 @@ import ca.mellevel.garnerel.mypcmobile.StartDevice;
 import ca.mellevel.garnerel.mypcmobile.mainscreen.MainActivity;
 
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -48,7 +47,7 @@ public class AddOnsTest {
         toggle("Data", "1 GB data add-on");
         tap("Review changes");
         tap("Edit");
-        assertTrue(shown().toString(), shown().containsAll(List.of("1 GB data add-on", "Review changes", "1")));
+        assertTrue(device.shown().toString(), device.shown().containsAll(List.of("1 GB data add-on", "Review changes", "1")));
         List<String> main = submit("Add-ons to be added");
         assertTrue(backend.carrier().addOnsOf("301234567").contains("DATA1G"));
         assertTrue(main.toString(), main.contains("1 GB data add-on"));
@@ -73,7 +72,7 @@ public class AddOnsTest {
         toggle("Data", "1 GB data add-on");
         tap("Close");
         tap("Review changes");
-        assertTrue(shown().contains("Insufficient funds"));
+        assertTrue(device.shown().contains("Insufficient funds"));
         tap("Top up");
         device.current.findViewById(R.id.voucherImageView).performClick();
         device.settle(1000);
@@ -83,27 +82,23 @@ public class AddOnsTest {
         tap("Agree");
         tap("Return to my transaction");
         tap("Review changes");
-        List<String> review = shown();
+        List<String> review = device.shown();
         assertTrue(review.toString(), review.contains("Add-ons to be added") && review.contains("1 GB data add-on"));
     }
 
     /** Review, submit and Done: the main screen's texts. */
     private List<String> submit(String section) throws Exception {
         tap("Review changes");
-        assertTrue(shown().contains(section));
+        assertTrue(device.shown().contains(section));
         tap("Submit");
-        assertTrue(shown().contains("Your add-on changes have been submitted."));
+        assertTrue(device.shown().contains("Your add-on changes have been submitted."));
         tap("Done");
         assertEquals(MainActivity.class, device.current.getClass());
-        return shown();
-    }
-
-    private List<String> shown() {
-        return StartDevice.texts(device.top(), new ArrayList<>());
+        return device.shown();
     }
 
     private void tap(String text) throws Exception {
-        assertTrue(text + " not in " + shown(), device.tap(text));
+        assertTrue(text + " not in " + device.shown(), device.tap(text));
         device.settle(2000);
     }
 
@@ -112,7 +107,7 @@ public class AddOnsTest {
         tap("Manage add-ons");
         tap(category);
         View row = find(device.top(), name);
-        assertNotNull(name + " not in " + shown(), row);
+        assertNotNull(name + " not in " + device.shown(), row);
         while (row.findViewById(R.id.clickAreaView) == null) row = (View) row.getParent();
         row.findViewById(R.id.clickAreaView).performClick();
         device.settle(2000);

@@ -47,16 +47,16 @@ public class CardTopUpTest {
         enterCard("4111111111111111", String.format("12%02d", YEAR + 1), "123", "Jane Doe");
         assertTrue(page.run());
         device.settle(1000);
-        assertTrue(texts().contains("**** **** **** 1111"));
+        assertTrue(device.shown().contains("**** **** **** 1111"));
         assertTrue(device.tap("Make payment"));
         device.settle(500);
         assertTrue(device.tap("Agree"));
         device.settle(1500);
-        assertTrue(texts().contains("You have added $10.00 to your balance."));
+        assertTrue(device.shown().contains("You have added $10.00 to your balance."));
         assertEquals(42.5, backend.carrier().balanceOf("301234567"), 0.001);
         assertTrue(device.tap("Done"));
         device.settle(2000);
-        assertTrue(texts().contains("$42.50"));
+        assertTrue(device.shown().contains("$42.50"));
     }
 
     /** The card step's own rules: last year's expiry and a 3-letter name are refused on the spot; nothing is sent. */
@@ -97,12 +97,8 @@ public class CardTopUpTest {
     }
 
     private List<String> errors() {
-        List<String> errors = new ArrayList<>(texts());
+        List<String> errors = new ArrayList<>(device.shown());
         errors.removeIf(text -> !text.startsWith("Enter "));
         return errors;
-    }
-
-    private List<String> texts() {
-        return StartDevice.texts(device.top(), new ArrayList<>());
     }
 }

@@ -11,7 +11,6 @@ import ca.mellevel.garnerel.mypcmobile.StartDevice;
 import ca.mellevel.garnerel.mypcmobile.view.TextBox;
 
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -46,12 +45,12 @@ public class VoucherTopUpTest {
         assertTrue(device.tap("Agree"));
         device.settle(2000);
         assertEquals(57.5, backend.carrier().balanceOf("301234567"), 0.001);
-        List<String> shown = StartDevice.texts(device.top(), new ArrayList<>());
+        List<String> shown = device.shown();
         assertTrue(shown.toString(), shown.contains("You have added $25.00 to your balance."));
         assertTrue(shown.toString(), shown.contains("Your balance is now $57.50."));
         assertTrue(device.tap("Done"));
         device.settle(3000);
-        shown = StartDevice.texts(device.top(), new ArrayList<>());
+        shown = device.shown();
         assertTrue(shown.toString(), device.current instanceof MainActivity && shown.contains("$57.50"));
     }
 
@@ -60,7 +59,7 @@ public class VoucherTopUpTest {
     public void usedVoucherIsRefused() throws Exception {
         device.signIn();
         enterVoucher("5555666677778888");
-        List<String> shown = StartDevice.texts(device.top(), new ArrayList<>());
+        List<String> shown = device.shown();
         assertTrue(shown.toString(), shown.contains("Voucher already used"));
         assertTrue(shown.toString(), shown.contains("This voucher has already been redeemed."));
         assertEquals(32.5, backend.carrier().balanceOf("301234567"), 0.001);
