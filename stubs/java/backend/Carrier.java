@@ -59,6 +59,7 @@ public final class Carrier {
         List<AddOn> addOnCatalog = new ArrayList<>();
         List<Voucher> vouchers = new ArrayList<>();
         List<Bank> banks = new ArrayList<>();
+        Map<String, Map<String, String>> myBalanceTexts = new HashMap<>();  // the My Balance CMS texts by language
     }
 
     static final class Amount {
@@ -70,6 +71,23 @@ public final class Carrier {
         String id;
         String title;
         String description;
+    }
+
+    /** A bundle's bucket: its units ("Unlimited" or a count) and its expiry in days from the day the stand-in starts. */
+    static final class Bucket {
+        String units;
+        int expiryDays;
+    }
+
+    static final class Bundle {
+        String name;
+        String category;
+        List<Bucket> buckets = new ArrayList<>();
+    }
+
+    static final class Bonus {
+        double amount;
+        int expiryDays;
     }
 
     static final class AddOn {
@@ -98,7 +116,11 @@ public final class Carrier {
         String province;
         String status;
         double balance;
-        String expiry;
+        int expiryDays;  // from the day the stand-in starts; the grace period runs 30 days past it
+        transient String expiry;
+        double suspendedBalance;  // the balance held while in the grace period
+        List<Bonus> bonusBalances = new ArrayList<>();
+        Integer cancellationDays;  // a suspended account's cancellation, in days from the start
         String planName;
         double planPrice;
         List<PlanFeature> planFeatures = new ArrayList<>();
@@ -108,6 +130,7 @@ public final class Carrier {
         String networkType;
         String maskedSim;
         double lastTopUp;
+        List<Bundle> bundles = new ArrayList<>();
         // runtime state, not in the data file
         transient TopUpOrder topUpOrder;
         transient int voucherFailures;
@@ -173,9 +196,18 @@ public final class Carrier {
     private final Map<String, Account> passKeys = new HashMap<>();
     private final Map<String, Card> cardTokens = new HashMap<>();
     private long sequence = 1000;
+    private final LocalDate today = LocalDate.now();
 
     Carrier(Data data) {
         this.data = data;
+        for (Account a : data.accounts) {
+            a.expiry = day(a.expiryDays);
+        }
+    }
+
+    /** The end of the day that lies the given number of days from the stand-in's start, as DATE text. */
+    private String day(int days) {
+        return today.plusDays(days).atTime(23, 59, 59).format(DATE);
     }
 
     static Carrier load(Path file) throws IOException {
@@ -322,8 +354,8 @@ public final class Carrier {
                     ? "<html><body><h1>Conditions d'utilisation</h1><p>Service prépayé de démonstration.</p></body></html>"
                     : "<html><body><h1>Terms of service</h1><p>Demonstration prepaid service.</p></body></html>");
         } else {
-            keys.put("MelleVel-MyBalance-Title", french ? "Mon solde" : "My balance");
-            keys.put("MelleVel-MyBalance-Expiry", french ? "Expire le" : "Expires on");
+            // what My Balance looks up: each bundle's name and the unlimited total's word
+            keys.putAll(data.myBalanceTexts.getOrDefault(french ? "fr" : "en", Map.of()));
         }
         return map(french ? "fr" : "en", keys);
     }
@@ -366,7 +398,28 @@ public final class Carrier {
 
     private Object subscriber(Account a, String language) {
         LocalDateTime expiry = LocalDateTime.parse(a.expiry, DATE);
-        boolean grace = expiry.isBefore(LocalDateTime.now());
+        LocalDateTime now = LocalDateTime.now();
+        boolean grace = expiry.isBefore(now) && expiry.plusDays(30).isAfter(now);
+        List<Object> bonuses = new ArrayList<>();
+        for (Bonus b : a.bonusBalances) {
+            bonuses.add(map("Amount", b.amount, "ExpiryDate", day(b.expiryDays)));
+        }
+        List<Object> bundles = new ArrayList<>();
+        for (Bundle bundle : a.bundles) {
+            List<Object> buckets = new ArrayList<>();
+            int units = 0;
+            String unlimited = null;
+            for (Bucket b : bundle.buckets) {
+                buckets.add(map("BucketUnitRemaining", b.units, "BucketExpiryDate", day(b.expiryDays)));
+                if (b.units.matches("\\d+")) {
+                    units += Integer.parseInt(b.units);
+                } else {
+                    unlimited = b.units;
+                }
+            }
+            bundles.add(map("Name", bundle.name, "DisplayCategory", bundle.category,
+                    "TotalBucketUnitsRemaining", unlimited != null ? unlimited : String.valueOf(units), "Buckets", buckets));
+        }
         List<Object> programs = new ArrayList<>();
         if (a.program != null) {
             Program p = a.program;
@@ -383,7 +436,10 @@ public final class Carrier {
         return map("MobileDeviceNumber", a.subscriberNo, "Balance", price(a.balance), "CurrentBalance", price(a.balance),
                 "BalanceExpiryDate", shown(expiry, language), "IsGracePeriod", grace,
                 "GracePeriodEndDate", grace ? shown(expiry.plusDays(30), language) : null,
-                "BonusBalances", new ArrayList<>(), "BundleBalances", new ArrayList<>(), "AccountNumber", a.ban,
+                "SuspendedBalance", a.suspendedBalance > 0 ? price(a.suspendedBalance) : null,
+                "AccountCancellationDate", a.cancellationDays == null ? null
+                        : shown(LocalDateTime.parse(day(a.cancellationDays), DATE), language),
+                "BonusBalances", bonuses, "BundleBalances", bundles, "AccountNumber", a.ban,
                 "LastTopUp", price(a.lastTopUp), "TopupDetails", programs);
     }
 

@@ -61,9 +61,9 @@ public class MenuScreensTest {
         device.settle(500);
     }
 
-    /** The texts shown once {@code text} is among them, or after five seconds. */
-    private List<String> await(String text) throws Exception {
-        for (int i = 0; i < 10 && !device.shown().contains(text); i++) device.settle(500);
+    /** The texts shown once one of them matches {@code regex}, or after five seconds. */
+    private List<String> await(String regex) throws Exception {
+        for (int i = 0; i < 10 && device.shown().stream().noneMatch(text -> text.matches(regex)); i++) device.settle(500);
         return device.shown();
     }
 
@@ -79,11 +79,12 @@ public class MenuScreensTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(dialog.getListView()).performItemClick(1);
         device.tap("OK");
-        List<String> texts = await("20 janvier 2027 à 23 h 59 HE");
+        String expiry = "\\d{1,2} \\p{L}+ \\d{4} à 23 h 59 HE";  // the balance's expiry, in French
+        List<String> texts = await(expiry);
 
         assertTrue(device.current instanceof MainActivity);
         assertTrue(texts.toString(), texts.containsAll(List.of("Aperçu", "Mon forfait", "Mon solde", "Mon appareil", "Recharger")));
-        assertTrue(texts.toString(), texts.contains("20 janvier 2027 à 23 h 59 HE"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.matches(expiry)));
     }
 
     @Test
@@ -169,7 +170,7 @@ public class MenuScreensTest {
                 .putInt("PREF_SESSION_COUNT", 4).commit();
         device.signIn();
         device.tap("My Balance");
-        List<String> texts = await("Enjoying the app?");
+        List<String> texts = await("Enjoying the app\\?");
 
         assertTrue(texts.toString(), texts.containsAll(List.of("Enjoying the app?", "Rate the app now", "Remind me later")));
         device.tap("Rate the app now");
@@ -183,7 +184,7 @@ public class MenuScreensTest {
         device.tap("Overview");
         device.settle(1000);
         device.tap("My Balance");
-        texts = await("$32.50");
+        texts = await("\\$32\\.50");
         assertTrue(texts.toString(), texts.contains("$32.50"));
         assertFalse(texts.contains("Enjoying the app?"));
     }
