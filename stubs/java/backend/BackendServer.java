@@ -3,9 +3,9 @@
  * server on loopback (127.0.0.1, port from -Dbackend.port, default 8089) that answers the
  * operations the app calls from the in-memory accounts of Carrier, loaded from the data file given
  * by -Dbackend.data (default stubs/backend/accounts.json, relative to the project directory).
- * It also serves the plain web pages the app opens (FAQ, privacy, store locator, terms) and the
- * card tokenization page. Paths match res/values/urls_backend.xml. Run it alone with main(), or
- * in-process with start(...) and stop(). It speaks plain HTTP/1.1 over a server socket, one
+ * It also serves the plain web pages the app opens (FAQ, privacy, store locator, terms), the
+ * card tokenization page and the device image (device.png beside the data file). Paths match
+ * res/values/urls_backend.xml. Run it alone with main(), or in-process with start(...) and stop(). It speaks plain HTTP/1.1 over a server socket, one
  * request per connection, so header names go out as written (the app looks for "Set-Cookie").
  */
 package backend;
@@ -26,6 +26,7 @@ import java.net.Socket;
 import java.net.SocketException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
@@ -44,6 +45,7 @@ public final class BackendServer {
     private final ServerSocket socket;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Carrier carrier;
+    private final Path images;  // the data file's folder, which holds device.png
     private final Gson gson = new Gson();
 
     /** One HTTP request as read from the wire; header names are matched ignoring case. */
@@ -60,9 +62,11 @@ public final class BackendServer {
         }
     }
 
-    private BackendServer(int port, Carrier carrier) throws IOException {
-        this.carrier = carrier;
+    private BackendServer(int port, Path dataFile) throws IOException {
+        this.carrier = Carrier.load(dataFile);
+        this.images = dataFile.toAbsolutePath().getParent();
         this.socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        carrier.deviceImageLink = "http://127.0.0.1:" + port() + "/images/device.png";
         executor.execute(this::accept);
     }
 
@@ -74,7 +78,7 @@ public final class BackendServer {
         long end = System.currentTimeMillis() + 120_000;
         while (true) {
             try {
-                return new BackendServer(port, Carrier.load(dataFile));
+                return new BackendServer(port, dataFile);
             } catch (BindException busy) {
                 if (System.currentTimeMillis() > end) throw busy;
                 try {
@@ -134,23 +138,23 @@ public final class BackendServer {
             Request request = read(in);
             int status = 200;
             String contentType = "application/json; charset=UTF-8";
-            String text;
+            byte[] bytes;
             try {
                 Object reply = route(request);
                 if (reply instanceof Page) {
                     contentType = ((Page) reply).contentType;
-                    text = ((Page) reply).text;
+                    bytes = ((Page) reply).bytes;
                 } else {
-                    text = gson.toJson(reply);
+                    bytes = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
                 }
             } catch (Carrier.Failure failure) {
                 status = failure.status;
-                text = gson.toJson(failure.body);
+                bytes = gson.toJson(failure.body).getBytes(StandardCharsets.UTF_8);
             } catch (RuntimeException e) {
                 status = 400;
-                text = gson.toJson(Carrier.map("errorCode", "BAD_REQUEST", "errorMessage", String.valueOf(e.getMessage())));
+                bytes = gson.toJson(Carrier.map("errorCode", "BAD_REQUEST", "errorMessage", String.valueOf(e.getMessage())))
+                        .getBytes(StandardCharsets.UTF_8);
             }
-            byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
             StringBuilder head = new StringBuilder("HTTP/1.1 " + status + " " + reason(status) + "\r\n");
             head.append("Content-Type: ").append(contentType).append("\r\n");
             head.append("Content-Length: ").append(bytes.length).append("\r\n");
@@ -235,6 +239,12 @@ public final class BackendServer {
                 return carrier.cms("mybalance", request.header("Accept-Language"));
             case "GET /dts/webapp":
                 return new Page("text/html; charset=UTF-8", TOKENIZATION_PAGE);
+            case "GET /images/device.png":
+                try {
+                    return new Page("image/png", Files.readAllBytes(images.resolve("device.png")));
+                } catch (IOException e) {
+                    throw new Carrier.Failure(404, "NOT_FOUND", "No image");
+                }
             case "POST /dts/tokenize": {
                 JsonObject card = json(body);
                 return carrier.tokenize(Carrier.text(card, "passKey"), Carrier.text(card, "cardNumber"),
@@ -319,11 +329,15 @@ public final class BackendServer {
 
     private static final class Page {
         final String contentType;
-        final String text;
+        final byte[] bytes;
 
         Page(String contentType, String text) {
+            this(contentType, text.getBytes(StandardCharsets.UTF_8));
+        }
+
+        Page(String contentType, byte[] bytes) {
             this.contentType = contentType;
-            this.text = text;
+            this.bytes = bytes;
         }
     }
 

@@ -70,6 +70,8 @@ public final class Carrier {
         String id;
         String title;
         String description;
+        String type = "Included";  // or OtherCharges: a monthly charge the plan card lists apart
+        double price;
     }
 
     static final class AddOn {
@@ -78,6 +80,7 @@ public final class Carrier {
         String category;
         double price;
         String description;
+        List<String> incompatibleWith = new ArrayList<>();  // add-ons it can't go with, or plan features it duplicates
     }
 
     static final class Voucher {
@@ -170,6 +173,7 @@ public final class Carrier {
     }
 
     private final Data data;
+    String deviceImageLink;  // where BackendServer serves the device placeholder image
     private final Map<String, Account> passKeys = new HashMap<>();
     private final Map<String, Card> cardTokens = new HashMap<>();
     private long sequence = 1000;
@@ -330,25 +334,32 @@ public final class Carrier {
 
     // ---- overview and balance ----
 
+    /** Included plan features go with the base plan; other charges and add-ons are the service's features, in the total. */
     synchronized Object overview(Account a, String language) {
         List<Object> planFeatures = new ArrayList<>();
-        for (PlanFeature f : a.planFeatures) {
-            planFeatures.add(map("Id", f.id, "Title", f.title, "FeatureType", "Included", "Description", f.description,
-                    "Price", price(0)));
-        }
-        List<Object> addOns = new ArrayList<>();
+        List<Object> features = new ArrayList<>();
         double total = a.planPrice;
+        for (PlanFeature f : a.planFeatures) {
+            Object feature = map("Id", f.id, "Title", f.title, "FeatureType", f.type, "Description", f.description,
+                    "Price", price(f.price, "Mo"));
+            if (f.type.equals("Included")) {
+                planFeatures.add(feature);
+            } else {
+                features.add(feature);
+                total += f.price;
+            }
+        }
         for (String id : a.addOns) {
             AddOn addOn = addOn(id);
-            addOns.add(map("Id", addOn.id, "Title", addOn.name, "FeatureType", "AddOn", "Description", addOn.description,
-                    "Price", price(addOn.price)));
+            features.add(map("Id", addOn.id, "Title", addOn.name, "FeatureType", "AddOn", "Description", addOn.description,
+                    "Price", price(addOn.price, "Mo")));
             total += addOn.price;
         }
-        Object basePlan = map("PlanName", a.planName, "PlanPrice", price(a.planPrice), "PlanFeatures", planFeatures);
-        Object device = map("DeviceName", a.deviceName, "TelephoneNumber", a.subscriberNo, "DeviceImageLink", null,
+        Object basePlan = map("PlanName", a.planName, "PlanPrice", price(a.planPrice, "Mo"), "PlanFeatures", planFeatures);
+        Object device = map("DeviceName", a.deviceName, "TelephoneNumber", a.subscriberNo, "DeviceImageLink", deviceImageLink,
                 "SIM", map("NetworkType", a.networkType, "MaskedSIMNumber", a.maskedSim));
         return map("PrepaidSubscriber", subscriber(a, language),
-                "ServiceSummary", map("BasePlan", basePlan, "Features", addOns, "TotalCharges", price(total)),
+                "ServiceSummary", map("BasePlan", basePlan, "Features", features, "TotalCharges", price(total, "Mo")),
                 "DeviceSummary", device);
     }
 
@@ -746,15 +757,36 @@ public final class Carrier {
         return features;
     }
 
+    /**
+     * Adds an add-on to the order (one on the account stays: the app adds it back when the user keeps it over an
+     * incompatible one). The reply names the add-ons of the order it can't go with and the plan features it duplicates.
+     */
     synchronized Object addFeature(Account a, String id) {
         AddOn addOn = addOn(id);
-        if (!a.pendingRemove.remove(addOn.id)) {
-            if (a.addOns.contains(addOn.id)) {
-                throw new Failure(409, "FEATURE_ALREADY_ON_ACCOUNT", "The add-on is already on the account");
-            }
+        if (!a.pendingRemove.remove(addOn.id) && !a.addOns.contains(addOn.id)) {
             a.pendingAdd.add(addOn.id);
         }
-        return orderForm(a);
+        Set<String> ordered = new LinkedHashSet<>(a.addOns);
+        ordered.removeAll(a.pendingRemove);
+        ordered.addAll(a.pendingAdd);
+        List<Object> incompatible = new ArrayList<>();
+        for (String other : ordered) {
+            AddOn o = addOn(other);
+            if (addOn.incompatibleWith.contains(o.id) || o.incompatibleWith.contains(addOn.id)) {
+                Map<String, Object> pair = feature(a, o);
+                pair.put("AddedFeatureId", o.id);
+                pair.put("IncompatableFeatureId", addOn.id);
+                incompatible.add(pair);
+            }
+        }
+        List<Object> duplicates = new ArrayList<>();
+        for (PlanFeature f : a.planFeatures) {
+            if (addOn.incompatibleWith.contains(f.id)) {
+                duplicates.add(map("Id", addOn.id, "Name", f.title, "Description", list(f.description),
+                        "AddedFeatureId", f.id, "IncompatableFeatureId", addOn.id));
+            }
+        }
+        return orderForm(a, incompatible, duplicates);
     }
 
     synchronized Object removeFeature(Account a, String id) {
@@ -765,7 +797,7 @@ public final class Carrier {
             }
             a.pendingRemove.add(addOn.id);
         }
-        return orderForm(a);
+        return orderForm(a, new ArrayList<>(), new ArrayList<>());
     }
 
     synchronized Object reviewFeatures(Account a) {
@@ -814,7 +846,7 @@ public final class Carrier {
         return result;
     }
 
-    private Object orderForm(Account a) {
+    private Object orderForm(Account a, List<Object> incompatible, List<Object> duplicates) {
         List<Object> added = new ArrayList<>();
         for (String id : a.pendingAdd) {
             added.add(feature(a, addOn(id)));
@@ -824,8 +856,8 @@ public final class Carrier {
             removed.add(feature(a, addOn(id)));
         }
         boolean insufficient = addedCost(a) > a.balance;
-        Object features = map("Added", added, "Removed", removed, "Incompatible", new ArrayList<>(),
-                "DuplicateAddons", new ArrayList<>(), "hasInsufficientBalance", insufficient);
+        Object features = map("Added", added, "Removed", removed, "Incompatible", incompatible,
+                "DuplicateAddons", duplicates, "hasInsufficientBalance", insufficient);
         List<Object> current = currentFeatures(a);
         return map("OrderForm", map("CreationDate", LocalDateTime.now().withNano(0).format(DATE),
                 "CurrentServiceAccountInfo", serviceAccountInfo(a, current), "Features", features,
@@ -842,11 +874,12 @@ public final class Carrier {
 
     private Object serviceAccountInfo(Account a, List<Object> current) {
         return map("CurrentFeatures", current, "Features", current,
-                "Device", map("DeviceName", a.deviceName, "DeviceImageLink", null),
+                "Device", map("DeviceName", a.deviceName, "DeviceImageLink", deviceImageLink),
                 "Subscriber", map("MobileDeviceNumber", a.subscriberNo));
     }
 
-    private Object feature(Account a, AddOn addOn) {
+    /** An add-on as the add-on screens read it: their Frequency word is "monthly" (shortened to "mo." there). */
+    private Map<String, Object> feature(Account a, AddOn addOn) {
         return map("Id", addOn.id, "Name", addOn.name, "Category", addOn.category, "Description", list(addOn.description),
                 "FeatureType", "AddOn", "IsAssigned", a.addOns.contains(addOn.id), "isExistingFeature", a.addOns.contains(addOn.id),
                 "Price", map("Price", addOn.price, "Frequency", "monthly"),
@@ -865,8 +898,14 @@ public final class Carrier {
 
     // ---- helpers ----
 
+    /** An amount with no charge frequency (a balance). */
     private static Object price(double amount) {
-        return map("Amount", amount, "ChargeFrequency", "monthly");
+        return price(amount, "None");
+    }
+
+    /** A charge, its frequency in PriceFormatter's words: None, OneTime, Day, Week, Mo, Qr or Yr. */
+    private static Object price(double amount, String frequency) {
+        return map("Amount", amount, "ChargeFrequency", frequency);
     }
 
     private static String masked(String number) {

@@ -1,7 +1,10 @@
 package ca.mellevel.garnerel.mypcmobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.ImageView;
 
 import backend.BackendServer;
 import ca.mellevel.garnerel.mypcmobile.mainscreen.MainActivity;
@@ -50,6 +53,7 @@ public class LaunchTest {
         BottomNavigationView tabs = device.current.findViewById(R.id.bottomNavigationView);
         assertEquals(R.id.bottomNavOverviewItem, tabs.getSelectedItemId());
         assertTrue(texts.toString(), texts.contains("(416) 555-0101"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("$25.00/mo.", "911 service fee", "$0.75/mo.")));
     }
 
     @Test
@@ -63,6 +67,7 @@ public class LaunchTest {
         device.settle(1000);
         List<String> phone = device.shown();
         assertTrue(phone.toString(), phone.contains("Basic smartphone") && phone.contains("LTE") && !phone.contains("Expires"));
+        assertNotNull(((ImageView) device.current.findViewById(R.id.deviceImageView)).getDrawable());
     }
 
     @Test

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 import ca.mellevel.garnerel.mypcmobile.R;
@@ -46,6 +49,7 @@ public class AddOnsTest {
         device.signIn();
         toggle("Data", "1 GB data add-on");
         tap("Review changes");
+        assertNotNull(((ImageView) device.current.findViewById(R.id.myDeviceRoundedImageView)).getDrawable());
         tap("Edit");
         assertTrue(device.shown().toString(), device.shown().containsAll(List.of("1 GB data add-on", "Review changes", "1")));
         List<String> main = submit("Add-ons to be added");
@@ -61,7 +65,23 @@ public class AddOnsTest {
         toggle("Call Features", "Voicemail");
         List<String> main = submit("Add-ons to be removed");
         assertFalse(backend.carrier().addOnsOf("301234567").contains("VMAIL"));
-        assertFalse(main.toString(), main.contains("$28.00"));
+        assertFalse(main.toString(), main.contains("$28.75/mo."));
+    }
+
+    /** 3 GB with 1 GB on the account: the app asks to remove one; the user removes 1 GB and 3 GB replaces it. */
+    @Test
+    public void anIncompatibleAddOnReplacesTheOneTheUserRemoves() throws Exception {
+        device.signIn();
+        toggle("Data", "1 GB data add-on");
+        submit("Add-ons to be added");
+        toggle("Data", "3 GB data add-on");
+        assertTrue(device.shown().toString(), device.shown().contains(
+                "3 GB data add-on and 1 GB data add-on are incompatible with one another. Please remove one of the features before continuing."));
+        tap("Close");
+        tick("1 GB data add-on");
+        List<String> main = submit("Add-ons to be added");
+        assertEquals(List.of("VMAIL", "DATA3G"), backend.carrier().addOnsOf("301234567"));
+        assertTrue(main.toString(), main.contains("3 GB data add-on") && !main.contains("1 GB data add-on"));
     }
 
     /** An add-on the balance can't pay for keeps the review shut until a top-up; back from it the add-on is asked for again. */
@@ -89,7 +109,7 @@ public class AddOnsTest {
     /** Review, submit and Done: the main screen's texts. */
     private List<String> submit(String section) throws Exception {
         tap("Review changes");
-        assertTrue(device.shown().contains(section));
+        assertTrue(device.shown().toString(), device.shown().contains(section));
         tap("Submit");
         assertTrue(device.shown().contains("Your add-on changes have been submitted."));
         tap("Done");
@@ -102,10 +122,20 @@ public class AddOnsTest {
         device.settle(2000);
     }
 
-    /** Manage add-ons, the category, then a tap on the click area of the row that shows the add-on's name. */
+    /** Manage add-ons, the category, then a tap on the add-on's row. */
     private void toggle(String category, String name) throws Exception {
         tap("Manage add-ons");
         tap(category);
+        tick(name);
+    }
+
+    /** A tap on the click area of the row that shows the add-on's name, the list scrolled to it as a user would. */
+    private void tick(String name) throws Exception {
+        RecyclerView list = device.current.findViewById(R.id.recyclerView);
+        for (int i = 1; find(device.top(), name) == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            device.settle(100);
+        }
         View row = find(device.top(), name);
         assertNotNull(name + " not in " + device.shown(), row);
         while (row.findViewById(R.id.clickAreaView) == null) row = (View) row.getParent();
