@@ -224,7 +224,7 @@ public final class BackendServer {
                 return new Page("text/xml; charset=UTF-8", carrier.subIdReply());
             case "POST /nsi/login": {
                 Carrier.Account account = carrier.login(Carrier.text(json(body), "SubId2"));
-                request.replyHeaders.put("Set-Cookie", "jwttoken=" + Carrier.tokenOf(account) + "; Path=/");
+                request.replyHeaders.put("Set-Cookie", "jwttoken=" + carrier.tokenOf(account) + "; Path=/");
                 return carrier.loginReply(account);
             }
             case "GET /app/version":
@@ -303,14 +303,13 @@ public final class BackendServer {
         }
     }
 
-    /** The account named by the session cookie, the ban/subscriber query or the BanId/SubscriberNo headers. */
+    /** The account of the session that the cookie's token names; a ban query or BanId header must be that account's. */
     private Carrier.Account account(Request request) {
         String cookie = request.header("Cookie");
         Matcher matcher = JWT.matcher(cookie == null ? "" : cookie);
         String token = matcher.find() ? matcher.group(1) : null;
         String ban = request.query.containsKey("ban") ? request.query.get("ban") : request.header("BanId");
-        String subscriber = request.query.containsKey("subscriber") ? request.query.get("subscriber") : request.header("SubscriberNo");
-        return carrier.find(token, ban, subscriber);
+        return carrier.find(token, ban);
     }
 
     private static JsonObject json(String body) {

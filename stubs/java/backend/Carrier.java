@@ -19,7 +19,6 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -172,6 +171,8 @@ public final class Carrier {
     private final Data data;
     private final Map<String, Account> passKeys = new HashMap<>();
     private final Map<String, Card> cardTokens = new HashMap<>();
+    /** The sessions the sign-in issued, by token; held in memory only, so they end when the stand-in stops. */
+    private final Map<String, Account> sessions = new HashMap<>();
     private long sequence = 1000;
 
     Carrier(Data data) {
@@ -241,9 +242,11 @@ public final class Carrier {
         throw new Failure(400, "-110", "Subscriber is not on this network");
     }
 
-    static String tokenOf(Account account) {
-        String raw = account.ban + ":" + account.subscriberNo;
-        return Base64.getUrlEncoder().withoutPadding().encodeToString(raw.getBytes(StandardCharsets.UTF_8));
+    /** Opens a session for the signed-in account: a fresh random token, which names it from then on. */
+    synchronized String tokenOf(Account account) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, account);
+        return token;
     }
 
     Object loginReply(Account account) {
@@ -256,38 +259,19 @@ public final class Carrier {
     }
 
     /**
-     * The account a request is for: a session token, when one is sent, must name a known account
-     * (else 401) and the same one as the BAN given (else 403); without a token the BAN, then the
-     * subscriber number, picks it.
+     * The account a request is for: the session its token names, a token this stand-in's sign-in
+     * issued (else 401, as for a session that has ended), and the same account as the BAN given
+     * (else 403).
      */
-    synchronized Account find(String token, String ban, String subscriberNo) {
-        Account account = null;
-        if (token != null && !token.isEmpty()) {
-            String raw;
-            try {
-                raw = new String(Base64.getUrlDecoder().decode(token), StandardCharsets.UTF_8);
-            } catch (IllegalArgumentException e) {
-                raw = "";
-            }
-            for (Account a : data.accounts) {
-                if (raw.equals(a.ban + ":" + a.subscriberNo)) {
-                    account = a;
-                }
-            }
-            if (account == null) {
-                throw new Failure(401, "BE0010", "Session is not valid");
-            }
-            if (ban != null && !ban.isEmpty() && !ban.equals(account.ban)) {
-                throw new Failure(403, "ERROR_FORBIDDEN", "Account does not belong to this session");
-            }
-            return account;
+    synchronized Account find(String token, String ban) {
+        Account account = token == null ? null : sessions.get(token);
+        if (account == null) {
+            throw new Failure(401, "BE0010", "Session is not valid");
         }
-        for (Account a : data.accounts) {
-            if ((ban != null && a.ban.equals(ban)) || ((ban == null || ban.isEmpty()) && a.subscriberNo.equals(subscriberNo))) {
-                return a;
-            }
+        if (ban != null && !ban.isEmpty() && !ban.equals(account.ban)) {
+            throw new Failure(403, "ERROR_FORBIDDEN", "Account does not belong to this session");
         }
-        throw new Failure(404, "ACCOUNT_NOT_FOUND", "No such account");
+        return account;
     }
 
     private Account byBan(String ban) {

@@ -202,6 +202,7 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
             AlertDialog.Builder builder = new AlertDialog.Builder(context2, R.style.TermsAndConditionsDialog);
             builder.setMessage(R.string.automatic_top_up_review_terms_of_service_dialog_message);
             builder.setView(R.layout.dialog_auto_top_up_terms_and_conditions_layout);
+            builder.setCancelable(false);
             AlertDialog dialog = builder.create();
             dialogManager.analytics.startAction("PREAUTHPAYMENT - Agree Terms Modal Window");
             dialog.setOnShowListener(new TermsDialogShowListener(dialogManager, dialog, listener, this));

@@ -18,7 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The error view every screen shares: My Plan's load fails, shows the error and its retry, and retry brings the tab back. */
+/**
+ * The error view every screen shares: My Plan's load fails, shows the error and its retry, and retry brings the tab back;
+ * a session the stand-in no longer holds is renewed by a silent sign-in once, and the next such shows the session's end.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyPlanLoadErrorTest {
     private BackendServer backend;
@@ -53,5 +56,28 @@ public class MyPlanLoadErrorTest {
         assertFalse(texts.toString(), texts.contains("No connection"));
         // the switch the screen's binding holds, set from the caller-ID status loaded again
         assertTrue(((Switch) device.current.findViewById(R.id.displayMyIdSwitch)).isChecked());
+    }
+
+    @Test
+    public void aSecondEndedSessionShowsItHasExpiredAndOkReloadsTheTab() throws Exception {
+        device.signIn();
+        backend.stop();
+        backend = BackendServer.start(8089, Paths.get("stubs/backend/accounts.json"));
+        assertTrue(device.tap("My Balance"));
+        device.settle(2000);
+        assertTrue(device.shown().toString(), device.shown().contains("Expires"));
+
+        backend.stop();
+        backend = BackendServer.start(8089, Paths.get("stubs/backend/accounts.json"));
+        assertTrue(device.tap("My Plan"));
+        device.settle(2000);
+        List<String> texts = device.shown();
+        assertTrue(texts.toString(), texts.contains("Session expired") && texts.contains("Your session has expired. Please try again."));
+        assertFalse(texts.toString(), texts.contains("Display my caller ID"));
+
+        assertTrue(device.tap("OK"));
+        device.settle(2000);
+        texts = device.shown();
+        assertTrue(texts.toString(), texts.contains("Display my caller ID") && !texts.contains("Session expired"));
     }
 }

@@ -18,6 +18,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
 
 /** From the launcher, through the language choice and the carrier's checks and sign-in, to where each leads. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +92,14 @@ public class LaunchTest {
     public void mobileDataOffAsksToTurnItOn() throws Exception {
         List<String> texts = startInEnglish("PC MOBILE", false);
         assertTrue(texts.toString(), texts.contains(device.current.getString(R.string.please_enable_mobile_data)));
+    }
+
+    @Test
+    public void anEmulatorIsToldTheAppCannotRunThereAndTheSplashFinishes() throws Exception {
+        ShadowBuild.setModel("Android SDK built for x86");
+        StartDevice.phone("PC MOBILE", true);
+        device.launch();
+        assertEquals("App can not run in an emulator", ShadowToast.getTextOfLatestToast());
+        assertTrue(device.current.isFinishing());
     }
 }

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.common.ui.ErrorDialogHelper;
 import app.common.ui.RateAppState;
 import app.session.SessionStore;
 
@@ -67,6 +68,7 @@ public final class StartDevice {
     /** Starts the manifest's launcher activity, in a fresh process: the app's process-wide state starts over. */
     public StartDevice launch() {
         SessionStore.values.clear();
+        ErrorDialogHelper.sessionRetryCount = 0;
         RateAppState.lastCardName = "";
         RateAppState.lastCardNumber = "";
         RateAppState.confirmed = false;

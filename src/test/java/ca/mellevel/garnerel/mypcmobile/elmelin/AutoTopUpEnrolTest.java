@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Enrolling the stand-in's first account (no automatic top-up yet) from the main screen's banner. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,12 +62,13 @@ public class AutoTopUpEnrolTest {
         assertTrue(device.shown().toString(), ((View) cells.get(0).getParent()).findViewById(R.id.monthlyElmeLinAmountRadioButton).performClick());
     }
 
-    /** Review: both email boxes, Submit, then "I agree" in the terms dialog. */
+    /** Review: both email boxes, Submit, then (back doing nothing) "I agree" in the terms dialog. */
     private void submitWithEmail(String email) throws Exception {
         type(R.id.emailTextBox, email, EditorInfo.IME_ACTION_NEXT);
         type(R.id.confirmationEmailTextBox, email, EditorInfo.IME_ACTION_DONE);
         assertTrue(device.tap("Submit"));
         device.settle(500);
+        ShadowDialog.getLatestDialog().onBackPressed(); // the terms dialog is modal: back leaves it open
         assertTrue(device.shown().toString(), device.tap("I agree"));
         device.settle(1500);
     }
