@@ -45,8 +45,10 @@ public final class BackendServer {
 
     private final ServerSocket socket;
     private final ExecutorService executor = Executors.newCachedThreadPool();
-    private final Carrier carrier;
+    private final Path dataFile;
     private final Path images;  // the data file's folder, which holds device.png
+    private volatile Carrier carrier;
+    private volatile boolean down;
     private final Gson gson = new Gson();
 
     /** One HTTP request as read from the wire; header names are matched ignoring case. */
@@ -64,11 +66,26 @@ public final class BackendServer {
     }
 
     private BackendServer(int port, Path dataFile) throws IOException {
-        this.carrier = Carrier.load(dataFile);
+        this.dataFile = dataFile;
         this.images = dataFile.toAbsolutePath().getParent();
         this.socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
-        carrier.deviceImageLink = "http://127.0.0.1:" + port() + "/images/device.png";
+        restart();
         executor.execute(this::accept);
+    }
+
+    /** Starts the back end over on its port: the accounts read anew from the data file, every session gone. */
+    public void restart() throws IOException {
+        Carrier fresh = Carrier.load(dataFile);
+        fresh.deviceImageLink = "http://127.0.0.1:" + port() + "/images/device.png";
+        carrier = fresh;
+    }
+
+    /**
+     * While down, the back end answers nothing: each connection is closed unread, as a stopped one's would fail,
+     * while the port stays held, so that no other run on the machine takes it meanwhile.
+     */
+    public void setDown(boolean down) {
+        this.down = down;
     }
 
     /**
@@ -135,6 +152,9 @@ public final class BackendServer {
     /** Answers one request per connection and closes it. */
     private void serve(Socket connection) {
         try (Socket c = connection) {
+            if (down) {
+                return;
+            }
             InputStream in = new BufferedInputStream(c.getInputStream());
             Request request = read(in);
             int status = 200;

@@ -570,7 +570,11 @@ public final class Carrier {
         LocalDateTime expiry = LocalDateTime.parse(a.expiry, DATE);
         LocalDateTime extended = LocalDateTime.now().plusDays(order.expiryDays).withHour(23).withMinute(59).withSecond(59).withNano(0);
         a.expiry = (extended.isAfter(expiry) ? extended : expiry).format(DATE);
-        a.balance += order.amount;
+        // a top-up ends a grace period or a suspension: the balance held meanwhile comes back
+        a.balance += order.amount + a.suspendedBalance;
+        a.suspendedBalance = 0;
+        a.status = "Active";
+        a.cancellationDays = null;
         a.lastTopUp = order.amount;
         a.topUpOrder = null;
         Object voucher = null;

@@ -40,7 +40,7 @@ public class MyPlanLoadErrorTest {
     @Test
     public void failedLoadShowsTheErrorAndRetryReloadsTheTab() throws Exception {
         device.signIn();
-        backend.stop();
+        backend.setDown(true);
         assertTrue(device.tap("My Plan"));
         device.settle(2000);
         List<String> texts = device.shown();
@@ -48,7 +48,7 @@ public class MyPlanLoadErrorTest {
         assertTrue(texts.toString(), texts.contains("Retry connection"));
         assertFalse(texts.toString(), texts.contains("Display my caller ID"));
 
-        backend = BackendServer.start(8089, Paths.get("stubs/backend/accounts.json"));
+        backend.setDown(false);
         assertTrue(device.tap("Retry connection"));
         device.settle(2000);
         texts = device.shown();
@@ -61,14 +61,12 @@ public class MyPlanLoadErrorTest {
     @Test
     public void aSecondEndedSessionShowsItHasExpiredAndOkReloadsTheTab() throws Exception {
         device.signIn();
-        backend.stop();
-        backend = BackendServer.start(8089, Paths.get("stubs/backend/accounts.json"));
+        backend.restart();
         assertTrue(device.tap("My Balance"));
         device.settle(2000);
         assertTrue(device.shown().toString(), device.shown().contains("Expires"));
 
-        backend.stop();
-        backend = BackendServer.start(8089, Paths.get("stubs/backend/accounts.json"));
+        backend.restart();
         assertTrue(device.tap("My Plan"));
         device.settle(2000);
         List<String> texts = device.shown();
