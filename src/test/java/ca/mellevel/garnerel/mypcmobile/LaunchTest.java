@@ -6,18 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ImageView;
 
-import backend.BackendServer;
 import ca.mellevel.garnerel.mypcmobile.mainscreen.MainActivity;
 import ca.mellevel.garnerel.mypcmobile.splash.NotPcSimActivity;
 import ca.mellevel.garnerel.mypcmobile.splash.SplashActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import java.nio.file.Paths;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,18 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 /** From the launcher, through the language choice and the carrier's checks and sign-in, to where each leads. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private final StartDevice device = new StartDevice();
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(8089, Paths.get("stubs/backend/accounts.json"));
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
 
     private List<String> startInEnglish(String operator, boolean mobileData) throws Exception {
         StartDevice.phone(operator, mobileData);

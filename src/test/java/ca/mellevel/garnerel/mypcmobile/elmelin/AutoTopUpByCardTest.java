@@ -9,18 +9,15 @@ import android.widget.EditText;
 
 import app.ui.textbox.BaseTextBoxView;
 
-import backend.BackendServer;
-
+import ca.mellevel.garnerel.mypcmobile.BackendRule;
 import ca.mellevel.garnerel.mypcmobile.R;
 import ca.mellevel.garnerel.mypcmobile.StartDevice;
 import ca.mellevel.garnerel.mypcmobile.topup.TokenizationPage;
 
-import java.nio.file.Paths;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 public class AutoTopUpByCardTest {
     private static final String BAN = "301234567";
     private static final int YEAR = Calendar.getInstance().get(Calendar.YEAR) % 100 + 1;
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private final StartDevice device = new StartDevice();
     private final TokenizationPage page = new TokenizationPage();
-
-    @Before
-    public void start() throws Exception {
-        backend = BackendServer.start(8089, Paths.get("stubs/backend/accounts.json"));
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
 
     /** Types into a card form field key by key (the expiry formats itself as typed: "1231" -> "12/31"). */
     private EditText key(int field, String text) {

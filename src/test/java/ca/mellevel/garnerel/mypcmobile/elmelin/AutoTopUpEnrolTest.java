@@ -11,19 +11,17 @@ import android.widget.EditText;
 import app.session.SessionStore;
 import app.ui.textbox.BaseTextBoxView;
 
-import backend.BackendServer;
-
+import ca.mellevel.garnerel.mypcmobile.BackendRule;
 import ca.mellevel.garnerel.mypcmobile.R;
 import ca.mellevel.garnerel.mypcmobile.StartDevice;
 import ca.mellevel.garnerel.mypcmobile.elmelin.torlaVia.TorlaViaActivity;
 import ca.mellevel.garnerel.mypcmobile.mainscreen.MainActivity;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,18 +31,13 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AutoTopUpEnrolTest {
     private static final String BAN = "301234567";
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private final StartDevice device = new StartDevice();
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendServer.start(8089, Paths.get("stubs/backend/accounts.json"));
         SessionStore.values.clear();  // a fresh process has no session yet
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     /** Types into a text box and ends with the keyboard's action key (Next, or Done on the last field). */

@@ -12,18 +12,16 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
+import ca.mellevel.garnerel.mypcmobile.BackendRule;
 import ca.mellevel.garnerel.mypcmobile.R;
 import ca.mellevel.garnerel.mypcmobile.StartDevice;
 import ca.mellevel.garnerel.mypcmobile.mainscreen.MainActivity;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,18 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ManageAutoTopUpTest {
     private static final String BAN = "309876543";
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private final StartDevice device = new StartDevice();
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendServer.start(8089, Paths.get("stubs/backend/accounts.json"));
         backend.carrier().setDeviceSim("89302720009876543202");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     /** Main screen banner -> manage screen -> Cancel -> emails -> Continue -> cancellation summary -> Close. */

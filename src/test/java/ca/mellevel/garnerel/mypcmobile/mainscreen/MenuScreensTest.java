@@ -14,7 +14,7 @@ import android.webkit.WebView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import backend.BackendServer;
+import ca.mellevel.garnerel.mypcmobile.BackendRule;
 import ca.mellevel.garnerel.mypcmobile.R;
 import ca.mellevel.garnerel.mypcmobile.StartDevice;
 import ca.mellevel.garnerel.mypcmobile.aboutapp.AboutAppActivity;
@@ -23,14 +23,13 @@ import ca.mellevel.garnerel.mypcmobile.privacy.PrivacyPolicyActivity;
 import ca.mellevel.garnerel.mypcmobile.storelocator.StoreLocatorActivity;
 
 import java.lang.reflect.Field;
-import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,18 +39,13 @@ import org.robolectric.shadows.ShadowDialog;
 /** The main screen's overflow menu and what it opens (Settings, About, Privacy, FAQ, Store locator), and the rate-app prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreensTest {
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private final StartDevice device = new StartDevice();
     private final Locale locale = Locale.getDefault();
 
-    @Before
-    public void start() throws Exception {
-        backend = BackendServer.start(8089, Paths.get("stubs/backend/accounts.json"));
-    }
-
     @After
     public void stop() {
-        backend.stop();
         Locale.setDefault(locale);
     }
 

@@ -4,18 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import backend.BackendServer;
+import ca.mellevel.garnerel.mypcmobile.BackendRule;
 import ca.mellevel.garnerel.mypcmobile.R;
 import ca.mellevel.garnerel.mypcmobile.StartDevice;
 import ca.mellevel.garnerel.mypcmobile.elmelin.ElmeLinActivity;
 import ca.mellevel.garnerel.mypcmobile.mainscreen.MainActivity;
 
-import java.nio.file.Paths;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,18 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 public class AccountStatesTest {
     private static final String GRACE_SIM = "89302720005551234303";
     private static final String SUSPENDED_SIM = "89302720007770404404";
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private final StartDevice device = new StartDevice();
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(8089, Paths.get("stubs/backend/accounts.json"));
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
 
     /** The texts shown, each date in them (English, e.g. "January 5, 2027") written DATE. */
     private List<String> shown() {

@@ -13,16 +13,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
+import ca.mellevel.garnerel.mypcmobile.BackendRule;
 import ca.mellevel.garnerel.mypcmobile.R;
 import ca.mellevel.garnerel.mypcmobile.StartDevice;
 import ca.mellevel.garnerel.mypcmobile.mainscreen.MainActivity;
 
-import java.nio.file.Paths;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,18 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Manage add-ons from the main screen: a category, an add-on ticked or unticked, review, submit, back to the plan card. */
 @RunWith(RobolectricTestRunner.class)
 public class AddOnsTest {
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private final StartDevice device = new StartDevice();
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(8089, Paths.get("stubs/backend/accounts.json"));
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
 
     /** Review's Edit goes back to the list with the add-on still ticked; then submit, and Done back to the main screen. */
     @Test

@@ -6,17 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import backend.BackendServer;
+import ca.mellevel.garnerel.mypcmobile.BackendRule;
 import ca.mellevel.garnerel.mypcmobile.R;
 import ca.mellevel.garnerel.mypcmobile.StartDevice;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,19 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CardTopUpTest {
     private static final int YEAR = Calendar.getInstance().get(Calendar.YEAR) % 100;
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private final StartDevice device = new StartDevice();
     private final TokenizationPage page = new TokenizationPage();
-
-    @Before
-    public void start() throws Exception {
-        backend = BackendServer.start(8089, Paths.get("stubs/backend/accounts.json"));
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
 
     /** Top up -> credit card -> $10 -> card -> Review (card tokenized) -> Make payment -> Agree -> Done: $32.50 becomes $42.50. */
     @Test

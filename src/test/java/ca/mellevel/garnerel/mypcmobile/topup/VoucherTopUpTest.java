@@ -3,18 +3,15 @@ package ca.mellevel.garnerel.mypcmobile.topup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import backend.BackendServer;
-
+import ca.mellevel.garnerel.mypcmobile.BackendRule;
 import ca.mellevel.garnerel.mypcmobile.R;
 import ca.mellevel.garnerel.mypcmobile.mainscreen.MainActivity;
 import ca.mellevel.garnerel.mypcmobile.StartDevice;
 import ca.mellevel.garnerel.mypcmobile.view.TextBox;
 
-import java.nio.file.Paths;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,18 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 /** The voucher top-up, from the main screen's "Top up" through the voucher number to the confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherTopUpTest {
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private final StartDevice device = new StartDevice();
-
-    @Before
-    public void start() throws Exception {
-        backend = BackendServer.start(8089, Paths.get("stubs/backend/accounts.json"));
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
 
     /** Main screen -> Top up -> voucher -> its number -> Review -> Redeem: the balance grows by the voucher's $25. */
     @Test
