@@ -158,24 +158,18 @@ public final class BackendServer {
             InputStream in = new BufferedInputStream(c.getInputStream());
             Request request = read(in);
             int status = 200;
-            String contentType = "application/json; charset=UTF-8";
-            byte[] bytes;
+            Object reply;
             try {
-                Object reply = route(request);
-                if (reply instanceof Page) {
-                    contentType = ((Page) reply).contentType;
-                    bytes = ((Page) reply).bytes;
-                } else {
-                    bytes = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-                }
+                reply = route(request);
             } catch (Carrier.Failure failure) {
                 status = failure.status;
-                bytes = gson.toJson(failure.body).getBytes(StandardCharsets.UTF_8);
+                reply = failure.body;
             } catch (RuntimeException e) {
                 status = 400;
-                bytes = gson.toJson(Carrier.map("errorCode", "BAD_REQUEST", "errorMessage", String.valueOf(e.getMessage())))
-                        .getBytes(StandardCharsets.UTF_8);
+                reply = Carrier.map("errorCode", "BAD_REQUEST", "errorMessage", String.valueOf(e.getMessage()));
             }
+            String contentType = reply instanceof Page ? ((Page) reply).contentType : "application/json; charset=UTF-8";
+            byte[] bytes = reply instanceof Page ? ((Page) reply).bytes : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
             StringBuilder head = new StringBuilder("HTTP/1.1 " + status + " " + reason(status) + "\r\n");
             head.append("Content-Type: ").append(contentType).append("\r\n");
             head.append("Content-Length: ").append(bytes.length).append("\r\n");

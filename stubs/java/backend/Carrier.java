@@ -210,9 +210,14 @@ public final class Carrier {
         }
     }
 
-    /** The end of the day that lies the given number of days from the stand-in's start, as DATE text. */
+    /** The end of the day that lies the given number of days from the stand-in's start. */
+    private LocalDateTime endOfDay(int days) {
+        return today.plusDays(days).atTime(23, 59, 59);
+    }
+
+    /** That end of day as DATE text. */
     private String day(int days) {
-        return today.plusDays(days).atTime(23, 59, 59).format(DATE);
+        return endOfDay(days).format(DATE);
     }
 
     static Carrier load(Path file) throws IOException {
@@ -433,7 +438,7 @@ public final class Carrier {
                 "GracePeriodEndDate", grace ? shown(expiry.plusDays(30), language) : null,
                 "SuspendedBalance", a.suspendedBalance > 0 ? price(a.suspendedBalance) : null,
                 "AccountCancellationDate", a.cancellationDays == null ? null
-                        : shown(LocalDateTime.parse(day(a.cancellationDays), DATE), language),
+                        : shown(endOfDay(a.cancellationDays), language),
                 "BonusBalances", bonuses, "BundleBalances", bundles, "AccountNumber", a.ban,
                 "LastTopUp", price(a.lastTopUp), "TopupDetails", programs);
     }
@@ -614,13 +619,7 @@ public final class Carrier {
         Program current = a.program;
         Object existing = null;
         if (current != null) {
-            Object bank = current.method.equals("Bank") ? map("AccountNumberMasked", masked(current.accountNumber),
-                    "BankCode", current.bankCode, "BankName", current.bankName, "HolderName", current.holder,
-                    "TransitCode", current.transit) : null;
-            Object card = current.card != null ? map("CardholderName", current.card.holder,
-                    "CreditCardNumberMasked", "************" + current.card.last4, "CreditCardType", current.card.type,
-                    "ExpirationDate", current.card.expiry) : null;
-            existing = map("BankAccountDetails", bank, "CreditCardDetails", card);
+            existing = map("BankAccountDetails", bankDetails(current), "CreditCardDetails", cardDetails(current));
         }
         String method = current == null ? "" : current.method;
         List<Object> methods = list(
@@ -739,13 +738,22 @@ public final class Carrier {
         }
         a.program = null;
         a.pendingProgram = null;
-        Object bank = p.method.equals("Bank") ? map("AccountNumberMasked", masked(p.accountNumber), "BankCode", p.bankCode,
-                "BankName", p.bankName, "HolderName", p.holder, "TransitCode", p.transit) : null;
-        Object card = p.card == null ? null : map("CardholderName", p.card.holder,
-                "CreditCardNumberMasked", "************" + p.card.last4, "CreditCardType", p.card.type, "ExpirationDate", p.card.expiry);
         // the cancellation summary reads this date as MM/dd/yyyy HH:mm:ss a
         return map("Status", "Cancelled", "CancellationDate", LocalDateTime.now().format(CANCELLATION_DATE),
-                "TopUpType", p.topUpType, "PreAuthorizedPaymentMethod", p.method, "BankAccountDetails", bank, "CreditCardDetails", card);
+                "TopUpType", p.topUpType, "PreAuthorizedPaymentMethod", p.method, "BankAccountDetails", bankDetails(p),
+                "CreditCardDetails", cardDetails(p));
+    }
+
+    /** A program's bank account as the order and cancellation replies give it, or null when it pays by card. */
+    private static Object bankDetails(Program p) {
+        return p.method.equals("Bank") ? map("AccountNumberMasked", masked(p.accountNumber), "BankCode", p.bankCode,
+                "BankName", p.bankName, "HolderName", p.holder, "TransitCode", p.transit) : null;
+    }
+
+    /** A program's card as the order and cancellation replies give it, or null when it has none. */
+    private static Object cardDetails(Program p) {
+        return p.card == null ? null : map("CardholderName", p.card.holder,
+                "CreditCardNumberMasked", "************" + p.card.last4, "CreditCardType", p.card.type, "ExpirationDate", p.card.expiry);
     }
 
     /** The program's name in account details: Allowance, or Auto_Allowance with low-balance top-ups. */
