@@ -24,26 +24,26 @@ public final class DefaultPayload implements Serializable {
         this(null, null, null, null, null, null, null, null, null, 511);
     }
 
-    // Each set bit of mask selects a default value; otherwise the value is null. The passed values are not used.
+    // Each set bit of mask selects a default value; otherwise the passed value is used.
     public DefaultPayload(LoginStatus loginStatus, LoginMethod loginMethods, KeepLoggedInStatus keepLoggedInStatus, ServiceIdPrefix serviceIdPrefix, ArrayList<Account> activeServices, PageInfo pageInfo, UserData userData, SystemData systemData, NBARTData nbartData, int mask) {
-        // Each call builds its own list and nested objects, so two payloads never share them.
+        // Each default builds its own list and nested objects, so two payloads never share defaults.
         // Defaults nest: pageInfo gets lob "mob-postp" and flowStep "1", and nbartData gets
         // nbaRtSwitch "N".
-        activeServices = (mask & 16) != 0 ? new ArrayList<>() : null;
-        pageInfo = (mask & 32) != 0 ? new PageInfo(null, null, null, null, null, null, null, 127) : null;
-        userData = (mask & 64) != 0 ? new UserData(null, null, null, null, null, null, null, null, 255) : null;
-        systemData = (mask & 128) != 0 ? new SystemData(null, null, null, null, null, null, null, null, 255) : null;
-        nbartData = (mask & 256) != 0 ? new NBARTData(null, null, null, null, null, null, null, null, null, null, null, null, null, 8191) : null;
-        // These calls receive the mask-derived values, not the caller's arguments.
+        activeServices = (mask & 16) != 0 ? new ArrayList<>() : activeServices;
+        pageInfo = (mask & 32) != 0 ? new PageInfo(null, null, null, null, null, null, null, 127) : pageInfo;
+        userData = (mask & 64) != 0 ? new UserData(null, null, null, null, null, null, null, null, 255) : userData;
+        systemData = (mask & 128) != 0 ? new SystemData(null, null, null, null, null, null, null, null, 255) : systemData;
+        nbartData = (mask & 256) != 0 ? new NBARTData(null, null, null, null, null, null, null, null, null, null, null, null, null, 8191) : nbartData;
+        // These calls receive the mask-derived or caller-supplied values.
         r.o.c.i.e(activeServices, "activeServices");
         r.o.c.i.e(pageInfo, "pageInfo");
         r.o.c.i.e(userData, "userData");
         r.o.c.i.e(systemData, "systemData");
         r.o.c.i.e(nbartData, "nbartData");
-        this.loginStatus = null;
-        this.loginMethods = null;
-        this.keepLoggedInStatus = null;
-        this.serviceIdPrefix = null;
+        this.loginStatus = loginStatus;
+        this.loginMethods = loginMethods;
+        this.keepLoggedInStatus = keepLoggedInStatus;
+        this.serviceIdPrefix = serviceIdPrefix;
         this.activeServices = activeServices;
         this.pageInfo = pageInfo;
         this.userData = userData;
