@@ -28,6 +28,6 @@ public final class PlaceholderData {
 
     @Override
     public String toString() {
-        throw null;
+        return "PlaceholderData(code=" + code + ", label=" + label + ")";
     }
 }
