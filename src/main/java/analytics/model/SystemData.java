@@ -25,16 +25,16 @@ public final class SystemData implements Serializable {
 
   public String correlationId;
 
-  // A field whose bit is set in mask becomes "", otherwise null; the string arguments are not read.
+  // A field whose bit is set in mask becomes "", otherwise it takes the matching argument.
   public SystemData(String environment, String version, String sessionId, String dynatraceId, String serverTs, String clientTs, String applicationName, String correlationId, int mask) {
-    this.environment = (mask & 0x1) != 0 ? "" : null;
-    this.version = (mask & 0x2) != 0 ? "" : null;
-    this.sessionId = (mask & 0x4) != 0 ? "" : null;
-    this.dynatraceId = (mask & 0x8) != 0 ? "" : null;
-    this.serverTs = (mask & 0x10) != 0 ? "" : null;
-    this.clientTs = (mask & 0x20) != 0 ? "" : null;
-    this.applicationName = (mask & 0x40) != 0 ? "" : null;
-    this.correlationId = (mask & 0x80) != 0 ? "" : null;
+    this.environment = (mask & 0x1) != 0 ? "" : environment;
+    this.version = (mask & 0x2) != 0 ? "" : version;
+    this.sessionId = (mask & 0x4) != 0 ? "" : sessionId;
+    this.dynatraceId = (mask & 0x8) != 0 ? "" : dynatraceId;
+    this.serverTs = (mask & 0x10) != 0 ? "" : serverTs;
+    this.clientTs = (mask & 0x20) != 0 ? "" : clientTs;
+    this.applicationName = (mask & 0x40) != 0 ? "" : applicationName;
+    this.correlationId = (mask & 0x80) != 0 ? "" : correlationId;
   }
 
   public SystemData() {
