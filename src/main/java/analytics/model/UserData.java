@@ -25,19 +25,19 @@ public final class UserData implements Serializable {
 
   public String agentOrUser;
 
-  // A field whose bit is set in mask gets its default, otherwise null; the arguments are not read.
+  // A field whose bit is set in mask gets its default, otherwise the value of its argument.
   public UserData(String id, String nsiId, ArrayList<ServiceID> serviceIDList, String subscriberId, String authenticationMethod, String activeServices, String subscriberNumber, String agentOrUser, int mask) {
-    this.id = (mask & 0x1) != 0 ? "" : null;
-    this.nsiId = (mask & 0x2) != 0 ? "" : null;
+    this.id = (mask & 0x1) != 0 ? "" : id;
+    this.nsiId = (mask & 0x2) != 0 ? "" : nsiId;
     // Each instance built with bit 0x4 gets its own new empty list, so default instances never
     // share one list.
-    this.serviceIDList = (mask & 0x4) != 0 ? new ArrayList<>() : null;
-    this.subscriberId = (mask & 0x8) != 0 ? "" : null;
-    this.authenticationMethod = (mask & 0x10) != 0 ? "" : null;
-    this.activeServices = (mask & 0x20) != 0 ? "" : null;
-    this.subscriberNumber = (mask & 0x40) != 0 ? "" : null;
+    this.serviceIDList = (mask & 0x4) != 0 ? new ArrayList<>() : serviceIDList;
+    this.subscriberId = (mask & 0x8) != 0 ? "" : subscriberId;
+    this.authenticationMethod = (mask & 0x10) != 0 ? "" : authenticationMethod;
+    this.activeServices = (mask & 0x20) != 0 ? "" : activeServices;
+    this.subscriberNumber = (mask & 0x40) != 0 ? "" : subscriberNumber;
     // agentOrUser is the only field whose default is a non-empty string, "User".
-    this.agentOrUser = (mask & 0x80) != 0 ? "User" : null;
+    this.agentOrUser = (mask & 0x80) != 0 ? "User" : agentOrUser;
   }
 
   public UserData() {
