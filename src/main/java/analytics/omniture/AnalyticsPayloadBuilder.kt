@@ -156,9 +156,9 @@ class AnalyticsPayloadBuilder(val defaultPayload: DefaultPayload, val customPayl
     }
 
     fun buildLabelKey(errorCode: String?, label: String?): String {
-        val stripLabel = stripPrices(label)
+        val stripLabel = if (label.isNullOrEmpty()) EMPTY_STRING else stripPrices(label)
 
-        return if (errorCode.isNullOrEmpty() || errorCode.isNullOrEmpty())
+        return if (errorCode.isNullOrEmpty() || label.isNullOrEmpty())
             EMPTY_STRING else "$errorCode:$stripLabel"
     }
 
@@ -217,7 +217,7 @@ class AnalyticsPayloadBuilder(val defaultPayload: DefaultPayload, val customPayl
             if (it.quantity.isNumeric()) {
                 // Quantity is truncated toward zero. "2" adds event3=2, "-3" adds event2=3, and 0
                 // adds no quantity event.
-                val quantity = it.quantity.toDouble().toInt()
+                val quantity = it.quantity.replace(',', '.').toDouble().toInt()
                 event = when {
                     quantity > 0 ->
                         "event3=$quantity"
@@ -230,7 +230,7 @@ class AnalyticsPayloadBuilder(val defaultPayload: DefaultPayload, val customPayl
                 if (it.chargeMonthly.isNumeric() && it.chargeOneTime.isNumeric()) {
                     // Charges are truncated before summing. One-time 10.9 and monthly 5.5 at
                     // quantity 2 give (10+5)*2 = 30.
-                    event += "|event71=${(it.chargeOneTime.toDouble().toInt() + it.chargeMonthly.toDouble().toInt()) * quantity}"
+                    event += "|event71=${(it.chargeOneTime.replace(',', '.').toDouble().toInt() + it.chargeMonthly.replace(',', '.').toDouble().toInt()) * quantity}"
                 }
             }
 
