@@ -255,7 +255,7 @@ class OmnitureTracker(val mContext: Context) : AnalyticsService {
                 val eventsString =
                     if (sessionId.length > 15)
                         sessionId.replace("-", "").trim()
-                            .substring(0, Math.min(sessionId.length, 15))
+                            .let { it.substring(0, Math.min(it.length, 15)) }
                     else
                         sessionId.replace("-", "").trim()
                 eventsOutput +=
@@ -390,7 +390,7 @@ class OmnitureTracker(val mContext: Context) : AnalyticsService {
                 contextValues["&&events"] =
                     payloadBuilder.extractEventKeys(
                         contextValues["&&products"].toString()
-                    ) + contextValues["&&events"]
+                    ) + (contextValues["&&events"] ?: "")
             }
         } else {
             // A supplied products string is used as given, and its event keys are still put in
@@ -399,7 +399,7 @@ class OmnitureTracker(val mContext: Context) : AnalyticsService {
             contextValues["&&events"] =
                 payloadBuilder.extractEventKeys(
                     contextValues["&&products"].toString()
-                ) + contextValues["&&events"]
+                ) + (contextValues["&&events"] ?: "")
         }
 
         // Campaign source
