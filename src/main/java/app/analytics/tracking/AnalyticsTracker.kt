@@ -178,9 +178,8 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         if (campaignContent.isNotEmpty()) eventPayload.campaignContent = campaignContent
         if (campaignSource != ApplicationSource.NO_VALUE) eventPayload.campaignSource = campaignSource.value
         if (campaignMedium != NotificationChannel.NO_VALUE) eventPayload.campaignMedium = campaignMedium.value
-        // This overwrites the applicationId set above, so button clicks always carry application
-        // state 647.
-        applyTransactionId(payload = eventPayload, transactionId = "647")
+        // An empty applicationId falls back to application state 647.
+        applyTransactionId(payload = eventPayload, transactionId = applicationId.ifEmpty { "647" })
         MelleVelApplication.getInstance().analyticsService.onStart(eventPayload)
     }
 
@@ -230,14 +229,14 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         val errorInfo = buildErrorInfo(errorCode, errMsg, errorDesc, "")
         errorInfo.errType = errInfoType
         errorInfo.errSource = ErrSource.Backend
-        // This branch decides errType in every case, so the errInfoType assigned above never
-        // reaches the payload. FrontEnd is only provisional: the errorSource override below runs
+        // This branch forces Business for flagged codes; otherwise the errInfoType assigned above
+        // is kept. FrontEnd is only provisional: the errorSource override below runs
         // afterwards and wins unless errorSource is Cache.
         if (flag || errorInfo.errorCode == "FE009" || errorInfo.errorCode == "LGN005" || errorInfo.errorCode == "FRE006") {
             errorInfo.errType = ErrorType.Business
             errorInfo.errSource = ErrSource.FrontEnd
         } else {
-            errorInfo.errType = ErrorType.Technical
+            errorInfo.errType = errInfoType
         }
         errorInfo.errorDisplayMsg = displayMsg
 
