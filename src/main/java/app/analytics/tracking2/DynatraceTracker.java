@@ -97,7 +97,7 @@ public final class DynatraceTracker implements TrackerContract {
     }
 
     public DynatraceTracker(String initialAction, int mask){
-        this((String) null);
+        this((mask & 1) != 0 ? null : initialAction);
     }
 
     /**
