@@ -71,6 +71,8 @@ class ConnectionTask (context: Context, private val myBalanceInterface: BalanceR
                 updateStatus()
             } catch (e:Exception){
                 myBalanceView.hideShimmer()
+                RateAppState.lastCardNumber = ""
+                showError(VolleyError(e))
             }
         }
 
@@ -114,7 +116,6 @@ class ConnectionTask (context: Context, private val myBalanceInterface: BalanceR
                 val date = prepaidSubscriber.gracePeriodEndDate
                 myBalanceView.showCurrentBalance(amount, date)
                 message = "Top-up now to retrieve your suspended balance."
-                updateStatus()
                 return
             }
         } else if (SessionStore.getInstance().getAccountStatus()?.lowercase() != "suspended") {
@@ -229,7 +230,7 @@ class ConnectionTask (context: Context, private val myBalanceInterface: BalanceR
                         val unit: String = if (type.contains("v", true)
                             || type.contains("l", true)
                         ) "Minutes" else "Messages"
-                        if (currentLanguage.contentEquals("fr")) {
+                        if (currentLanguage.startsWith("fr", true)) {
                             val flag =
                                 context.getString(if (unit.contentEquals("Minutes")) R.string.minutes else R.string.messages)
                             flag + " " + context.getString(if (unit.contentEquals("Minutes")) R.string.unlimited_feminin else R.string.unlimited_masculin)
