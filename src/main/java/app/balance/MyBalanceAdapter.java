@@ -106,6 +106,11 @@ public final class MyBalanceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     i.d(longDividerTopView, "longDividerTopView");
                     longDividerTopView.setVisibility(View.VISIBLE);
 
+                } else {
+
+                    View longDividerTopView = viewBinding.longDividerTopView;
+                    i.d(longDividerTopView, "longDividerTopView");
+                    longDividerTopView.setVisibility(View.GONE);
                 }
             }
         }
