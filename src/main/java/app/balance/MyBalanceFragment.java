@@ -34,6 +34,8 @@ public final class MyBalanceFragment extends BaseViewBindingFragment {
     public View fragmentView;
     public ConnectionTask loader;
     public BalanceFragment presenter;
+    private Handler handler;
+    private Runnable pendingRunnable;
 
     @Override
     public void onResume() {
@@ -50,7 +52,7 @@ public final class MyBalanceFragment extends BaseViewBindingFragment {
         // must exist somewhere in the hosting hierarchy.
         CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) parentView.findViewById(R.id.toolbar_layout);
         // The Handler uses the calling thread's Looper, so the runnable runs back on that thread.
-        Handler handler = new Handler();
+        handler = new Handler();
         // After a short delay, move accessibility focus to the toolbar and notify the loader
         Runnable runnable = new Runnable() {
             @Override
@@ -67,6 +69,16 @@ public final class MyBalanceFragment extends BaseViewBindingFragment {
         };
         // Loading starts about 500 ms after this call, following the accessibility focus change.
         handler.postDelayed(runnable, 500L);
+        pendingRunnable = runnable;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (handler != null && pendingRunnable != null) {
+            handler.removeCallbacks(pendingRunnable);
+            pendingRunnable = null;
+        }
     }
 
     @Override
