@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.content.Context;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,7 +38,7 @@ public class GenericErrorView implements ActionCallbacks {
             ErrorViewData errorViewData,
             boolean removeOnAction,
             boolean hideAction) {
-        // This runs only on the first bind; nothing here clears genericErrorLayout again.
+        // This runs on the first bind, and again after the action button removed the panel.
         if (genericErrorLayout == null) {
             /* add main content as a last layer always
                so it will be on the top of the above view*/
@@ -64,20 +66,18 @@ public class GenericErrorView implements ActionCallbacks {
             }
         }
         View container = rootView;
-        // Before the first layout, or while a layout is pending, showing the keyboard waits for
+        // Before the first layout, or while a layout is pending, hiding the keyboard waits for
         // the next layout pass. The listener removes itself, so it fires once.
         if (!container.isLaidOut() || container.isLayoutRequested()) {
             container.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     v.removeOnLayoutChangeListener(this);
-                    (new KeyboardHelper(PreferenceUtils.requireContext(GenericErrorView.this.viewBinding.root, "viewBinding.root", "viewBinding.root.context")))
-                            .showKeyboard();
+                    hideKeyboard();
                 }
             });
         } else {
-            (new KeyboardHelper(PreferenceUtils.requireContext(viewBinding.root, "viewBinding.root", "viewBinding.root.context")))
-                    .showKeyboard();
+            hideKeyboard();
         }
 
         int iconId = errorViewData.getIconId();
@@ -120,6 +120,7 @@ public class GenericErrorView implements ActionCallbacks {
                     // runs.
                     if (removeOnAction) {
                         rootView.removeView(viewBinding.errorGenericViewLayout);
+                        genericErrorLayout = null;
                     }
                     if (actionClickListener != null) {
                         actionClickListener.onClick(view);
@@ -140,6 +141,13 @@ public class GenericErrorView implements ActionCallbacks {
      * Read at click time, so it may be assigned after binding.
      */
     public View.OnClickListener actionClickListener;
+
+    private void hideKeyboard() {
+        InputMethodManager imm = (InputMethodManager) rootView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
+        }
+    }
 
     @Override
     public void onPositive() {
