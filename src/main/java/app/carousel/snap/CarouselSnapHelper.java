@@ -106,8 +106,10 @@ public final class CarouselSnapHelper extends LinearSnapHelper {
     @Override // p.q.b.t
     public void attachToRecyclerView(RecyclerView recyclerView) {
         // Set before super.a() because d() returns null while the context is missing.
-        this.context = recyclerView.getContext();
-        this.scroller = new Scroller(this.context, new DecelerateInterpolator());
+        if (recyclerView != null) {
+            this.context = recyclerView.getContext();
+            this.scroller = new Scroller(this.context, new DecelerateInterpolator());
+        }
         super.attachToRecyclerView(recyclerView);
     }
 
