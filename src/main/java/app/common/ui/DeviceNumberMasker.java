@@ -10,6 +10,9 @@ public final class DeviceNumberMasker {
         }
         Pattern pattern = Pattern.compile("[^0-9]+");
         String digits = pattern.matcher(number).replaceAll("");
+        if (digits.length() < 6) {
+            return number;
+        }
         CharSequence areaCode = digits.subSequence(0, 3);
         CharSequence exchange = digits.subSequence(3, 6);
         // All remaining digits go after the dash, so "+1 234 567 8901" becomes "(123) 456-78901".
