@@ -115,9 +115,9 @@ class DialogManager(@JvmField val mContext:Context) {
         val res = mContext.resources
         val subtitle = res.getString(
             R.string.amount_value,
-            feature.price?.let { it.price.formatDoubleAmount() } + "/" + feature.price?.frequency?.let {
-                it.shortenFrequency()
-            }
+            (feature.price?.let { it.price.formatDoubleAmount() } ?: "") + (feature.price?.frequency?.let {
+                "/" + it.shortenFrequency()
+            } ?: "")
         )
 
         // The default separator is ", ", and null items become empty, so ["A", null] gives
