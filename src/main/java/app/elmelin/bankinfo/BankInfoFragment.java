@@ -187,6 +187,7 @@ public final class BankInfoFragment extends PaymentInfoFragment implements BankI
 		if (treeObserver != null) {
 			// Added in G0 and removed in B0. Keep the pair balanced so the listener is not left
 			// registered.
+			treeObserver.removeOnGlobalLayoutListener(globalLayoutListener);
 			treeObserver.addOnGlobalLayoutListener(globalLayoutListener);
 		}
 
