@@ -121,8 +121,12 @@ public abstract class ElmeLinConfirmationView extends BaseView implements Confir
 
     @Override
     public void onFinishTyping(String text, int size) {
-        // This re-checks only the stored email, which changes only in onValidityChanged.
+        // This re-checks the stored email, which changes only in onValidityChanged, and keeps
+        // submit disabled while the boxes do not match.
         refreshSubmitButton();
+        if (!confirmEmailTextBox.getContent().equals(emailTextBox.getContent())) {
+            AppUtils.setButtonEnabledState(submitButton, false);
+        }
     }
 
     @Override
