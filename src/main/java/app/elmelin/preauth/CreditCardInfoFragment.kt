@@ -50,10 +50,9 @@ class CreditCardInfoFragment : PaymentInfoFragment<FragmentElmeLinCreditCardInfo
                 if (!isNowOpen) {
                     // When the keyboard closes, the focused field gets the same handling as a
                     // focus loss.
-                    creditCardInfoView.viewBinding.creditCardFormView.onFocusChange(
-                        creditCardInfoView.viewBinding.creditCardFormView.focusedChild.findFocus(),
-                        false
-                    )
+                    creditCardInfoView.viewBinding.creditCardFormView.focusedChild?.findFocus()?.let { focused ->
+                        creditCardInfoView.viewBinding.creditCardFormView.onFocusChange(focused, false)
+                    }
                 }
             }
         }
