@@ -20,12 +20,12 @@ public final class FeatureTypeWrapper {
    @SerializedName("extra")
    private final Object extra;
 
-   // The extra argument is not stored; the field always starts as null.
+   // The extra argument is stored as given and may be null.
    public FeatureTypeWrapper(Feature feature, boolean isAdded, int type, Object extra) {
       this.feature = feature;
       this.isAdded = isAdded;
       this.type = type;
-      this.extra = null;
+      this.extra = extra;
    }
 
    public final Feature getFeature() {
