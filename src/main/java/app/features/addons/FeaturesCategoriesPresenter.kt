@@ -52,7 +52,7 @@ class FeaturesCategoriesPresenter(
         }
 
         override fun hashCode(): Int {
-            return super.hashCode()
+            return category?.fold(0) { h, c -> 31 * h + Character.toLowerCase(Character.toUpperCase(c)).code } ?: 0
         }
 
         override fun toString(): String {
