@@ -96,7 +96,7 @@ public final class ManageFeaturesPresenter implements FeatureLoader.FeatureLoadC
             String categoryType = category.getCategoryType();
             // Categories already seen among the features are skipped, so each category gets only
             // one row.
-            if (!sections.contains(categoryType)) {
+            if (!sections.contains(categoryType) && !sections.contains(categoryType == null ? "" : categoryType)) {
                 String categoryType2 = category.getCategoryType();
                 // A null type is stored as "" in sections, but the row keeps null, so it shows an
                 // empty title and the earth icon.
