@@ -159,7 +159,7 @@ public final class FeatureListAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     // The amount and the short frequency are joined as "amount/frequency" before
                     // being placed into the amount_value string.
-                    String amountValue = resources.getString(R.string.amount_value, formattedAmount + ("/" + shortFrequency));
+                    String amountValue = resources.getString(R.string.amount_value, formattedAmount + (shortFrequency != null ? "/" + shortFrequency : ""));
                     TextView subtitleTextView2 = binding.textViewB;
                     subtitleTextView2.setText(amountValue);
                     ImageView infoImageView = binding.imageViewA;
@@ -176,6 +176,7 @@ public final class FeatureListAdapter extends RecyclerView.Adapter<RecyclerView.
                     itemHolder.currentFeature = currentFeature;
 
                     View itemView = holder.itemView;
+                    itemView.setVisibility(View.VISIBLE);
                     // The delegate is rebuilt on every bind so that its announced state matches
                     // this feature.
                     AppUtils.setAccessibilityDelegateIfEnabled(itemView, new FeatureAccessibilityDelegate(currentFeature, this, position, holder));
