@@ -169,9 +169,10 @@ class FeaturesPresenter(
                 // at most once per add response.
                 if(reloadPending) {
                     reloadPending = false
-                    if(pendingFeature != null) {
-                        updateFeature(pendingFeature!!)
-                        pendingFeature = null
+                    val savedFeature = pendingFeature
+                    pendingFeature = null
+                    if(savedFeature != null) {
+                        updateFeature(savedFeature)
                     }
                 }
 
