@@ -367,6 +367,7 @@ public final class FeatureReviewAdapter extends RecyclerView.Adapter<FeatureRevi
                 Price price = currentFeature != null ? currentFeature.getPrice() : null;
                 i.c(price);
                 if (!(price.getPrice() <= 0)) {
+                    holder.itemView.setVisibility(View.VISIBLE);
                     TextView titleTextView = featureBinding.titleTextView;
                     currentFeature = feature.getFeature();
                     titleTextView.setText(currentFeature != null ? currentFeature.getName() : null);
@@ -390,22 +391,24 @@ public final class FeatureReviewAdapter extends RecyclerView.Adapter<FeatureRevi
                         statusTextView.setBackgroundColor(ContextCompat.getColor(context, R.color.feature_deleted_background_color));
                     }
 
-                    // The subtitle is built as the formatted amount, a slash, then the shortened
-                    // frequency. The result is placed into R.string.amount.
+                    // The subtitle is built as the formatted amount, then a slash and the shortened
+                    // frequency when there is one. The result is placed into R.string.amount.
                     StringBuilder stringBuilder = new StringBuilder();
                     currentFeature = feature.getFeature();
                     Price amountPrice = currentFeature != null ? currentFeature.getPrice() : null;
                     Double amount = amountPrice != null ? amountPrice.getPrice() : null;
                     stringBuilder.append(AppUtils.formatDoubleAmount(amount.doubleValue()));
-                    stringBuilder.append('/');
                     currentFeature = feature.getFeature();
                     Price frequencyPrice = currentFeature != null ? currentFeature.getPrice() : null;
                     String frequency = frequencyPrice != null ? frequencyPrice.getFrequency() : null;
-                    String shortenFrequency = frequency != null ? AppUtils.shortenFrequency(frequency) : null;
+                    String shortenFrequency = frequency != null ? "/" + AppUtils.shortenFrequency(frequency) : "";
                     stringBuilder.append(shortenFrequency);
                     String amountText = stringBuilder.toString();
                     TextView subtitleTextView = featureBinding.subtitleTextView;
                     subtitleTextView.setText((CharSequence) context.getResources().getString(R.string.amount, amountText));
+                    // Cleared first so that a recycled holder does not keep the previous
+                    // feature's description lines, also when this feature has none.
+                    featureBinding.linearLayout.removeAllViews();
                     currentFeature = feature.getFeature();
                     if ((currentFeature != null ? currentFeature.getDescription() : null) != null) {
                         // The split on <br/> below depends on the separators that
@@ -413,10 +416,12 @@ public final class FeatureReviewAdapter extends RecyclerView.Adapter<FeatureRevi
                         String splitedDescription = r.l.c.e(feature.getFeature().getDescription(), "\n", null, null, 0, null, FeatureTextFormatter.instance, 30);
                         if (!h.l(splitedDescription)) {
                             List descriptionList = h.t(splitedDescription, new String[]{"<br/>"}, false, 0, 6);
-                            // Cleared first so that a recycled holder does not keep the previous
-                            // feature's description lines.
-                            featureBinding.linearLayout.removeAllViews();
-
+                            int shownCount = 0;
+                            for (String piece : (List<String>) descriptionList) {
+                                if (piece.length() > 0) {
+                                    shownCount++;
+                                }
+                            }
                             for (String item : (List<String>) descriptionList) {
                                 // Empty pieces, such as the one after a trailing <br/>, add no
                                 // view.
@@ -424,7 +429,7 @@ public final class FeatureReviewAdapter extends RecyclerView.Adapter<FeatureRevi
                                     HtmlDescriptionItemView htmlDescriptionItemView = new HtmlDescriptionItemView(context, (AttributeSet) null, 2);
                                     htmlDescriptionItemView.setItemValueSubtitle(item);
                                     // A single line is shown without a bullet
-                                    if (descriptionList.size() == 1) {
+                                    if (shownCount == 1) {
                                         TextView bulletTextView = htmlDescriptionItemView.viewBinding.labelTextView;
                                         bulletTextView.setVisibility(View.GONE);
                                     }
@@ -444,6 +449,8 @@ public final class FeatureReviewAdapter extends RecyclerView.Adapter<FeatureRevi
                         String effectiveDate = context.getString(R.string.effective_date) + ": " + formattedDate;
                         TextView effectiveDateTextView = featureBinding.effectiveDateTextView;
                         effectiveDateTextView.setText((CharSequence) effectiveDate);
+                    } else {
+                        featureBinding.effectiveDateTextView.setText("");
                     }
                     return;
                 }
