@@ -77,8 +77,8 @@ class ApiRequest<T>(
 
         // Charset.forName throws for a charset name it does not recognise.
         val decodedString = String(responseData, Charset.forName(charset))
-        // Only 200, 201 and 204 produce a Response. Every other status is logged through
-        // parseNetworkError and yields null.
+        // Only 200, 201 and 204 produce a success Response. Every other status is logged through
+        // parseNetworkError and yields an error Response.
         val returnValue: Response<T>? = when (response.statusCode) {
             200, 201 -> {
                 // Session cookies are refreshed only for responses that carry content (200 or
@@ -108,8 +108,7 @@ class ApiRequest<T>(
 
             else -> {
                 val error = VolleyError(context.resources.getString(R.string.no_api_response))
-                parseNetworkError(error)
-                null
+                Response.error(parseNetworkError(error))
             }
         }
         // Response headers from the cache entry replace earlier ones only when there are any. An
