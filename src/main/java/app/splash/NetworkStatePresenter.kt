@@ -54,6 +54,7 @@ class NetworkStatePresenter(
                 connectivityManager.unregisterNetworkCallback(
                     it
                 )
+                networkManager.networkCallback = null
             }
         }
         nsiManager.loginNsi(object : LoginPresenter.NsiLoginCallbacks {

@@ -36,6 +36,7 @@ class NetworkSwitcher(val context: Context) {
         val networkRequest: NetworkRequest = requestBuilder.build()
 
         val connectivityManager = connectivityManager
+        networkCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
 
         networkCallback = object : ConnectivityManager.NetworkCallback() {
 
@@ -58,6 +59,10 @@ class NetworkSwitcher(val context: Context) {
                 // Setting the flag here too stops the pre-O timer from calling onConfirm a second
                 // time.
                 networkAvailable = true
+                // The platform has already released this request.
+                if (networkCallback === this) {
+                    networkCallback = null
+                }
                 networkSwitchingListener.onConfirm()
             }
 
@@ -72,7 +77,8 @@ class NetworkSwitcher(val context: Context) {
                 millisUntilFinish.toInt(),
             )
         } else {
-            connectivityManager.requestNetwork(networkRequest, networkCallback!!)
+            val callback = networkCallback!!
+            connectivityManager.requestNetwork(networkRequest, callback)
             timer = object : CountDownTimer(millisUntilFinish, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
 
@@ -80,6 +86,10 @@ class NetworkSwitcher(val context: Context) {
 
                 override fun onFinish() {
                     if (!networkAvailable) {
+                        if (networkCallback === callback) {
+                            connectivityManager.unregisterNetworkCallback(callback)
+                            networkCallback = null
+                        }
                         networkSwitchingListener.onConfirm()
                     }
                 }
