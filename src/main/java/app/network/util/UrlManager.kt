@@ -5,7 +5,6 @@ import android.content.res.Resources
 
 import ca.mellevel.garnerel.mypcmobile.R
 
-import java.util.Locale
 
 /**
  * Handles the url save and get operations.
@@ -62,7 +61,7 @@ class UrlManager(private val mContext: Context) {
             if (values.size < 2 || values.size > 2) {
                 throw Exception(resources.getString(R.string.url_environment_not_available))
             } else {
-                if (!baseUrls.containsKey(values[0].uppercase(Locale.getDefault()))) {
+                if (!baseUrls.containsKey(values[0])) {
                     baseUrls[values[0]] = values[1]
                 } else {
                     throw RuntimeException(
