@@ -124,8 +124,10 @@ public abstract class BaseTopUpView implements TopUpPresenter {
             shortHeaderTopbar.setTitle(((ExitFlowPresenter) this).activity.getString(titleRes));
             if (contentDescriptionRes != null) {
                 // The description is the string, a space, then the current subtitle. "Back" and
-                // "Step 2" give "Back Step 2"; a null subtitle appends "null".
-                shortHeaderTopbar.setContentDescription(((ExitFlowPresenter) this).activity.getString(contentDescriptionRes.intValue()) + ' ' + shortHeaderTopbar.getSubtitle());
+                // "Step 2" give "Back Step 2"; with a null subtitle only the string is used.
+                String description = ((ExitFlowPresenter) this).activity.getString(contentDescriptionRes.intValue());
+                CharSequence subtitle = shortHeaderTopbar.getSubtitle();
+                shortHeaderTopbar.setContentDescription(subtitle != null ? description + ' ' + subtitle : description);
             }
         }
     }
