@@ -39,8 +39,8 @@ public final class LanguageResponseCallback implements ServiceGridView {
     @Override // app.network.util.ServiceGridView
     public void showMessage(String str) {
         // The language key is the CURRENT_LANGUAGE preference, or the device locale if that is
-        // empty. On API 24 and later the first configured locale is used, before that the single
-        // locale.
+        // empty. On API 24 and later the language of the first configured locale is used, before
+        // that the language of the single locale.
         int sdkInt = Build.VERSION.SDK_INT;
         i.e(str, "response");
         Context context = this.presenter.overviewView.getContext();
@@ -57,7 +57,7 @@ public final class LanguageResponseCallback implements ServiceGridView {
         }
         if (!(currentLanguageKey.length() > 0)) {
             Configuration configuration = PreferenceUtils.getConfiguration(context, "mContext.resources");
-            currentLanguageKey = (sdkInt >= 24 ? PreferenceUtils.getLocale(configuration, "configuration", 0) : configuration.locale).toString();
+            currentLanguageKey = (sdkInt >= 24 ? PreferenceUtils.getLocale(configuration, "configuration", 0) : configuration.locale).getLanguage();
             i.d(currentLanguageKey, "appLanguageLocale.toString()");
         }
         i.e(currentLanguageKey, "userLanguage");
@@ -84,7 +84,7 @@ public final class LanguageResponseCallback implements ServiceGridView {
         }
         if (!(currentLanguageKey2.length() > 0)) {
             Configuration configuration = PreferenceUtils.getConfiguration(context2, "mContext.resources");
-            currentLanguageKey2 = (sdkInt >= 24 ? PreferenceUtils.getLocale(configuration, "configuration", 0) : configuration.locale).toString();
+            currentLanguageKey2 = (sdkInt >= 24 ? PreferenceUtils.getLocale(configuration, "configuration", 0) : configuration.locale).getLanguage();
             i.d(currentLanguageKey2, "appLanguageLocale.toString()");
         }
         i.e(currentLanguageKey2, "userLanguage");
