@@ -33,6 +33,8 @@ import r.o.c.i;
  */
 public final class OverviewFragment extends BaseViewBindingFragment<PlanAddOnsBinding> {
     public OverviewPresenter presenter;
+    private Handler resumeHandler;
+    private Runnable resumeLoad;
 
     @Override
     public void onResume() {
@@ -40,7 +42,8 @@ public final class OverviewFragment extends BaseViewBindingFragment<PlanAddOnsBi
         // The overview load starts 500 ms after every resume, on a Handler bound to the calling
         // thread's looper. If presenter was never assigned, the runnable ends with an exception
         // instead of loading.
-        new Handler().postDelayed(new Runnable() {
+        resumeHandler = new Handler();
+        resumeLoad = new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
                 OverviewPresenter overviewPresenter = OverviewFragment.this.presenter;
@@ -56,7 +59,16 @@ public final class OverviewFragment extends BaseViewBindingFragment<PlanAddOnsBi
                 i.l("presenter");
                 throw null;
             }
-        }, 500);
+        };
+        resumeHandler.postDelayed(resumeLoad, 500);
+    }
+
+    @Override
+    public void onPause() {
+        if (resumeHandler != null) {
+            resumeHandler.removeCallbacks(resumeLoad);
+        }
+        super.onPause();
     }
 
     // Binds the overview layout, failing with the id of the first missing view.
