@@ -17,6 +17,7 @@ import ca.mellevel.garnerel.mypcmobile.R;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,7 +60,13 @@ public final class CreditCardTokenRequest extends ApiClient implements CreditCar
          public void onResponse(Object result) {
             String response = (String) result;
             // A response without a pass key falls through to the error below.
-            String passKey = new Gson().fromJson(response, PassKeyResponseModel.class).getPassKey();
+            String passKey;
+            try {
+               PassKeyResponseModel model = new Gson().fromJson(response, PassKeyResponseModel.class);
+               passKey = model != null ? model.getPassKey() : null;
+            } catch (JsonParseException e) {
+               passKey = null;
+            }
             if (passKey != null) {
                CreditCardJsBridge bridge = CreditCardTokenRequest.this.tokenizationService;
                Unit unit;
