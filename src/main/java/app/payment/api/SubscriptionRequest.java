@@ -104,6 +104,7 @@ public final class SubscriptionRequest extends ApiClient {
             build.setHeaders(customHeaders);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
