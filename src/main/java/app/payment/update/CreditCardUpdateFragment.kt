@@ -77,13 +77,15 @@ class CreditCardUpdateFragment : SheetFragment(),
         }
         // The form is added through the child fragment manager, so onAttachFragment below receives
         // it and wires its callback.
-        updateCreditCardView.fragmentManagerRetriever.getScheduler()
-            .beginTransaction()
-            .add(
-                R.id.creditCardFrom,
-                modifyFragment
-            )
-            .commit()
+        if (savedInstanceState == null) {
+            updateCreditCardView.fragmentManagerRetriever.getScheduler()
+                .beginTransaction()
+                .add(
+                    R.id.creditCardFrom,
+                    modifyFragment
+                )
+                .commit()
+        }
 
         // Headers are built before the presenter. BanId becomes an empty string when the session
         // has no BAN_ID, because that header is only set when non-empty.
