@@ -410,10 +410,6 @@ class SplashPresenter(viewBinding: ProgressImageBinding) : BaseView(viewBinding.
                 }
 
                 override fun onConfirm() {
-                    if (activity != null)
-                        // This runs before the store launch, and the store page is started second.
-                        activity!!.startActivity(Intent(android.provider.Settings.ACTION_WIFI_SETTINGS))
-
                     try {
                         if (activity != null)
                             activity!!.startActivity(
@@ -495,6 +491,15 @@ class SplashPresenter(viewBinding: ProgressImageBinding) : BaseView(viewBinding.
                 "com.android.phone",
                 "com.android.phone.NetworkSetting"
             )
+            if (intent.resolveActivity(pm) != null) {
+                if (activity != null) activity!!.startActivityForResult(
+                    intent,
+                    102
+                )
+                return
+            }
+
+            intent = Intent(Intent.ACTION_MAIN)
             intent.component = ComponentName(
                 "com.android.settings",
                 "com.android.settings.Settings\$DataUsageSummaryActivity"
