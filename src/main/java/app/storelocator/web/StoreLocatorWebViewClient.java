@@ -59,6 +59,6 @@ public final class StoreLocatorWebViewClient extends WebViewClient {
 		view.loadUrl(request.getUrl().toString());
 		viewModel.viewContract.navigateBack();
 		viewModel.loadingFinished = false;
-		return false;
+		return true;
 	}
 }
