@@ -56,11 +56,11 @@ class CreditCardEditFragment : BindingFragment<ViewBinding>() {
         val creditCardCopy = creditCard.copy()
         changeCardInfoFragment.pendingCard = creditCardCopy
         changeCardInfoFragment.savedCard = creditCard
-        // Calling toString on a null field yields the text "null", which then fills that box.
-        changeCardInfoFragment.viewBinding.firstTextBox.text = creditCardCopy.holderName.toString()
-        changeCardInfoFragment.viewBinding.thirdTextBox.text = changeCardInfoFragment.pendingCard?.number.toString()
-        changeCardInfoFragment.viewBinding.secondTextBox.text = changeCardInfoFragment.pendingCard?.expiry.toString()
-        changeCardInfoFragment.viewBinding.fourthTextBox.text = changeCardInfoFragment.pendingCard?.ccv.toString()
+        // A null field leaves its box empty.
+        changeCardInfoFragment.viewBinding.firstTextBox.text = creditCardCopy.holderName?.toString() ?: ""
+        changeCardInfoFragment.viewBinding.thirdTextBox.text = changeCardInfoFragment.pendingCard?.number?.toString() ?: ""
+        changeCardInfoFragment.viewBinding.secondTextBox.text = changeCardInfoFragment.pendingCard?.expiry?.toString() ?: ""
+        changeCardInfoFragment.viewBinding.fourthTextBox.text = changeCardInfoFragment.pendingCard?.ccv?.toString() ?: ""
     }
 
     override fun onAttach(context: Context) {
