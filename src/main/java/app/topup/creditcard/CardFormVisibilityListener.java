@@ -32,9 +32,12 @@ public final class CardFormVisibilityListener implements androidx.core.view.Acti
                     i.d(viewGroup, "viewBinding.value.ccFormView");
                     // Reports the focused field as having lost focus before any revalidation
                     // below.
-                    View findFocus = viewGroup.getFocusedChild().findFocus();
-                    i.d(findFocus, "viewBinding.value.ccForm\u2026.focusedChild.findFocus()");
-                    creditCardFormView.onFocusChange(findFocus, false);
+                    View focusedChild = viewGroup.getFocusedChild();
+                    if (focusedChild != null) {
+                        View findFocus = focusedChild.findFocus();
+                        i.d(findFocus, "viewBinding.value.ccForm\u2026.focusedChild.findFocus()");
+                        creditCardFormView.onFocusChange(findFocus, false);
+                    }
                     // All revalidation here applies only when the last field was the card number.
                     CreditCardField creditCardField = creditCardFormFragment.lastFieldType;
                     if (creditCardField != null) {
