@@ -70,7 +70,7 @@ class CreditCardFormFragment : Fragment(), CreditCardView.CreditCardViewListener
         // Replaces whatever input type the layout set on the name field.
         nameInputET.inputType = InputType.TYPE_CLASS_TEXT
         formView.setOnFocusFieldCallback(this)
-        lifecycle.addObserver(KeyboardWatcher(viewBinding.value.root, CreditCardKeyboardListener(this)))
+        viewLifecycleOwner.lifecycle.addObserver(KeyboardWatcher(viewBinding.value.root, CreditCardKeyboardListener(this)))
         CreditCardFieldState()
     }
 
