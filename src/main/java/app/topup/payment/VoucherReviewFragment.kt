@@ -198,9 +198,9 @@ class VoucherReviewFragment: BaseViewBindingFragment<ViewBinding>() {
         val balanceS = SessionStore.getInstance().values["CURRENT_BALANCE"]
         val balance = balanceS?.toFloat()
         val amountVoucher = presenter.validation?.getVoucherAmount()
-        // A balance of exactly 0 is treated like a missing one: no amount is shown and the warning
+        // A missing balance means no amount is shown and the warning
         // is turned off.
-        if (balance != null && balance != 0.0f && presenter.payAmount != null && amountVoucher != null) {
+        if (balance != null && presenter.payAmount != null && amountVoucher != null) {
             presenter.balance = balance
             presenter.viewContract.showAmount(balance)
             // Warn when the voucher plus the current balance is less than the plan amount
