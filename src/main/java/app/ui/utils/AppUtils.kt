@@ -249,7 +249,7 @@ fun View.stopShimmer() {
     // A view with no saved flag ends up enabled.
     isEnabled = if (isEnabledTag != null && isEnabledTag is Boolean) isEnabledTag else true
     background = getTag(R.id.background) as Drawable?
-    contentDescription = getTag(R.id.contentDescription) as String?
+    contentDescription = getTag(R.id.contentDescription) as CharSequence?
 }
 
 /**
