@@ -16,6 +16,6 @@ public final class UrlLoadingWebViewClient extends WebViewClient {
         // Loads the requested URL into this same view instead of handing it to another app.
         view.loadUrl(request.getUrl()
                 .toString());
-        return false;
+        return true;
     }
 }
