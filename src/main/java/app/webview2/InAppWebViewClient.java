@@ -12,6 +12,6 @@ public final class InAppWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading (WebView view, WebResourceRequest request) {
         view.loadUrl(request.getUrl().toString());
-        return false;
+        return true;
     }
 }
