@@ -19,7 +19,7 @@ import r.o.c.i;
 public abstract class UsageArcLayout extends ConstraintLayout {
     public ArcProgressView arcProgressView;
     /**
-     * Set after the first onMeasure, so the square adjustment happens at most once.
+     * Set after the first onMeasure.
      */
     public boolean measured;
 
@@ -74,16 +74,14 @@ public abstract class UsageArcLayout extends ConstraintLayout {
     @Override // android.view.View
     public void onMeasure(int i, int i2) {
         super.onMeasure(i, i2);
-        // Only the first pass is adjusted. Later passes keep the superclass's measurement.
-        if (!this.measured) {
-            // The packed specs are compared, so mode bits count as well as sizes. When this holds,
-            // both sides take the width size.
-            if (i < i2) {
-                int size = View.MeasureSpec.getSize(i);
-                setMeasuredDimension(size, size);
-            }
-            this.measured = true;
+        // Every pass is adjusted, so relayouts keep the square shape.
+        // The spec sizes are compared. When this holds,
+        // both sides take the width size.
+        if (View.MeasureSpec.getSize(i) < View.MeasureSpec.getSize(i2)) {
+            int size = View.MeasureSpec.getSize(i);
+            setMeasuredDimension(size, size);
         }
+        this.measured = true;
     }
 
     @Override // androidx.constraintlayout.widget.ConstraintLayout, android.view.View
