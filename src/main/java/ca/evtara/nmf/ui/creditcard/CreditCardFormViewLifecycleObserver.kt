@@ -16,7 +16,7 @@ internal class CreditCardFormViewLifecycleObserver : LifecycleEventObserver {
             Lifecycle.Event.ON_PAUSE -> { /* ignore */ }
             Lifecycle.Event.ON_STOP -> { /* ignore */ }
             Lifecycle.Event.ON_DESTROY -> {
-               throw NullPointerException()
+               source.lifecycle.removeObserver(this)
             }
             else -> { /* ignore */ }
         }
