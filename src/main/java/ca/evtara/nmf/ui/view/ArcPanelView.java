@@ -50,12 +50,12 @@ public final class ArcPanelView extends View {
         int size2 = View.MeasureSpec.getSize(i2);
         // 1073741824 is MeasureSpec.EXACTLY and Integer.MIN_VALUE is AT_MOST. Width always takes
         // the spec size. An exact height is kept, an at-most limit gives the smaller of it and the
-        // suggested minimum height, and an unspecified height uses the default.
+        // default height, and an unspecified height uses the default.
         if (mode != 1073741824) {
             if (mode != Integer.MIN_VALUE) {
                 size2 = getDefaultWrapContentHeight();
             } else {
-                size2 = Math.min(suggestedMinimumHeight, size2);
+                size2 = Math.min(getDefaultWrapContentHeight(), size2);
             }
         }
         setMeasuredDimension(size, size2);
