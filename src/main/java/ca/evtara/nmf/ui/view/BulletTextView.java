@@ -15,9 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class BulletTextView extends ConstraintLayout {
     public final int getBulletVisibility() {
-        // Lookups start at getRootView(), the top of the attached hierarchy; before attachment, as
-        // in the constructor, that is this view itself.
-        View rootView = getRootView();
+        // Lookups start at this view, so each instance finds only its own inflated children.
+        View rootView = this;
         Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
         TextView textView = (TextView) rootView.findViewById(R.id.bulletTextView);
         Intrinsics.checkNotNullExpressionValue(textView, "rootView.bulletTextView");
@@ -25,7 +24,7 @@ public final class BulletTextView extends ConstraintLayout {
     }
 
     public final CharSequence getText() {
-        View rootView = getRootView();
+        View rootView = this;
         Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
         TextView textView = (TextView) rootView.findViewById(R.id.textTextView);
         Intrinsics.checkNotNullExpressionValue(textView, "rootView.textTextView");
@@ -35,7 +34,7 @@ public final class BulletTextView extends ConstraintLayout {
     }
 
     public final void setBulletVisibility(int i) {
-        View rootView = getRootView();
+        View rootView = this;
         Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
         TextView textView = (TextView) rootView.findViewById(R.id.bulletTextView);
         Intrinsics.checkNotNullExpressionValue(textView, "rootView.bulletTextView");
@@ -44,7 +43,7 @@ public final class BulletTextView extends ConstraintLayout {
 
     public final void setText(CharSequence charSequence) {
         Intrinsics.checkNotNullParameter(charSequence, "value");
-        View rootView = getRootView();
+        View rootView = this;
         Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
         TextView textView = (TextView) rootView.findViewById(R.id.textTextView);
         Intrinsics.checkNotNullExpressionValue(textView, "rootView.textTextView");
