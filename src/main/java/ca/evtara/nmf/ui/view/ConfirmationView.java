@@ -32,8 +32,7 @@ public final class ConfirmationView extends ConstraintLayout {
     public boolean showBottomDividerGrey;
     public boolean showBottomDividerSmall;
     /**
-     * These start at 0 and are never updated: the font and image setters apply a value to the
-     * views without storing it here.
+     * These start at 0 and hold the last non-null id passed to the matching setter.
      */
     public Integer messagesFontFamily = 0;
     public Integer summaryFontFamily = 0;
@@ -197,6 +196,7 @@ public final class ConfirmationView extends ConstraintLayout {
     public void setImageSrc(Integer num) {
         // A null id leaves the current image as it is.
         if (num != null) {
+            this.imageSrc = num;
             num.intValue();
             ((ImageView) getViewById(R.id.confirmationImageView)).setImageResource(num.intValue());
         }
@@ -204,6 +204,7 @@ public final class ConfirmationView extends ConstraintLayout {
 
     public void setMessagesFontFamily(Integer num) {
         if (num != null) {
+            this.messagesFontFamily = num;
             num.intValue();
             // Only direct TextView children of the container get the font; other children are
             // skipped.
@@ -291,6 +292,7 @@ public final class ConfirmationView extends ConstraintLayout {
         // Applies one font to both the summary title and the description; a null id leaves both
         // unchanged.
         if (num != null) {
+            this.summaryFontFamily = num;
             num.intValue();
             TextView textView = (TextView) getViewById(R.id.confirmationSummaryTitleTextView);
             Intrinsics.checkNotNullExpressionValue(textView, "confirmationSummaryTitleTextView");
@@ -309,6 +311,7 @@ public final class ConfirmationView extends ConstraintLayout {
 
     public void setTitleFontFamily(Integer num) {
         if (num != null) {
+            this.titleFontFamily = num;
             num.intValue();
             TextView textView = (TextView) getViewById(R.id.confirmationTitleTextView);
             Intrinsics.checkNotNullExpressionValue(textView, "confirmationTitleTextView");
