@@ -49,7 +49,7 @@ public final class RoundedImageView extends AppCompatImageView {
                     canvas3.drawColor(0);
                     canvas3.drawBitmap(createBitmap, 0.0f, 0.0f, (Paint) null);
                     copy = createBitmap2;
-                } else if (width2 < height) {
+                } else if (width2 > height) {
                     int padding2 = MathKt.roundToInt((width2 - height) / 2.4f);
                     Bitmap createBitmap3 = Bitmap.createBitmap(copy.getWidth(), copy.getHeight() + padding2, Bitmap.Config.ARGB_8888);
                     Canvas canvas4 = new Canvas(createBitmap3);
@@ -77,7 +77,7 @@ public final class RoundedImageView extends AppCompatImageView {
                 paint.setDither(true);
                 canvas6.drawARGB(0, 0, 0, 0);
                 paint.setColor(ContextCompat.getColor(context, R.color.round_image_view_background_color));
-                canvas6.drawCircle(((float) (copy.getWidth() / 2)) + 0.7f, (float) ((copy.getHeight() / 2.96) + 0.4f), ((float) (copy.getWidth() / 2)) + 0.1f, paint);
+                canvas6.drawCircle(((float) (copy.getWidth() / 2)) + 0.7f, (float) ((copy.getHeight() / 2) + 0.4f), ((float) (copy.getWidth() / 2)) + 0.1f, paint);
                 // With SRC_IN, bitmap pixels are kept only where the circle was painted, which
                 // gives the round crop.
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
