@@ -68,6 +68,7 @@ public final class ArcView extends View {
         paddingRight = typedArray.getDimension(2, 0.0f);
         paddingBottom = typedArray.getDimension(0, 0.0f);
         strokeWidth = typedArray.getDimension(4, 0.0f);
+        typedArray.recycle();
 
         // Set bounds for the arc
         bounds.set(paddingLeft, paddingTop, paddingRight, paddingBottom);
