@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -666,7 +667,7 @@ public class FullArcComponent extends LinearLayout {
             // Only the PPU branch resizes the text, and this lookup is not null-checked.
             TextView sizedView = (TextView) this.findCachedView(R.id.daysLeftInBillingCycleTV);
             Context context = this.getContext();
-            sizedView.setTextSize(context.getResources().getDimension(R.dimen.text_size_smallest));
+            sizedView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_smallest));
         } else {
             TextViewCompat.setTextAppearance((TextView) this.findCachedView(R.id.daysLeftInBillingCycleTV), R.style.NMF_Styles_Text_BigBody_SemiBold);
             TextView textView = (TextView) this.findCachedView(R.id.daysLeftInBillingCycleTV);
@@ -716,7 +717,7 @@ public class FullArcComponent extends LinearLayout {
 
             TextView sizedView = (TextView) this.findCachedView(R.id.daysLeftTextTV);
             Context context = this.getContext();
-            sizedView.setTextSize(context.getResources().getDimension(R.dimen.text_size_medium));
+            sizedView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_medium));
         } else {
             TextViewCompat.setTextAppearance((TextView) this.findCachedView(R.id.daysLeftTextTV), R.style.NMF_Styles_Text_Caption2);
             TextView textView = (TextView) this.findCachedView(R.id.daysLeftTextTV);
