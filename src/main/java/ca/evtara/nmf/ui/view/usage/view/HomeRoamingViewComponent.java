@@ -34,9 +34,9 @@ public final class HomeRoamingViewComponent extends ConstraintLayout {
     }
 
     public HomeRoamingViewComponent(Context context, AttributeSet attributeSet) {
-        // Only the context is passed up, so XML attributes given to this view are not applied to
-        // the ConstraintLayout itself.
-        super(context);
+        // The context and attribute set are passed up, so XML attributes given to this view are
+        // applied to the ConstraintLayout itself.
+        super(context, attributeSet);
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
 
