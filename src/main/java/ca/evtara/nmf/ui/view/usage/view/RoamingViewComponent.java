@@ -122,9 +122,13 @@ public final class RoamingViewComponent extends ConstraintLayout {
                 Guideline guideline = (Guideline) findCachedView(R.id.guideline11);
                 // Throws if guideline11 is not found in this view's hierarchy.
                 Intrinsics.checkExpressionValueIsNotNull(guideline, "guideline11");
-                // The guideline receives the header's params object itself, not a copy, so a later
-                // edit to either view's params affects both.
-                guideline.setLayoutParams(layoutParams2);
+                // The guideline keeps its own ConstraintLayout params and receives the same start
+                // margin as the header.
+                ViewGroup.LayoutParams guidelineParams = guideline.getLayoutParams();
+                if (guidelineParams instanceof ConstraintLayout.LayoutParams) {
+                    ((ConstraintLayout.LayoutParams) guidelineParams).setMarginStart(dimensionPixelSize);
+                    guideline.setLayoutParams(guidelineParams);
+                }
                 RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.roamingMessageContainer);
                 relativeLayout.setPadding(dimensionPixelSize2, 0, dimensionPixelSize2, 0);
             }
