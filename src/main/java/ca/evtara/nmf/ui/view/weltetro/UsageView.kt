@@ -98,6 +98,7 @@ class UsageView(
                 9, false
             )
         )
+        typedArray.recycle()
         // Runs after setUsageUnlimited above, so the wheel's own unlimited flag ends up cleared
         // whatever the styled value was. The label, tag and button changes from that call stay.
         findViewById<WelteTroView>(R.id.welteTroView).initFromStyle()
