@@ -23,7 +23,7 @@ public final class LifecycleAwareLazy<T> implements Lazy<T>, LifecycleObserver {
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    public final void destroy() {
+    public final synchronized void destroy() {
         // After this, the next getValue call runs the initializer again.
         value = Uninitialized.UNINITIALIZED;
     }
