@@ -106,7 +106,7 @@ public final class BankAccountDetails implements Serializable {
                 + ", holderName=" + holderName
                 + ", transitCode=" + transitCode
                 + ", bankCode=" + bankCode
-                + ", bankAccountNumber=" + bankAccountNumber
+                + ", bankAccountNumber=" + (bankAccountNumber != null ? "****" : null)
                 + ")";
     }
 }
