@@ -94,6 +94,7 @@ public final class BankInfoView extends FrameLayout {
      * value must be non-null, because length() is called on it. itemTwo is the account number row.
      */
     public final void setAccountNumber(String value) {
+        this.accountNumber = value;
         DetailsItemView view = this.viewBinding.itemTwo;
 
         Context context = this.getContext();
@@ -143,6 +144,7 @@ public final class BankInfoView extends FrameLayout {
      * itemThree is the bank name row. itemOne holds the holder name and itemFour the transit code.
      */
     public final void setBankName(String value) {
+        this.bankName = value;
         DetailsItemView view = this.viewBinding.itemThree;
         Context context = this.getContext();
         value = context.getString(R.string.details_item_value_bold, value);
@@ -155,6 +157,7 @@ public final class BankInfoView extends FrameLayout {
     }
 
     public final void setHolderName(String value) {
+        this.holderName = value;
         DetailsItemView view = this.viewBinding.itemOne;
         Context context = this.getContext();
         value = context.getString(R.string.details_item_value_bold, value);
@@ -167,6 +170,7 @@ public final class BankInfoView extends FrameLayout {
     }
 
     public final void setTransitCode(String value) {
+        this.transitCode = value;
         DetailsItemView view = this.viewBinding.itemFour;
         // Visibility and the value update depend on the same h.l(value) result. When the row is
         // hidden, its previous value is left unchanged.
