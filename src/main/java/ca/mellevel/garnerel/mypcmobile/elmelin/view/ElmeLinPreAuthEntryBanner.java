@@ -163,13 +163,13 @@ public final class ElmeLinPreAuthEntryBanner extends CardView {
             Context linkContext = this.getContext();
             TextView textView = this.viewBinding.elmeLinDetailsTextView;
             String bannerDescription = this.preAuthBannerDescription;
+            SpannableString spannableString = new SpannableString(Html.fromHtml(bannerDescription));
             // The trailing "manage" text of the description becomes the clickable link.
-            int start = bannerDescription.length()
+            int start = spannableString.length()
                     - linkContext.getString(R.string.auto_top_up_manage).length();
             // For example, a 120-character description with a 6-character manage string gives a
             // span from 114 to 120.
-            int end = bannerDescription.length();
-            SpannableString spannableString = new SpannableString(Html.fromHtml(bannerDescription));
+            int end = spannableString.length();
             // 33 is the value of Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
             spannableString.setSpan(new TermsLinkSpan(linkContext), start, end, 33);
             textView.setText(spannableString);
