@@ -322,6 +322,15 @@ class NotPcSimActivity : BaseActivity(), Animator.AnimatorListener {
     override fun onBackPressed() {
     }
 
+    override fun onDestroy() {
+        listOf(logoAnimatorSet, phaseTwoAnimatorSet, phaseThreeAnimatorSet, phaseFourAnimatorSet,
+                phaseFiveAnimatorSet, phaseSixAnimatorSet, phaseSevenAnimatorSet).forEach {
+            it.removeAllListeners()
+            it.cancel()
+        }
+        super.onDestroy()
+    }
+
     /**
      * Sets are matched by identity. AnimatorSet also calls onAnimationEnd after a cancel, so a
      * cancelled phase still starts the next one. The end of phase seven falls to else, which ends
