@@ -115,10 +115,11 @@ public final class SplashActivity extends BaseActivity {
         new DynatraceTracker(null, 1);
         String str = Build.MODEL;
         i.d(str, "Build.MODEL");
-        // finish() does not return early, so the rest of onCreate still runs after the toast.
+        // finish() does not stop onCreate by itself, so it returns right after it.
         if (h.a(str, "android sdk", true) && !z2) {
             Toast.makeText(getApplicationContext(), "App can not run in an emulator", 1).show();
             finish();
+            return;
         }
         AnalyticsTracker companion = AnalyticsTracker.Companion;
         AnalyticsTracker initSession = AnalyticsTracker.initSession();
