@@ -254,6 +254,7 @@ class TopUpActivity : BaseActivity(), View.OnClickListener, TopUpView, TopUpAmou
         confirmation.currentBalance?.let { balance ->
             confirmationViewBinding.currentBalanceTextView.text =
                 ccPaymentDetailsView.context.resources!!.getString(R.string.your_balance_is_now, balance.toDouble().formatDoubleAmount())
+            confirmationViewBinding.currentBalanceTextView.visibility = View.VISIBLE
         }
         // The expiry row is updated only when an expiry date is returned.
         confirmation.topupExpiryDate?.let { expiryDate ->
