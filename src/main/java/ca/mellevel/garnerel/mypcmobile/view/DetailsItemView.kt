@@ -20,6 +20,7 @@ import ca.mellevel.garnerel.mypcmobile.R
 class DetailsItemView(mContext: Context, private val attr: AttributeSet) : ConstraintLayout(mContext, attr) {
 
     private var binding: ViewDetailsItemLayoutBinding
+    private var itemCardIcon: Int = 0
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -78,10 +79,11 @@ class DetailsItemView(mContext: Context, private val attr: AttributeSet) : Const
 
     fun setItemCardIcon(icon: Int) {
         binding.itemValueImageView.setImageResource(icon)
+        itemCardIcon = icon
     }
 
     fun getItemCardIcon(): Int {
-        return binding.itemValueImageView.imageAlpha
+        return itemCardIcon
     }
 
     fun setItemValue(itemValue: Spanned) {
