@@ -135,7 +135,8 @@ class PlanAddOnsView(
         viewBinding.planDescriptionLinearLayout.removeAllViews()
         viewBinding.planDescriptionLinearLayout.visibility = View.VISIBLE
         viewBinding.moreDetailsHtmlDescriptionItemView.visibility = View.VISIBLE
-        viewBinding.moreDetailsHtmlDescriptionItemView.visibility = View.VISIBLE
+        viewBinding.moreDetailsHtmlDescriptionItemView.visibility =
+            if (planFeatureList.size > collapsedItemCount + 1) View.VISIBLE else View.GONE
         viewBinding.moreDetailsHtmlDescriptionItemView.setText(R.string.more_details)
 
         viewBinding.moreDetailsHtmlDescriptionItemView.setOnClickListener { clickedView ->
