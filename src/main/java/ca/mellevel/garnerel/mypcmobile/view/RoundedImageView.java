@@ -124,7 +124,7 @@ public final class RoundedImageView extends com.android.volley.toolbox.NetworkIm
     public void setImageBitmap(Bitmap bitmap) {
         // A null bitmap is ignored and the current drawable stays.
         if (bitmap != null) {
-            setImageDrawable(new BitmapDrawable(context.getResources(), roundBitmap(bitmap)));
+            setImageDrawable(new BitmapDrawable(context.getResources(), bitmap));
             return;
         }
     }
