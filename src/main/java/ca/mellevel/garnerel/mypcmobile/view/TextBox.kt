@@ -80,8 +80,8 @@ class TextBox(mContext: Context, val attr: AttributeSet) : ConstraintLayout(mCon
 
     /**
      * Everything but digits is removed, so "1234-5678 90" becomes "1234567890". The flag is set
-     * before the text setter runs so that onTextChanged skips card numbers. Only the card-number
-     * and voucher branches of afterTextChanged clear it again.
+     * before the text setter runs so that onTextChanged skips card numbers. Only the card-number,
+     * voucher and CCV branches of afterTextChanged clear it again.
      */
     override fun onPaste(text: String) {
         pasteInProgress = true
@@ -401,7 +401,7 @@ class TextBox(mContext: Context, val attr: AttributeSet) : ConstraintLayout(mCon
 
             }
             FieldType.CCV -> {
-
+                pasteInProgress = false
             }
             FieldType.DAY_MONTH -> {
 
@@ -529,6 +529,7 @@ class TextBox(mContext: Context, val attr: AttributeSet) : ConstraintLayout(mCon
         val formatted = valueAsList.joinToString("")
 
         applyFirstDigit(formatted)
+        setMaxEditTextLength(19)
         binding.editText.setText(formatted)
 
         if (!pasteInProgress) {
@@ -617,6 +618,7 @@ class TextBox(mContext: Context, val attr: AttributeSet) : ConstraintLayout(mCon
             if (fieldType == FieldType.VOUCHER) {
                 formatVoucher(binding.editText.text.toString())
             }
+            binding.clearImageButton.visibility = View.GONE
         }
         binding.underlineView.setBackgroundColor(focusColor)
     }
@@ -672,7 +674,7 @@ class TextBox(mContext: Context, val attr: AttributeSet) : ConstraintLayout(mCon
                 binding.imagesLinearLayout.visibility = View.GONE
                 binding.infoImageButton.visibility = View.VISIBLE
                 binding.ccvImageView.visibility = View.GONE
-                binding.editText.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                binding.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
                 binding.titleTextView.text = resources.getText(R.string.name_on_card)
             }
 
