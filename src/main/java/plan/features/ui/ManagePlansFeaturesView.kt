@@ -54,7 +54,9 @@ class ManagePlansFeaturesView(val binding: PlanAddOnsBinding2) : BaseView(bindin
     var value: ManagePlansFeaturesPresenter? = null
 
     override fun setDisplayMyIdEnabled(status: Boolean) {
+        binding.displayMyIdSwitch.setOnCheckedChangeListener(null)
         binding.displayMyIdSwitch.isChecked = status
+        binding.displayMyIdSwitch.setOnCheckedChangeListener(this)
     }
 
     override fun onEnableSelected() {
@@ -109,9 +111,9 @@ class ManagePlansFeaturesView(val binding: PlanAddOnsBinding2) : BaseView(bindin
     }
 
     /**
-     * This also fires when setDisplayMyIdEnabled changes the switch, because setting isChecked
-     * notifies the listener. A server-loaded status can therefore send a status update and a click
-     * event too.
+     * This does not fire when setDisplayMyIdEnabled changes the switch, because the listener is
+     * detached while it sets isChecked. A server-loaded status therefore sends no status update
+     * or click event.
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (buttonView?.id) {
