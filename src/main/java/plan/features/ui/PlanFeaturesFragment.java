@@ -42,6 +42,8 @@ public final class PlanFeaturesFragment extends BaseViewBindingFragment {
      * context, it stays null.
      */
     public ManagePlansFeaturesPresenter presenter;
+    private Handler resumeHandler;
+    private Runnable resumeLoad;
 
     /**
      * Sends page hierarchy and checkout analytics, then schedules an overview fetch. new Handler()
@@ -63,7 +65,8 @@ public final class PlanFeaturesFragment extends BaseViewBindingFragment {
         analyticsInstance.sendCheckoutEvent("", true, "", "", "", "", "", "", MsgSeverity.NoValue, simpleName, VisitType.NO_VALUE, ApplicationSource.NO_VALUE, NotificationChannel.NO_VALUE, "", "", "", null, false);
 
         // refresh the overview shortly after the page is shown
-        new Handler().postDelayed(new Runnable() {
+        resumeHandler = new Handler();
+        resumeLoad = new Runnable() {
             @Override
             public final void run() {
                 // The presenter is read when the runnable runs, not when it is posted. It may
@@ -73,7 +76,16 @@ public final class PlanFeaturesFragment extends BaseViewBindingFragment {
                     managePlansFeaturesPresenter.overviewApiManager.attachView(managePlansFeaturesPresenter.overviewListener);
                 }
             }
-        }, 600L);
+        };
+        resumeHandler.postDelayed(resumeLoad, 600L);
+    }
+
+    @Override
+    public void onPause() {
+        if (resumeHandler != null) {
+            resumeHandler.removeCallbacks(resumeLoad);
+        }
+        super.onPause();
     }
 
     /**
