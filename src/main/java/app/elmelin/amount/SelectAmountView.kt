@@ -47,9 +47,9 @@ class SelectAmountView(view: View):
         binding.otherPaymentMethodRadioButton)
 
     override fun showErrorMessage(step: Int, phoneNumber: String, descriptionResId: Int) {
-        var number = ""
-        // format as (XXX) XXX-XXXX
-        if (phoneNumber.isNotBlank()) {
+        var number = phoneNumber
+        // format as (XXX) XXX-XXXX; a number of fewer than six characters is shown as it is
+        if (phoneNumber.isNotBlank() && phoneNumber.length >= 6) {
             val areaCode = phoneNumber.substring(0, 3)
             val middle = phoneNumber.substring(3, 6)
             val end = phoneNumber.substring(6)
