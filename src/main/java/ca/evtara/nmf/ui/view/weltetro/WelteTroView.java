@@ -475,6 +475,7 @@ public final class WelteTroView extends UsageArcLayout {
         // one boolean is read.
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.UsageView, 0, 0);
         setUsageUnlimited(obtainStyledAttributes.getBoolean(9, false));
+        obtainStyledAttributes.recycle();
     }
 
 
