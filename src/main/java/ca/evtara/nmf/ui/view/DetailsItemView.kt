@@ -27,6 +27,7 @@ class DetailsItemView(context: Context, attributeSet: AttributeSet?) :
             this,
             true
         )
+    private var itemCardIcon: Int = 0
 
     enum class ViewStyle {
         NORMAL, WITH_IMAGE, WITH_DESCRIPTION, WITH_SUBTITLE;
@@ -108,11 +109,11 @@ class DetailsItemView(context: Context, attributeSet: AttributeSet?) :
     fun setItemCardIcon(drawable: Int) {
         layoutView.findViewById<ImageView>(R.id.itemValueImageView)
             .setImageResource(drawable)
+        itemCardIcon = drawable
     }
 
     fun getItemCardIcon(): Int {
-        // This is the ImageView's alpha, 0 to 255, not the resource passed to setItemCardIcon.
-        return layoutView.findViewById<ImageView>(R.id.itemValueImageView).imageAlpha
+        return itemCardIcon
     }
 
     fun getItemValueSubtitle(): String {
