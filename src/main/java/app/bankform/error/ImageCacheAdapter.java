@@ -18,8 +18,8 @@ public final class ImageCacheAdapter implements com.android.volley.toolbox.Image
 
     @Override
     public void putBitmap(String url, Bitmap bitmap) {
-        Bitmap roundBitmap = this.imageView.roundBitmap(bitmap);
+        // The view rounds the image when it draws it, so the cache keeps it unrounded.
         this.imageView.setImageBitmap(bitmap);
-        this.imageView.getMCache().put(url, roundBitmap);
+        this.imageView.getMCache().put(url, bitmap);
     }
 }
