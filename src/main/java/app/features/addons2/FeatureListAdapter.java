@@ -76,10 +76,10 @@ public final class FeatureListAdapter extends RecyclerView.Adapter<RecyclerView.
                         ? configuration.getLocales().get(0)
                         : configuration.locale).toString();
             }
-            // Both checks ignore case. A stored language of "fr" matches, but a system locale such
-            // as fr_CA gives "fr_CA" and takes the else branch. When both match, the bare label is
-            // shown without the data_features wrapper.
-            if (StringsKt.equals(appLanguage, "fr", true) && StringsKt.equals(dataFeaturesLabel, "option", true)) {
+            // Both checks ignore case. A stored language of "fr" matches, and so does a system
+            // locale such as fr_CA. When both match, the bare label is shown without the
+            // data_features wrapper.
+            if (StringsKt.startsWith(appLanguage, "fr", true) && StringsKt.equals(dataFeaturesLabel, "option", true)) {
                 TextView titleView = binding.textView;
                 titleView.setText(dataFeaturesLabel);
             } else {
