@@ -1,9 +1,14 @@
 package ca.mellevel.garnerel.mypcmobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import ca.mellevel.garnerel.mypcmobile.mainscreen.MainActivity;
@@ -44,6 +49,7 @@ public class LaunchTest {
         assertEquals(R.id.bottomNavOverviewItem, tabs.getSelectedItemId());
         assertTrue(texts.toString(), texts.contains("(416) 555-0101"));
         assertTrue(texts.toString(), texts.containsAll(List.of("$25.00/mo.", "911 service fee", "$0.75/mo.")));
+        assertFalse(texts.toString(), texts.contains("Less details"));
     }
 
     @Test
@@ -79,6 +85,11 @@ public class LaunchTest {
         List<String> texts = startInEnglish("PC MOBILE", true);
         assertEquals(SplashActivity.class, device.current.getClass());
         assertTrue(texts.toString(), texts.contains(device.current.getString(R.string.app_update_server_error)));
+        assertTrue(device.tap("Download new version"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent store = shadowOf(device.current).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertNull(shadowOf(device.current).getNextStartedActivity());
     }
 
     @Test
@@ -94,5 +105,6 @@ public class LaunchTest {
         device.launch();
         assertEquals("App can not run in an emulator", ShadowToast.getTextOfLatestToast());
         assertTrue(device.current.isFinishing());
+        assertFalse(device.shown().contains("English"));
     }
 }

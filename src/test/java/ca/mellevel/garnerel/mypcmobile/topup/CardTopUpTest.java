@@ -42,6 +42,7 @@ public class CardTopUpTest {
         assertTrue(device.tap("Agree"));
         device.settle(1500);
         assertTrue(device.shown().contains("You have added $10.00 to your balance."));
+        assertTrue(device.shown().contains("Your balance is now $42.50."));
         assertEquals(42.5, backend.carrier().balanceOf("301234567"), 0.001);
         assertTrue(device.tap("Done"));
         device.settle(2000);

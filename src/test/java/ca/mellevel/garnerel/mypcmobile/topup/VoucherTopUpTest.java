@@ -42,6 +42,27 @@ public class VoucherTopUpTest {
         assertTrue(shown.toString(), device.current instanceof MainActivity && shown.contains("$57.50"));
     }
 
+    /**
+     * Signed in with a balance of $0.00 (the grace account): the review shows it; a voucher starting with 3 keeps
+     * its last digit; agreeing in the terms shown in full redeems it.
+     */
+    @Test
+    public void voucherAgreedInTheFullTermsIsRedeemed() throws Exception {
+        backend.carrier().setDeviceSim("89302720005551234303");
+        device.signIn();
+        enterVoucher("3111222233334444");
+        List<String> shown = device.shown();
+        assertTrue(shown.toString(), shown.contains("Your current balance is $0.00"));
+        assertTrue(device.tap("Redeem voucher"));
+        device.settle(1000);
+        assertTrue(device.tap("See terms and conditions"));
+        device.settle(1000);
+        assertTrue(device.tap("Agree"));
+        device.settle(2000);
+        shown = device.shown();
+        assertTrue(shown.toString(), shown.contains("You have added $25.00 to your balance."));
+    }
+
     /** A voucher already redeemed is refused with its own message, and nothing is added. */
     @Test
     public void usedVoucherIsRefused() throws Exception {
