@@ -172,9 +172,9 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
         DialogManager dialogManager = new DialogManager(context);
         DialogManager.TermsListener listener = new DialogManager.TermsListener() {
             @Override
-            public void onDecline() {
-                // Agreeing to the terms (TermsButtonListener's agree button calls onDecline) is what
-                // submits the order. Nothing is submitted when presenter2 has not been assigned.
+            public void onAccept() {
+                // Agreeing to the terms is what submits the order. Nothing is submitted when
+                // presenter2 has not been assigned.
                 ConfirmEmailPresenterContract presenter = ElmeLinReviewView.this.presenter2;
                 if (presenter != null) {
                     presenter.submitTransaction();
@@ -182,7 +182,7 @@ public final class ElmeLinReviewView extends ElmeLinConfirmationView implements 
             }
 
             @Override
-            public void onAccept() {
+            public void onDecline() {
                 // Cancelling exits the flow only when the dialog's context is an ElmeLinActivity
                 // with an exit flow presenter. From any other context, cancelling does nothing
                 // here.

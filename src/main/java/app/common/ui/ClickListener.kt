@@ -24,7 +24,7 @@ class ClickListener(val type: Int, val target: Any) : View.OnClickListener {
                         title = "Acme Wireless Terms of Service",
                         content = "The agreement between you (\"Customer\" or \"you\"), Acme\u00ae wireless, a division of Northwind Holdings Ltd. (\"Acme wireless"
                     )
-                    (target as TermsDialogFragment).listener?.onDecline()  // the agree callback, as TermsButtonListener calls it
+                    (target as TermsDialogFragment).listener?.onAccept()
                     (target as TermsDialogFragment).dismiss()
                 }
             }

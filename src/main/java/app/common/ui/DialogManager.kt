@@ -264,7 +264,7 @@ class DialogManager(@JvmField val mContext:Context) {
                 ClickTracer.enter(ClickTracer.Event.Clicked, v)
                 try {
                     dialog.dismiss()
-                    onDecline()
+                    onAccept()
                     AnalyticsTracker.instance.sendButtonClick(
                         "agree",
                         title = "terms and conditions",
@@ -315,8 +315,8 @@ class DialogManager(@JvmField val mContext:Context) {
 
         }
 
-        fun onDecline() {
-            listener.onDecline()
+        fun onAccept() {
+            listener.onAccept()
         }
     }
 

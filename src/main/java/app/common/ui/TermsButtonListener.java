@@ -38,7 +38,7 @@ public final class TermsButtonListener implements View.OnClickListener {
                         cancelOwner.dialog.dismiss();
                         TermsDialogShowListener cancelTarget = (TermsDialogShowListener) this.owner;
                         DialogManager.TermsListener termsListener = cancelTarget.resultListener;
-                        termsListener.onAccept();
+                        termsListener.onDecline();
                         ClickTracer.exit(event);
                         return;
                     }
@@ -62,7 +62,7 @@ public final class TermsButtonListener implements View.OnClickListener {
             agreeOwner.dialog.dismiss();
             TermsDialogShowListener agreeTarget = (TermsDialogShowListener) this.owner;
             DialogManager.TermsListener agreeListener = agreeTarget.resultListener;
-            agreeListener.onDecline();
+            agreeListener.onAccept();
             ClickTracer.exit(event);
         } catch (Throwable error) {
             ClickTracer.exit(event);

@@ -28,7 +28,7 @@ class TermsWebViewDialog : DialogFragment() {
             if (isProviderTerms) R.string.pc_mobile_terms_and_conditions else R.string.terms_and_conditions
         )
         binding.agreeButton.setOnClickListener {
-            viewModel?.onDecline()  // the agree callback, as TermsButtonListener calls it
+            viewModel?.onAccept()
             dismiss()
         }
         binding.cancelTermButton.setOnClickListener { dismiss() }

@@ -189,11 +189,11 @@ class VoucherConfirmationView(private val viewBinding : ConfirmationDetailsBindi
     }
 
     /**
-     * Payment is submitted only from onDecline; onAccept does nothing.
+     * Payment is submitted only from onAccept; onDecline does nothing.
      */
     private val callback = object : DialogCallback {
-        override fun onAccept() {}
-        override fun onDecline() {
+        override fun onDecline() {}
+        override fun onAccept() {
             presenter?.submitPayment()
         }
     }

@@ -62,11 +62,11 @@ class PaymentConfirmationView(val viewBinding: PaymentConfirmationBinding) :
     }
 
     private val paymentListener = object : DialogManager.TermsListener {
-        override fun onAccept() {
+        override fun onDecline() {
 
         }
 
-        override fun onDecline() {
+        override fun onAccept() {
 
             presenter?.submitTopUp()
 
