@@ -12,11 +12,11 @@ public final class ConnectivityListenerAdapter implements LoginPresenter.Connect
     }
 
     public void onOnline() {
-        view.viewContract.showDialog();
+        view.viewContract.openNotPcSimScreen();
     }
 
     public void onOffline() {
-        view.viewContract.onRetry();
+        view.viewContract.showEnableDataDialog();
     }
 
     public void onProceed() {

@@ -20,7 +20,7 @@ public final class LoginCallbackAdapter implements LoginPresenter.AppVersionUpgr
 
     @Override
     public void onUpgradeRequired() {
-        view.viewContract.onDismiss();
+        view.viewContract.showForceUpgradeDialog();
     }
 
     @Override

@@ -59,7 +59,7 @@ class NetworkStatePresenter(
         }
         nsiManager.loginNsi(object : LoginPresenter.NsiLoginCallbacks {
             override fun onRejected() {
-                viewContract.showDialog()
+                viewContract.openNotPcSimScreen()
             }
 
             override fun onError(volleyError: v) {
@@ -162,11 +162,11 @@ class NetworkStatePresenter(
                 }
 
                 override fun onConfirm() {
-                    viewContract.navigateNext()
+                    viewContract.showWifiOnDataOffDialog()
                 }
             })
         } catch (e: SecurityException) {
-            viewContract.showError()
+            viewContract.openMainScreen()
         }
     }
 
@@ -225,7 +225,7 @@ class NetworkStatePresenter(
          */
         @JvmStatic fun reportVolleyError(presenter: NetworkStatePresenter, volleyError: v) {
             if (volleyError is u) {
-                presenter.viewContract.showLoading2()
+                presenter.viewContract.showTimeoutDialog()
             } else {
                 presenter.viewContract.hideLoading()
             }

@@ -235,7 +235,7 @@ public final class SplashInitializer implements LoginPresenter.CustomerProfileCa
 		Objects.requireNonNull(userDataPayload);
 		userDataPayload.userData = userData;
 		// The view continues only after the default payload is fully populated.
-		networkStatePresenter.viewContract.showError();
+		networkStatePresenter.viewContract.openMainScreen();
 	}
 
 	@Override

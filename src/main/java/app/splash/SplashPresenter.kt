@@ -85,7 +85,7 @@ class SplashPresenter(viewBinding: ProgressImageBinding) : BaseView(viewBinding.
         callback = view as NetworkStatePresenter
     }
 
-    override fun showError() {
+    override fun openMainScreen() {
         // Skips all work once the activity is finishing; every dialog method below uses the same
         // guard.
         if (!(context as SplashActivity).isFinishing) {
@@ -177,7 +177,7 @@ class SplashPresenter(viewBinding: ProgressImageBinding) : BaseView(viewBinding.
     /**
      * Timeout dialog. With no negative button and cancel disabled, retrying is the only way out.
      */
-    override fun showLoading2() {
+    override fun showTimeoutDialog() {
         if (!(context as SplashActivity).isFinishing) {
             val builder: AlertDialog.Builder =
                 AlertDialog.Builder(context, R.style.AlertDialogStyle)
@@ -236,7 +236,7 @@ class SplashPresenter(viewBinding: ProgressImageBinding) : BaseView(viewBinding.
     }
 
 
-    override fun showContent() {
+    override fun showTurnOffWifiDialog() {
         if (!(context as SplashActivity).isFinishing) {
             val builder = DialogManager(context)
             val dismissListener = object : DialogManager.ActionListener {
@@ -304,7 +304,7 @@ class SplashPresenter(viewBinding: ProgressImageBinding) : BaseView(viewBinding.
         }
     }
 
-    override fun navigateNext() {
+    override fun showWifiOnDataOffDialog() {
         if (!(context as SplashActivity).isFinishing) {
             AnalyticsTracker.instance.trackDialog(
                 linkName = "disable Wifi, enable data",
@@ -327,7 +327,7 @@ class SplashPresenter(viewBinding: ProgressImageBinding) : BaseView(viewBinding.
 
     }
 
-    override fun showDialog() {
+    override fun openNotPcSimScreen() {
 
         // Finishing after the start means back does not return to the splash screen.
         if (activity != null) {
@@ -340,7 +340,7 @@ class SplashPresenter(viewBinding: ProgressImageBinding) : BaseView(viewBinding.
         }
     }
 
-    override fun onRetry() {
+    override fun showEnableDataDialog() {
         if (!(context as SplashActivity).isFinishing) {
             val builder = DialogManager(context)
             val dismissListener = object : DialogManager.ActionListener {
@@ -401,7 +401,7 @@ class SplashPresenter(viewBinding: ProgressImageBinding) : BaseView(viewBinding.
     }
 
 
-    override fun onDismiss() {
+    override fun showForceUpgradeDialog() {
         if (!(context as SplashActivity).isFinishing) {
             val dialogManager = DialogManager(context)
             val dismissListener = object : DialogManager.ActionListener {
@@ -469,7 +469,7 @@ class SplashPresenter(viewBinding: ProgressImageBinding) : BaseView(viewBinding.
      * Tries settings screens in order and stops at the first one that resolves. Checking
      * resolveActivity first means a missing screen is skipped instead of throwing. If none
      * resolves, or no activity is attached, nothing happens. Every path uses request code 102, the
-     * same as the data usage screen in onRetry.
+     * same as the data usage screen in showEnableDataDialog.
      */
     fun openDataRoamingSettings() {
         if (activity == null) {
@@ -546,7 +546,7 @@ class SplashPresenter(viewBinding: ProgressImageBinding) : BaseView(viewBinding.
                     // through the field also covers the case where onClick is called directly.
                     presenter.dataDialog?.dismiss()
                     if (presenter.activity != null) {
-                        // Request code 101 matches the Wi-Fi settings launch in showContent.
+                        // Request code 101 matches the Wi-Fi settings launch in showTurnOffWifiDialog.
                         presenter.activity!!.startActivityForResult(
                             Intent(android.provider.Settings.ACTION_WIFI_SETTINGS),
                             101

@@ -6,21 +6,21 @@ import app.nsi.login.TopUpHost;
  * Screen callbacks for the splash flow, in addition to TopUpHost.
  */
 public interface SplashView extends TopUpHost {
-    void onDismiss();
+    void showForceUpgradeDialog();
 
-    void showLoading2();
+    void showTimeoutDialog();
 
     void hideLoading();
 
-    void navigateNext();
+    void showWifiOnDataOffDialog();
 
-    void showContent();
+    void showTurnOffWifiDialog();
 
-    void showDialog();
+    void openNotPcSimScreen();
 
-    void showError();
+    void openMainScreen();
 
     void showLoading();
 
-    void onRetry();
+    void showEnableDataDialog();
 }
