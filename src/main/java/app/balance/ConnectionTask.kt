@@ -43,10 +43,10 @@ class ConnectionTask (context: Context, private val myBalanceInterface: BalanceR
                 val prepaidDetail = Gson().fromJson(response, PrepaidAccountDetails::class.java)
                 // Stores the raw response so that refresh can rebuild the screen from it without
                 // calling the service again.
-                RateAppState.lastCardNumber = response
+                RateAppState.balanceResponse = response
 
-                val keysStr = CardStrings.cardHolder
-                // With no cardHolder string, cmsKeys stays null and bundle grouping is skipped.
+                val keysStr = CardStrings.myBalanceCmsKeys
+                // With no My Balance CMS keys, cmsKeys stays null and bundle grouping is skipped.
                 cmsKeys = if (keysStr != null) Gson().fromJson(keysStr, CMSKeys::class.java) else null
 
                 prepaidDetail.prepaidSubscriber?.bundleBalances?.let {
@@ -71,7 +71,7 @@ class ConnectionTask (context: Context, private val myBalanceInterface: BalanceR
                 updateStatus()
             } catch (e:Exception){
                 myBalanceView.hideShimmer()
-                RateAppState.lastCardNumber = ""
+                RateAppState.balanceResponse = ""
                 showError(VolleyError(e))
             }
         }
@@ -139,7 +139,7 @@ class ConnectionTask (context: Context, private val myBalanceInterface: BalanceR
      * Refresh method depending on the last load
      */
     fun refresh(): Boolean {
-        val lastLoad = RateAppState.lastCardNumber
+        val lastLoad = RateAppState.balanceResponse
 
         // A non-empty cached response is replayed through showMessage with no network call. Only
         // an empty cache triggers loadBalance.
@@ -148,7 +148,7 @@ class ConnectionTask (context: Context, private val myBalanceInterface: BalanceR
             myBalanceInterface.onResult(responseListener)
             val lastUpdate = System.currentTimeMillis()
             if (lastUpdate + 60 * 1000 < System.currentTimeMillis()) {
-                RateAppState.lastCardNumber = ""
+                RateAppState.balanceResponse = ""
             }
         } else responseListener.showMessage(lastLoad)
         return true

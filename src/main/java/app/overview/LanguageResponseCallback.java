@@ -65,9 +65,9 @@ public final class LanguageResponseCallback implements ServiceGridView {
         // 3276 is "fr".hashCode() (102 * 31 + 114). equals still decides, so a key like "fr_CA"
         // fills the English slot.
         if (currentLanguageKey.hashCode() == 3276 && currentLanguageKey.equals("fr")) {
-            CardStrings.cardType = str;
+            CardStrings.myBalanceCmsKeysFr = str;
         } else {
-            CardStrings.cardNumber = str;
+            CardStrings.myBalanceCmsKeysEn = str;
         }
         // The key is resolved a second time the same way. Unless the preference changed in
         // between, currentResponse is the string just stored.
@@ -89,6 +89,6 @@ public final class LanguageResponseCallback implements ServiceGridView {
         }
         i.e(currentLanguageKey2, "userLanguage");
         // Any key other than exactly "fr", including an empty one, selects englishResponse.
-        CardStrings.cardHolder = currentLanguageKey2.hashCode() == 3276 && currentLanguageKey2.equals("fr") ? CardStrings.cardType : CardStrings.cardNumber;
+        CardStrings.myBalanceCmsKeys = currentLanguageKey2.hashCode() == 3276 && currentLanguageKey2.equals("fr") ? CardStrings.myBalanceCmsKeysFr : CardStrings.myBalanceCmsKeysEn;
     }
 }

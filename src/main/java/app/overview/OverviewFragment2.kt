@@ -162,7 +162,7 @@ class OverviewFragment2(val binding: PlanAddOnsBinding) : BaseView(binding.rootV
         DynatraceTracker()
         val appRated = context.getSharedPreferences("RATE_APP_PREFS", Context.MODE_PRIVATE)
         // Count the session only once towards the rate-app prompt
-        if (!RateAppState.confirmed) {
+        if (!RateAppState.sessionCounted) {
             if (!appRated.getBoolean("PREF_APP_RATED", false)) {
                 val newCount = (appRated.getInt("PREF_SESSION_COUNT", 2) + 1)
                 val editSessionCount = appRated.edit()
@@ -170,7 +170,7 @@ class OverviewFragment2(val binding: PlanAddOnsBinding) : BaseView(binding.rootV
                 editSessionCount.apply()
             }
         }
-        RateAppState.confirmed = true
+        RateAppState.sessionCounted = true
 
         // A null balance leaves the previous text in place.
         if (balance != null)

@@ -4,7 +4,7 @@ package app.common.ui;
  * Static fields shared process-wide. They are null until something assigns them.
  */
 public final class CardStrings {
-    public static String cardHolder;
-    public static String cardNumber;
-    public static String cardType;
+    public static String myBalanceCmsKeys;
+    public static String myBalanceCmsKeysEn;
+    public static String myBalanceCmsKeysFr;
 }

@@ -1,12 +1,13 @@
 package app.common.ui;
 
 /**
- * Process-wide mutable state. Card strings start empty, not null, and both flags start false.
+ * Process-wide mutable state. The cached responses start empty, not null, and both flags start
+ * false.
  */
 public final class RateAppState {
-    public static String lastCardName = "";
-    public static String lastCardNumber = "";
+    public static String featureSettingsResponse = "";
+    public static String balanceResponse = "";
 
-    public static boolean confirmed;
-    public static boolean enabled;
+    public static boolean sessionCounted;
+    public static boolean ratePromptPending;
 }

@@ -74,7 +74,7 @@ public final class CallerIdSettingsManager implements FeatureSettingsRepository 
             public void showMessage(@NonNull String response) {
                 // Records the request body that was sent, whereas fetchCallerIdStatus records the
                 // response.
-                RateAppState.lastCardName = featureSettingsBody1.toString();
+                RateAppState.featureSettingsResponse = featureSettingsBody1.toString();
                 parseStatusResponse(listener, response);
             }
         });
@@ -152,7 +152,7 @@ public final class CallerIdSettingsManager implements FeatureSettingsRepository 
             @Override
             public void showMessage(@NonNull String response) {
                 System.currentTimeMillis();
-                RateAppState.lastCardName = response;
+                RateAppState.featureSettingsResponse = response;
                 parseStatusResponse(listener, response);
             }
 

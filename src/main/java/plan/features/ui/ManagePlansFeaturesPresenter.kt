@@ -86,12 +86,12 @@ class ManagePlansFeaturesPresenter(
             // With no pending changes the status is fetched from the server. Otherwise the pending
             // changes are parsed as the status response, which needs featureApiManager to be a
             // CallerIdSettingsManager; the cast throws for any other implementation.
-            if (RateAppState.lastCardName.isEmpty()) {
+            if (RateAppState.featureSettingsResponse.isEmpty()) {
                 featureApiManager.fetchCallerIdStatus(featureListener)
             } else {
                 (featureApiManager as CallerIdSettingsManager).parseStatusResponse(
                     featureListener,
-                    RateAppState.lastCardName
+                    RateAppState.featureSettingsResponse
                 )
             }
 

@@ -74,7 +74,7 @@ class AddedFeaturesReviewView(
                 presenter?.apply {
                     // Runs only when a presenter is attached, since it is inside apply. Both flags
                     // are set before callback is called.
-                    RateAppState.enabled = true
+                    RateAppState.ratePromptPending = true
                     SessionStore.getInstance().setShouldRefreshAfterTransaction(true.toString())
                     callback.showError()
                 }

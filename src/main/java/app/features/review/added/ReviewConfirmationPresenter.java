@@ -53,7 +53,7 @@ public final class ReviewConfirmationPresenter extends NsiLoginPresenter impleme
         service.fetchFeaturesWithTimestamp(new CallerIdSettingsManager.FeaturesWithTimestampListener() {
             @Override
             public void onFeaturesLoaded(ArrayList<FeatureTypeWrapper> summary, Long timestamp) {
-                RateAppState.confirmed = true;
+                RateAppState.sessionCounted = true;
                 // The previous list is replaced rather than appended to, so a retry does not
                 // duplicate entries.
                 selectedFeatures = summary;

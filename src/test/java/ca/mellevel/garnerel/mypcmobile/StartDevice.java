@@ -69,10 +69,10 @@ public final class StartDevice {
     public StartDevice launch() {
         SessionStore.values.clear();
         ErrorDialogHelper.sessionRetryCount = 0;
-        RateAppState.lastCardName = "";
-        RateAppState.lastCardNumber = "";
-        RateAppState.confirmed = false;
-        RateAppState.enabled = false;
+        RateAppState.featureSettingsResponse = "";
+        RateAppState.balanceResponse = "";
+        RateAppState.sessionCounted = false;
+        RateAppState.ratePromptPending = false;
         stack.clear();
         requests.clear();
         intents.clear();

@@ -142,15 +142,15 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         val shouldRefreshAfterTransaction = sessionValues["SHOULD_REFRESH_AFTER_TRANSACTION"]
         if (shouldRefreshAfterTransaction == null || shouldRefreshAfterTransaction.toBoolean()) {
             SessionStore.sessionValues["OVERVIEW_RESPONSE"] = ""
-            RateAppState.lastCardNumber = ""
+            RateAppState.balanceResponse = ""
             SessionStore.getInstance().setShouldRefreshAfterTransaction(false.toString())
         }
 
         //Check if we need to show rate app prompt
-        if (RateAppState.enabled) {
+        if (RateAppState.ratePromptPending) {
             // The pending flag is cleared before the checks, so each request is weighed once even
             // when no dialog appears.
-            RateAppState.enabled = false
+            RateAppState.ratePromptPending = false
             val dynatraceTracker = DynatraceTracker()
             val appPreferencesToShowRateDialog = getSharedPreferences("RATE_APP_PREFS", MODE_PRIVATE)
             // if the app was already rated or session count is below 5 then don't show dialog

@@ -270,7 +270,7 @@ class TopUpActivity : BaseActivity(), View.OnClickListener, TopUpView, TopUpAmou
     }
 
     override fun onTopUpRejected(topUpValidation: TopUpValidation) {
-        RateAppState.enabled = true
+        RateAppState.ratePromptPending = true
         presenter.voucherValidation = topUpValidation
         addFragment(ReviewVoucherFragment(), "ReviewVoucherFragment")
     }
@@ -284,7 +284,7 @@ class TopUpActivity : BaseActivity(), View.OnClickListener, TopUpView, TopUpAmou
     }
 
     override fun onPaymentConfirmed(topUpConfirmation: Confirmation) {
-        RateAppState.enabled = true
+        RateAppState.ratePromptPending = true
         SessionStore.getInstance().shouldRefreshAfterTransaction = true.toString()
         // Requires the voucher review fragment under this tag; the cast throws otherwise.
         val fragment = supportFragmentManager.findFragmentByTag("ReviewVoucherFragment") as ReviewVoucherFragment
@@ -316,7 +316,7 @@ class TopUpActivity : BaseActivity(), View.OnClickListener, TopUpView, TopUpAmou
      * completed for the rate-app prompt, as in the voucher flow.
      */
     fun completeTopUp() {
-        RateAppState.enabled = true
+        RateAppState.ratePromptPending = true
     }
 
     fun hideTopbarAndStatusBar() {
