@@ -150,15 +150,15 @@ class CreditCardUpdateFragment : SheetFragment(),
     }
 
     override fun onReset() {
-        presenter.showLoading(false)
+        presenter.setSubmitEnabled(false)
     }
 
     /**
-     * The card is stored in the wrapper before loading is shown.
+     * The card is stored in the wrapper before submit is enabled.
      */
     override fun onCardSelected(creditCard: CreditCard) {
         updateWrapperInterface.setTransactionSource(creditCard)
-        presenter.showLoading(true)
+        presenter.setSubmitEnabled(true)
     }
 
     override fun onAttachFragment(childFragment: Fragment) {

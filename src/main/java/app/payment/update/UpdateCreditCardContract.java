@@ -7,7 +7,7 @@ import app.analytics.tracking.AnalyticsEvent;
  * Presenter-side calls for updating a stored credit card.
  */
 public interface UpdateCreditCardContract extends TopUpNavigator{
-    void showLoading(boolean z);
+    void setSubmitEnabled(boolean z);
     void trackEvent(final AnalyticsEvent event);
     void onFailure();
 }

@@ -26,9 +26,8 @@ public final class UpdateCreditCardPresenter extends NsiLoginPresenter implement
     public final String banId;
 
     @Override  // UpdateCreditCardContract
-    public void showLoading(boolean z) {
+    public void setSubmitEnabled(boolean z) {
         UpdateCreditCardView updateCreditCardView = this.updateView;
-        // The flag is passed through unchanged, so showLoading(true) enables submit.
         updateCreditCardView.setSubmitEnabled(z);
     }
 
