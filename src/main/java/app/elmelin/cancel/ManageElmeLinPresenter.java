@@ -167,7 +167,7 @@ public final class ManageElmeLinPresenter extends NsiLoginPresenter implements C
     public void onChangeClicked() {
         requestState.startAction("PREAUTHPAYMENT - Change Top-Up Information CTA");
         AppUtils.recordAction(requestState, "PREAUTHPAYMENT - Change Top-Up Information CTA", null);
-        conductor.showBankInfo();
+        conductor.showNextPage();
     }
 
     public void cancelElmeLin() {

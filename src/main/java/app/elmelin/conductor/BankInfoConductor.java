@@ -77,7 +77,7 @@ public interface BankInfoConductor extends TopUpView {
 
     void showOptions();
 
-    void showBankInfo();
+    void showNextPage();
 
     void setStep(int code);
 

@@ -76,8 +76,8 @@ class ElmeLinConductor constructor(
 
     fun showPlanFeatureFragment() {
 
-        view.showBackButton()
-        view.stop()
+        view.showActionBar()
+        view.restoreStatusBarColor()
         val details = planFeatureId
         replaceFragment(
             fragment = ElmeLinReviewFragment().apply {
@@ -112,20 +112,20 @@ class ElmeLinConductor constructor(
 
     override fun goBack() {
         if (!managed) {
-            view.start()
+            view.hideUpArrow()
         }
     }
 
     override fun showBackButton() {
         // Order matters: session, loading flag, payment details (which also resets the payment
-        // method to UNKNOWN) and the page stack are all cleared before showBankInfo rebuilds the
+        // method to UNKNOWN) and the page stack are all cleared before showNextPage rebuilds the
         // first page from an empty stack.
         sessionId = ""
         setBackButtonVisible(false)
         setPaymentDetails(createOrder = null)
         activityCallback.onBankInfoClose()
         pageStack.removeAllElements()
-        showBankInfo()
+        showNextPage()
     }
 
     override fun hideBackButton() {
@@ -133,12 +133,12 @@ class ElmeLinConductor constructor(
     }
 
     override fun showProgress() {
-        view.hideBackButton()
-        view.onResume()
+        view.hideActionBar()
+        view.whitenStatusBar()
     }
 
 
-    override fun showBankInfo() {
+    override fun showNextPage() {
         val pageOptions = Page.OPTIONS
         val pageReview = Page.PAYMENT_REVIEW
         // An empty stack is treated as NO_PAGE, so the dispatch below always has a page to branch
@@ -160,7 +160,7 @@ class ElmeLinConductor constructor(
 
                 pageStack.push(pageOptions)
                 if (!managed) {
-                    view.start()
+                    view.hideUpArrow()
                 }
 
                 replaceFragment(fragment =PreAuthOptionsFragment(), id = R.id.topUpFrameLayout)
@@ -173,7 +173,7 @@ class ElmeLinConductor constructor(
 
             2 -> {
                 pageStack.push(Page.SELECT_AMOUNT)
-                view.hideToolbar()
+                view.showUpArrow()
                 replaceFragment(fragment = SelectAmountFragment(), id = R.id.topUpFrameLayout)
             }
 
@@ -197,8 +197,8 @@ class ElmeLinConductor constructor(
                     // The previously chosen card is dropped before the card entry page opens.
                     selectedCard = null
                     pageStack.push(Page.CREDIT_CARD)
-                    view.showBackButton()
-                    view.stop()
+                    view.showActionBar()
+                    view.restoreStatusBarColor()
                     replaceFragment(fragment = CreditCardInfoFragment(), id = R.id.topUpFrameLayout)
                     return
                 }
@@ -238,16 +238,16 @@ class ElmeLinConductor constructor(
 
 
     /**
-     * The first showBankInfo pushes the start page onto the emptied stack. When managed, the
+     * The first showNextPage pushes the start page onto the emptied stack. When managed, the
      * second call then advances from that newly pushed page.
      */
     override fun clearState() {
         activityCallback.onBankInfoClose()
         pageStack.removeAllElements()
-        showBankInfo()
+        showNextPage()
 
         if (managed) {
-            showBankInfo()
+            showNextPage()
         }
     }
 

@@ -36,10 +36,10 @@ public abstract class PaymentInfoPresenter extends NsiLoginPresenter implements 
             public void onValidated(ElmeLinPaymentValidation elmeLinPaymentValidation) {
                 Intrinsics.checkNotNullParameter(elmeLinPaymentValidation, "elmeLinPaymentValidation");
                 AppUtils.recordAction(PaymentInfoPresenter.this.requestState, "PREAUTHPAYMENT - Payment Validation API", (String) null);
-                // Stored before showBankInfo so the conductor already holds the result when that
+                // Stored before showNextPage so the conductor already holds the result when that
                 // screen opens.
                 PaymentInfoPresenter.this.conductor.setPaymentValidation(elmeLinPaymentValidation);
-                PaymentInfoPresenter.this.conductor.showBankInfo();
+                PaymentInfoPresenter.this.conductor.showNextPage();
             }
         });
     }

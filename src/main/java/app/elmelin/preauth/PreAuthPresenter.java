@@ -138,7 +138,7 @@ public final class PreAuthPresenter extends NsiLoginPresenter implements PreAuth
                                 // Reached only when the card is not rejected and no error code is
                                 // set.
                                 elmeLinConductor.setPaymentValidation(elmeLinPaymentValidation);
-                                elmeLinConductor.showBankInfo();
+                                elmeLinConductor.showNextPage();
                             }
                         });
             }

@@ -87,7 +87,7 @@ public final class PreAuthOptionsPresenter extends NsiLoginPresenter implements 
 
     @Override
     public void goBack() {
-        this.conductor.showBankInfo();
+        this.conductor.showNextPage();
     }
 
     @Override

@@ -166,7 +166,7 @@ class SelectAmountPresenter(
             validatePaymentInformation()
         } else {
             sendAnalytics(true)
-            conductor.showBankInfo()
+            conductor.showNextPage()
         }
     }
 
@@ -355,7 +355,7 @@ class SelectAmountPresenter(
             // On success, sends the same analytics as the direct path in showNoOptions, then opens
             // bank info.
             presenter.sendAnalytics(true)
-            conductor.showBankInfo()
+            conductor.showNextPage()
         }
     }
 

@@ -70,7 +70,7 @@ public abstract class BaseTopUpView implements TopUpPresenter {
     }
 
     @Override
-    public void start() {
+    public void hideUpArrow() {
         androidx.appcompat.app.ActionBar actionBar = ((ExitFlowPresenter) this).activity.getSupportActionBar();
         if (actionBar != null) {
             i.d(actionBar, "it");
@@ -81,9 +81,9 @@ public abstract class BaseTopUpView implements TopUpPresenter {
     }
 
     @Override
-    public void stop() {
-        // A saved color of 0 is not restored, whether onResume never ran or the saved color was
-        // fully transparent.
+    public void restoreStatusBarColor() {
+        // A saved color of 0 is not restored, whether whitenStatusBar never ran or the saved color
+        // was fully transparent.
         int color = this.statusBarColor;
         if (color != 0) {
             AppUtils.setStatusBarColor(((ExitFlowPresenter) this).activity, color);
@@ -91,7 +91,7 @@ public abstract class BaseTopUpView implements TopUpPresenter {
     }
 
     @Override
-    public void showBackButton() {
+    public void showActionBar() {
         ExitFlowPresenter exitFlowPresenter = (ExitFlowPresenter) this;
         androidx.appcompat.app.ActionBar actionBar = exitFlowPresenter.activity.getSupportActionBar();
         if (actionBar != null) {
@@ -101,7 +101,7 @@ public abstract class BaseTopUpView implements TopUpPresenter {
     }
 
     @Override
-    public void hideBackButton() {
+    public void hideActionBar() {
         androidx.appcompat.app.ActionBar actionBar = ((ExitFlowPresenter) this).activity.getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
@@ -109,9 +109,10 @@ public abstract class BaseTopUpView implements TopUpPresenter {
     }
 
     @Override
-    public void onResume() {
+    public void whitenStatusBar() {
         ExitFlowPresenter exitFlowPresenter = (ExitFlowPresenter) this;
-        // The current color is saved before it is overwritten, so stop() can put it back.
+        // The current color is saved before it is overwritten, so restoreStatusBarColor() can put
+        // it back.
         this.statusBarColor = exitFlowPresenter.activity.getWindow().getStatusBarColor();
         AppUtils.setStatusBarColor(exitFlowPresenter.activity, -1);
     }
@@ -133,7 +134,7 @@ public abstract class BaseTopUpView implements TopUpPresenter {
     }
 
     @Override
-    public void hideToolbar() {
+    public void showUpArrow() {
         androidx.appcompat.app.ActionBar actionBar = ((ExitFlowPresenter) this).activity.getSupportActionBar();
         if (actionBar != null) {
             i.d(actionBar, "it");

@@ -8,17 +8,17 @@ import app.ui.utils.base.BaseActivity;
 public interface TopUpPresenter {
     BaseActivity getActivity();
 
-    void hideBackButton();
+    void hideActionBar();
 
-    void hideToolbar();
+    void showUpArrow();
 
-    void onResume();
+    void whitenStatusBar();
 
     void setTitle(int titleRes, Integer contentDescriptionRes);
 
-    void showBackButton();
+    void showActionBar();
 
-    void start();
+    void hideUpArrow();
 
-    void stop();
+    void restoreStatusBarColor();
 }

@@ -185,7 +185,7 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
         if (conductor2 != null) {
             // This runs after the extras are applied, so the bank info flow sees managed and
             // planFeatureId.
-            conductor2.showBankInfo();
+            conductor2.showNextPage();
         }
     }
 
