@@ -51,7 +51,7 @@ class ElmeLinOptionsView(var root: ViewGroup) : BaseView(root), PreAuthOptionsVi
 
     init {
         binding.elmeLinOptionsContinueButton.setOnClickListener {
-            (basePresenter as PreAuthOptionsContract).goBack()
+            (basePresenter as PreAuthOptionsContract).showNextPage()
         }
         binding.automaticTopUpOptionsTitle.contentDescription = context.getString(R.string.automatic_top_up_options_title_desc)
         with(TopUpType.ALLOWANCE) {

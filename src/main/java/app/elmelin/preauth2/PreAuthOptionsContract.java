@@ -8,6 +8,6 @@ import app.nsi.login.TopUpNavigator;
  */
 public interface PreAuthOptionsContract extends TopUpNavigator {
     void selectOption(TopUpType option);
-    void goBack();
+    void showNextPage();
     void showLoading();
 }

@@ -86,7 +86,7 @@ public final class PreAuthOptionsPresenter extends NsiLoginPresenter implements 
     }
 
     @Override
-    public void goBack() {
+    public void showNextPage() {
         this.conductor.showNextPage();
     }
 
