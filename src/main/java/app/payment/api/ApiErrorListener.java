@@ -1,8 +1,9 @@
 package app.payment.api;
 
 import app.network.util.ServiceGridView;
+import com.android.volley.Response;
 
-public final class ApiErrorListener implements q.a.b.q_2.a {
+public final class ApiErrorListener implements Response.ErrorListener {
 
 
     public ApiErrorListener(ServiceGridView presenter) {
@@ -14,7 +15,7 @@ public final class ApiErrorListener implements q.a.b.q_2.a {
 
 
     @Override
-    public final void a(com.android.volley.VolleyError error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         this.presenter.showError(error);
     }
 

@@ -2,8 +2,9 @@ package app.payment.api;
 
 import app.network.request.ApiRequest;
 import app.network.util.ServiceGridView;
+import com.android.volley.Response;
 
-public final class CachingErrorListener implements q.a.b.q_2.a {
+public final class CachingErrorListener implements Response.ErrorListener {
 
 
     public CachingErrorListener(ServiceGridView presenter, kotlin.jvm.internal.Ref.ObjectRef callback) {
@@ -15,7 +16,7 @@ public final class CachingErrorListener implements q.a.b.q_2.a {
 
 
     @Override
-    public final void a(com.android.volley.VolleyError error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         this.presenter.showResult((ApiRequest) this.callback.element);
         ServiceGridView presenter = this.presenter;
         presenter.showError(error);

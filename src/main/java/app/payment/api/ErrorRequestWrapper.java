@@ -2,12 +2,13 @@ package app.payment.api;
 
 import app.network.request.ApiRequest;
 import app.network.util.ServiceGridView;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import r.o.c.i;
 
 import java.util.Map;
 
-public final class ErrorRequestWrapper implements q.a.b.q_2.a {
+public final class ErrorRequestWrapper implements Response.ErrorListener {
     // Holds the request that finished, passed on to the listener before the error.
     public final kotlin.jvm.internal.Ref.ObjectRef requestRef;
     public final ServiceGridView listener;
@@ -22,7 +23,7 @@ public final class ErrorRequestWrapper implements q.a.b.q_2.a {
      * throws and showError never runs.
      */
     @Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         this.listener.showResult((ApiRequest) this.requestRef.element);
         ServiceGridView serviceGridView = this.listener;
         i.d(error, "it");

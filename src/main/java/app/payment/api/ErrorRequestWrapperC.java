@@ -2,10 +2,11 @@ package app.payment.api;
 
 import app.network.request.ApiRequest;
 import app.network.util.ServiceGridView;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import r.o.c.i;
 
-public final class ErrorRequestWrapperC implements q.a.b.q_2.a {
+public final class ErrorRequestWrapperC implements Response.ErrorListener {
     public final kotlin.jvm.internal.Ref.ObjectRef requestRef;
     public final ServiceGridView listener;
 
@@ -19,7 +20,7 @@ public final class ErrorRequestWrapperC implements q.a.b.q_2.a {
      * showError is skipped.
      */
     @Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         this.listener.showResult((ApiRequest) this.requestRef.element);
         ServiceGridView serviceGridView = this.listener;
         i.d(error, "it");

@@ -1,10 +1,11 @@
 package app.payment.api;
 
 import app.network.util.ServiceGridView;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import r.o.c.i;
 
-public final class TermsErrorForwarder implements q.a.b.q_2.a {
+public final class TermsErrorForwarder implements Response.ErrorListener {
     public final ServiceGridView listener;
 
     public TermsErrorForwarder(ServiceGridView serviceGridView) {
@@ -16,7 +17,7 @@ public final class TermsErrorForwarder implements q.a.b.q_2.a {
      * construction.
      */
     @Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         ServiceGridView serviceGridView = this.listener;
         i.d(error, "it");
         serviceGridView.showError(error);
