@@ -2,8 +2,9 @@ package app.payment.api;
 
 import app.network.request.ApiRequest;
 import app.network.util.ServiceGridView;
+import com.android.volley.Response;
 
-public final class CachingStringListener<T> implements q.a.b.q_2.b<String> {
+public final class CachingStringListener<T> implements Response.Listener<String> {
 
 
     public CachingStringListener(ServiceGridView presenter, kotlin.jvm.internal.Ref.ObjectRef callback) {
@@ -15,7 +16,7 @@ public final class CachingStringListener<T> implements q.a.b.q_2.b<String> {
 
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         this.presenter.showResult((ApiRequest) this.callback.element);
         ServiceGridView presenter = this.presenter;
         presenter.showMessage(response);

@@ -1,9 +1,10 @@
 package app.payment.api;
 
+import com.android.volley.Response;
 import app.network.util.ServiceGridView;
 import r.o.c.i;
 
-public final class LoginResponseForwarder<T> implements q.a.b.q_2.b<T> {
+public final class LoginResponseForwarder<T> implements Response.Listener<T> {
     public final ServiceGridView listener;
 
     public LoginResponseForwarder(ServiceGridView serviceGridView) {
@@ -15,7 +16,7 @@ public final class LoginResponseForwarder<T> implements q.a.b.q_2.b<T> {
      * is reached.
      */
     @Override
-    public void a(T o) {
+    public void onResponse(T o) {
         String str = (String) o;
         ServiceGridView serviceGridView = this.listener;
         i.d(str, "response");

@@ -1,8 +1,9 @@
 package app.payment.api;
 
 import app.network.util.ServiceGridView;
+import com.android.volley.Response;
 
-public final class PassthroughStringListener<T> implements q.a.b.q_2.b<String> {
+public final class PassthroughStringListener<T> implements Response.Listener<String> {
 
 
     public PassthroughStringListener(ServiceGridView presenter) {
@@ -14,7 +15,7 @@ public final class PassthroughStringListener<T> implements q.a.b.q_2.b<String> {
 
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         ServiceGridView presenter = this.presenter;
         presenter.showMessage(response);
     }

@@ -1,12 +1,13 @@
 package app.payment.api;
 
+import com.android.volley.Response;
 import app.network.request.ApiRequest;
 import app.network.util.ServiceGridView;
 import r.o.c.i;
 
 import java.util.Map;
 
-public final class ResponseRequestWrapper<T> implements q.a.b.q_2.b {
+public final class ResponseRequestWrapper<T> implements Response.Listener {
     // Holds the request that finished, passed on to the listener before the response.
     public final kotlin.jvm.internal.Ref.ObjectRef requestRef;
     public final ServiceGridView listener;
@@ -21,7 +22,7 @@ public final class ResponseRequestWrapper<T> implements q.a.b.q_2.b {
      * before the listener hears anything. showResult always precedes showMessage.
      */
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String str = (String) o;
         this.listener.showResult((ApiRequest) this.requestRef.element);
         ServiceGridView serviceGridView = this.listener;

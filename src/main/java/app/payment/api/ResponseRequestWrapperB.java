@@ -1,10 +1,11 @@
 package app.payment.api;
 
+import com.android.volley.Response;
 import app.network.request.ApiRequest;
 import app.network.util.ServiceGridView;
 import r.o.c.i;
 
-public final class ResponseRequestWrapperB<T> implements q.a.b.q_2.b {
+public final class ResponseRequestWrapperB<T> implements Response.Listener {
     public final kotlin.jvm.internal.Ref.ObjectRef requestRef;
     public final ServiceGridView listener;
 
@@ -18,7 +19,7 @@ public final class ResponseRequestWrapperB<T> implements q.a.b.q_2.b {
      * stops the call before showMessage.
      */
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String str = (String) o;
         this.listener.showResult((ApiRequest) this.requestRef.element);
         ServiceGridView serviceGridView = this.listener;

@@ -1,9 +1,10 @@
 package app.payment.api;
 
+import com.android.volley.Response;
 import app.network.util.ServiceGridView;
 import r.o.c.i;
 
-public final class StringResponseForwarderD<T> implements q.a.b.q_2.b {
+public final class StringResponseForwarderD<T> implements Response.Listener {
     public final ServiceGridView listener;
 
     public StringResponseForwarderD(ServiceGridView serviceGridView) {
@@ -15,7 +16,7 @@ public final class StringResponseForwarderD<T> implements q.a.b.q_2.b {
      * is reached.
      */
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String str = (String) o;
         ServiceGridView serviceGridView = this.listener;
         i.d(str, "response");
