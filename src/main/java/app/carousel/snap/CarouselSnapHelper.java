@@ -31,7 +31,7 @@ public final class CarouselSnapHelper extends LinearSnapHelper {
     public OrientationHelper orientationHelper;
     public Scroller scroller;
 
-    @Override // p.q.b.t
+    @Override // LinearSnapHelper
     public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View view) {
         i.e(layoutManager, "layoutManager");
         i.e(view, "targetView");
@@ -46,9 +46,9 @@ public final class CarouselSnapHelper extends LinearSnapHelper {
         return distances;
     }
 
-    @Override // p.q.b.t
+    @Override // LinearSnapHelper
     public RecyclerView.SmoothScroller createScroller(RecyclerView.LayoutManager layoutManager) {
-        // Layout managers that are not RecyclerView.w.b fall back to the superclass result.
+        // Layout managers that are not ScrollVectorProvider fall back to the superclass result.
         if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
             return super.createScroller(layoutManager);
         }
@@ -77,7 +77,7 @@ public final class CarouselSnapHelper extends LinearSnapHelper {
         };
     }
 
-    @Override // p.q.b.t
+    @Override // LinearSnapHelper
     public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         OrientationHelper helper = this.orientationHelper;
         if (helper == null) {
@@ -103,7 +103,7 @@ public final class CarouselSnapHelper extends LinearSnapHelper {
         return view;
     }
 
-    @Override // p.q.b.t
+    @Override // LinearSnapHelper
     public void attachToRecyclerView(RecyclerView recyclerView) {
         // Set before super.a() because d() returns null while the context is missing.
         if (recyclerView != null) {
@@ -113,7 +113,7 @@ public final class CarouselSnapHelper extends LinearSnapHelper {
         super.attachToRecyclerView(recyclerView);
     }
 
-    @Override // p.q.b.t
+    @Override // LinearSnapHelper
     public int[] calculateScrollDistance(int i, int i2) {
         OrientationHelper yVar = this.orientationHelper;
         int[] distances = new int[2];

@@ -34,7 +34,7 @@ public abstract class BaseTopUpFragment<T extends androidx.viewbinding.ViewBindi
         return getBinding();
     }
 
-    @Override // p.k.b.c
+    @Override // DialogFragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         i.e(layoutInflater, "inflater");
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();

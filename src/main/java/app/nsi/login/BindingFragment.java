@@ -35,7 +35,7 @@ public abstract class BindingFragment<T extends androidx.viewbinding.ViewBinding
         return getBinding();
     }
 
-    @Override // p.k.b.c
+    @Override // DialogFragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         i.e(layoutInflater, "inflater");
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
@@ -58,7 +58,7 @@ public abstract class BindingFragment<T extends androidx.viewbinding.ViewBinding
         return getBinding().getRoot();
     }
 
-    @Override // p.k.b.c, q.c.a.a.i.d
+    @Override // DialogFragment, BottomSheetDialogFragment
     public void onDestroyView() {
         super.onDestroyView();
         // Cleared after super.s0 so this fragment holds no binding once its view is gone.

@@ -235,7 +235,7 @@ public final class ElmeLinAmountSelectionBinding implements androidx.viewbinding
     /**
      * Returns the root view that bind was called on.
      */
-    @Override // p.w.a
+    @Override // ViewBinding
     public View getRoot() {
         return this.rootLayout;
     }

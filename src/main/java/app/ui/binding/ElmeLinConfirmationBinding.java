@@ -391,7 +391,7 @@ public final class ElmeLinConfirmationBinding implements androidx.viewbinding.Vi
     /**
      * Returns the root view that bind was called on.
      */
-    @Override // p.w.a
+    @Override // ViewBinding
     public View getRoot() {
         return this.root;
     }

@@ -43,7 +43,7 @@ public final class ElmeLinConfirmationDetailsBinding implements androidx.viewbin
     /**
      * Returns the NestedScrollView root.
      */
-    @Override // p.w.a
+    @Override // ViewBinding
     public View getRoot() {
         return this.root;
     }

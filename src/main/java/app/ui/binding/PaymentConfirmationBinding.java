@@ -92,7 +92,7 @@ public final class PaymentConfirmationBinding implements androidx.viewbinding.Vi
     /**
      * Returns the ConstraintLayout given as the first argument.
      */
-    @Override // p.w.a
+    @Override // ViewBinding
     public View getRoot() {
         return this.rootLayout;
     }

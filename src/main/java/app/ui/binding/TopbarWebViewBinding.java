@@ -24,7 +24,7 @@ public final class TopbarWebViewBinding implements androidx.viewbinding.ViewBind
         this.topbar = shortHeaderTopbar;
     }
 
-    @Override // p.w.a
+    @Override // ViewBinding
     public View getRoot() {
         return this.rootLayout;
     }

@@ -90,7 +90,7 @@ public final class TorlaViaBinding implements androidx.viewbinding.ViewBinding {
                 "Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 
-    @Override // p.w.a
+    @Override // ViewBinding
     public View getRoot() {
         return this.rootLayout;
     }

@@ -40,7 +40,7 @@ public final class WebContentBinding implements androidx.viewbinding.ViewBinding
     /**
      * Returns the RelativeLayout given as the first argument.
      */
-    @Override // p.w.a
+    @Override // ViewBinding
     public View getRoot() {
         return this.rootLayout;
     }
