@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model of one balance bucket; both fields are filled from the JSON keys named in their
@@ -23,7 +23,7 @@ public final class Bucket implements Serializable {
      * rather than null, and a missing expiry stays null.
      */
     public Bucket() {
-        i.e("", "bucketUnitRemaining");
+        Intrinsics.checkNotNullParameter("", "bucketUnitRemaining");
         this.bucketUnitRemaining = "";
         this.bucketExpiryDate = null;
     }
@@ -41,7 +41,7 @@ public final class Bucket implements Serializable {
         if (this != obj) {
             if (obj instanceof Bucket) {
                 Bucket bucket = (Bucket) obj;
-                if (i.a(this.bucketUnitRemaining, bucket.bucketUnitRemaining) && i.a(this.bucketExpiryDate, bucket.bucketExpiryDate)) {
+                if (Intrinsics.areEqual(this.bucketUnitRemaining, bucket.bucketUnitRemaining) && Intrinsics.areEqual(this.bucketExpiryDate, bucket.bucketExpiryDate)) {
                     return true;
                 }
             }

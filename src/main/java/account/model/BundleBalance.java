@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model of one bundle's balance. Equality and hash cover all seven fields, and several have
@@ -61,7 +61,7 @@ public final class BundleBalance implements Serializable {
         if ((i2 & 64) != 0) {
             str6 = "";
         }
-        i.e(str6, "bucketsDescription");
+        Intrinsics.checkNotNullParameter(str6, "bucketsDescription");
         this.name = null;
         this.displayCategory = null;
         this.bundleDisplayID = null;
@@ -100,7 +100,7 @@ public final class BundleBalance implements Serializable {
         if (this != obj) {
             if (obj instanceof BundleBalance) {
                 BundleBalance bundleBalance = (BundleBalance) obj;
-                if (i.a(this.name, bundleBalance.name) && i.a(this.displayCategory, bundleBalance.displayCategory) && i.a(this.bundleDisplayID, bundleBalance.bundleDisplayID) && i.a(this.totalBucketUnitsRemaining, bundleBalance.totalBucketUnitsRemaining) && i.a(this.buckets, bundleBalance.buckets) && this.bundleBalanceType == bundleBalance.bundleBalanceType && i.a(this.bucketsDescription, bundleBalance.bucketsDescription)) {
+                if (Intrinsics.areEqual(this.name, bundleBalance.name) && Intrinsics.areEqual(this.displayCategory, bundleBalance.displayCategory) && Intrinsics.areEqual(this.bundleDisplayID, bundleBalance.bundleDisplayID) && Intrinsics.areEqual(this.totalBucketUnitsRemaining, bundleBalance.totalBucketUnitsRemaining) && Intrinsics.areEqual(this.buckets, bundleBalance.buckets) && this.bundleBalanceType == bundleBalance.bundleBalanceType && Intrinsics.areEqual(this.bucketsDescription, bundleBalance.bucketsDescription)) {
                     return true;
                 }
             }
@@ -114,7 +114,7 @@ public final class BundleBalance implements Serializable {
     }
 
     public final void setBucketsDescription(String str) {
-        i.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.bucketsDescription = str;
     }
 

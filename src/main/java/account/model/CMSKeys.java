@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model of a map of keys to strings, read from one language-keyed object of the response.
@@ -23,7 +23,7 @@ public final class CMSKeys {
      */
     public CMSKeys() {
         HashMap<String, String> hashMap = new HashMap<>();
-        i.e(hashMap, "cmsKeysMap");
+        Intrinsics.checkNotNullParameter(hashMap, "cmsKeysMap");
         this.cmsKeysMap = hashMap;
     }
 
@@ -36,7 +36,7 @@ public final class CMSKeys {
         if (this != obj) {
             if (obj instanceof CMSKeys) {
                 CMSKeys cMSKeys = (CMSKeys) obj;
-                if (i.a(this.cmsKeysMap, cMSKeys.cmsKeysMap)) {
+                if (Intrinsics.areEqual(this.cmsKeysMap, cMSKeys.cmsKeysMap)) {
                     return true;
                 }
             }

@@ -4,7 +4,7 @@ import ca.mellevel.garnerel.mypcmobile.overview.model.PrepaidSubscriber;
 
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the PrepaidSubscriber object of an account response; equality and hash depend only on that
@@ -24,7 +24,7 @@ public final class PrepaidAccountDetails {
         if (this != obj) {
             if (obj instanceof PrepaidAccountDetails) {
                 PrepaidAccountDetails prepaidAccountDetails = (PrepaidAccountDetails) obj;
-                if (i.a(this.prepaidSubscriber, prepaidAccountDetails.prepaidSubscriber)) {
+                if (Intrinsics.areEqual(this.prepaidSubscriber, prepaidAccountDetails.prepaidSubscriber)) {
                     return true;
                 }
             }

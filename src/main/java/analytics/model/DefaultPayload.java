@@ -35,11 +35,11 @@ public final class DefaultPayload implements Serializable {
         systemData = (mask & 128) != 0 ? new SystemData(null, null, null, null, null, null, null, null, 255) : systemData;
         nbartData = (mask & 256) != 0 ? new NBARTData(null, null, null, null, null, null, null, null, null, null, null, null, null, 8191) : nbartData;
         // These calls receive the mask-derived or caller-supplied values.
-        r.o.c.i.e(activeServices, "activeServices");
-        r.o.c.i.e(pageInfo, "pageInfo");
-        r.o.c.i.e(userData, "userData");
-        r.o.c.i.e(systemData, "systemData");
-        r.o.c.i.e(nbartData, "nbartData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activeServices, "activeServices");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageInfo, "pageInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userData, "userData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(systemData, "systemData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nbartData, "nbartData");
         this.loginStatus = loginStatus;
         this.loginMethods = loginMethods;
         this.keepLoggedInStatus = keepLoggedInStatus;
@@ -56,7 +56,7 @@ public final class DefaultPayload implements Serializable {
      * below.
      */
     public final void setPageInfo(PageInfo pageInfo) {
-        r.o.c.i.e(pageInfo, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageInfo, "<set-?>");
         this.pageInfo = pageInfo;
     }
 
@@ -65,7 +65,7 @@ public final class DefaultPayload implements Serializable {
         if (this != obj) {
             if (obj instanceof DefaultPayload) {
                 DefaultPayload defaultPayload = (DefaultPayload) obj;
-                if (r.o.c.i.a(this.loginStatus, defaultPayload.loginStatus) && r.o.c.i.a(this.loginMethods, defaultPayload.loginMethods) && r.o.c.i.a(this.keepLoggedInStatus, defaultPayload.keepLoggedInStatus) && r.o.c.i.a(this.serviceIdPrefix, defaultPayload.serviceIdPrefix) && r.o.c.i.a(this.activeServices, defaultPayload.activeServices) && r.o.c.i.a(this.pageInfo, defaultPayload.pageInfo) && r.o.c.i.a(this.userData, defaultPayload.userData) && r.o.c.i.a(this.systemData, defaultPayload.systemData) && r.o.c.i.a(this.nbartData, defaultPayload.nbartData)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.loginStatus, defaultPayload.loginStatus) && kotlin.jvm.internal.Intrinsics.areEqual(this.loginMethods, defaultPayload.loginMethods) && kotlin.jvm.internal.Intrinsics.areEqual(this.keepLoggedInStatus, defaultPayload.keepLoggedInStatus) && kotlin.jvm.internal.Intrinsics.areEqual(this.serviceIdPrefix, defaultPayload.serviceIdPrefix) && kotlin.jvm.internal.Intrinsics.areEqual(this.activeServices, defaultPayload.activeServices) && kotlin.jvm.internal.Intrinsics.areEqual(this.pageInfo, defaultPayload.pageInfo) && kotlin.jvm.internal.Intrinsics.areEqual(this.userData, defaultPayload.userData) && kotlin.jvm.internal.Intrinsics.areEqual(this.systemData, defaultPayload.systemData) && kotlin.jvm.internal.Intrinsics.areEqual(this.nbartData, defaultPayload.nbartData)) {
                     return true;
                 }
             }

@@ -18,19 +18,19 @@ public final class DisplayMsg implements Serializable {
     public DisplayMsg(String displayMessage, MsgSeverity displayMsgType, int mask) {
         displayMessage = (mask & 1) != 0 ? "" : null;
         displayMsgType = (mask & 2) != 0 ? MsgSeverity.NoValue : null;
-        r.o.c.i.e(displayMessage, "displayMessage");
-        r.o.c.i.e(displayMsgType, "displayMsgType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayMessage, "displayMessage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayMsgType, "displayMsgType");
         this.displayMessage = displayMessage;
         this.displayMsgType = displayMsgType;
     }
 
     public final void setDisplayMessage(String displayMessage) {
-        r.o.c.i.e(displayMessage, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayMessage, "<set-?>");
         this.displayMessage = displayMessage;
     }
 
     public final void setDisplayMsgType(MsgSeverity displayMsgType) {
-        r.o.c.i.e(displayMsgType, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayMsgType, "<set-?>");
         this.displayMsgType = displayMsgType;
     }
 
@@ -39,7 +39,7 @@ public final class DisplayMsg implements Serializable {
         if (this != obj) {
             if (obj instanceof DisplayMsg) {
                 DisplayMsg displayMsg = (DisplayMsg) obj;
-                if (r.o.c.i.a(this.displayMessage, displayMsg.displayMessage) && r.o.c.i.a(this.displayMsgType, displayMsg.displayMsgType)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.displayMessage, displayMsg.displayMessage) && kotlin.jvm.internal.Intrinsics.areEqual(this.displayMsgType, displayMsg.displayMsgType)) {
                     return true;
                 }
             }

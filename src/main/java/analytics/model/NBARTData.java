@@ -45,19 +45,19 @@ public final class NBARTData implements Serializable {
         lob = (mask & 2048) != 0 ? "" : null;
         serviceId = (mask & 4096) != 0 ? "" : null;
         // These calls receive the mask-derived values, not the caller's arguments.
-        r.o.c.i.e(baseUrl, "baseUrl");
-        r.o.c.i.e(headerValueBrand, "headerValueBrand");
-        r.o.c.i.e(headerValueApplicationId, "headerValueApplicationId");
-        r.o.c.i.e(headerValueDeviceLanguage, "headerValueDeviceLanguage");
-        r.o.c.i.e(headerValueSMSession, "headerValueSMSession");
-        r.o.c.i.e(userValueSession, "userValueSession");
-        r.o.c.i.e(nbaRtSwitch, "nbaRtSwitch");
-        r.o.c.i.e(ban, "ban");
-        r.o.c.i.e(mdn, "mdn");
-        r.o.c.i.e(subscriberNumber, "subscriberNumber");
-        r.o.c.i.e(appBrand, "appBrand");
-        r.o.c.i.e(lob, "lob");
-        r.o.c.i.e(serviceId, "serviceId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(headerValueBrand, "headerValueBrand");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(headerValueApplicationId, "headerValueApplicationId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(headerValueDeviceLanguage, "headerValueDeviceLanguage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(headerValueSMSession, "headerValueSMSession");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userValueSession, "userValueSession");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nbaRtSwitch, "nbaRtSwitch");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ban, "ban");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mdn, "mdn");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriberNumber, "subscriberNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appBrand, "appBrand");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lob, "lob");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceId, "serviceId");
         this.baseUrl = baseUrl;
         this.headerValueBrand = headerValueBrand;
         this.headerValueApplicationId = headerValueApplicationId;
@@ -78,7 +78,7 @@ public final class NBARTData implements Serializable {
         if (this != obj) {
             if (obj instanceof NBARTData) {
                 NBARTData other = (NBARTData) obj;
-                if (r.o.c.i.a(this.baseUrl, other.baseUrl) && r.o.c.i.a(this.headerValueBrand, other.headerValueBrand) && r.o.c.i.a(this.headerValueApplicationId, other.headerValueApplicationId) && r.o.c.i.a(this.headerValueDeviceLanguage, other.headerValueDeviceLanguage) && r.o.c.i.a(this.headerValueSMSession, other.headerValueSMSession) && r.o.c.i.a(this.userValueSession, other.userValueSession) && r.o.c.i.a(this.nbaRtSwitch, other.nbaRtSwitch) && r.o.c.i.a(this.ban, other.ban) && r.o.c.i.a(this.mdn, other.mdn) && r.o.c.i.a(this.subscriberNumber, other.subscriberNumber) && r.o.c.i.a(this.appBrand, other.appBrand) && r.o.c.i.a(this.lob, other.lob) && r.o.c.i.a(this.serviceId, other.serviceId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.baseUrl, other.baseUrl) && kotlin.jvm.internal.Intrinsics.areEqual(this.headerValueBrand, other.headerValueBrand) && kotlin.jvm.internal.Intrinsics.areEqual(this.headerValueApplicationId, other.headerValueApplicationId) && kotlin.jvm.internal.Intrinsics.areEqual(this.headerValueDeviceLanguage, other.headerValueDeviceLanguage) && kotlin.jvm.internal.Intrinsics.areEqual(this.headerValueSMSession, other.headerValueSMSession) && kotlin.jvm.internal.Intrinsics.areEqual(this.userValueSession, other.userValueSession) && kotlin.jvm.internal.Intrinsics.areEqual(this.nbaRtSwitch, other.nbaRtSwitch) && kotlin.jvm.internal.Intrinsics.areEqual(this.ban, other.ban) && kotlin.jvm.internal.Intrinsics.areEqual(this.mdn, other.mdn) && kotlin.jvm.internal.Intrinsics.areEqual(this.subscriberNumber, other.subscriberNumber) && kotlin.jvm.internal.Intrinsics.areEqual(this.appBrand, other.appBrand) && kotlin.jvm.internal.Intrinsics.areEqual(this.lob, other.lob) && kotlin.jvm.internal.Intrinsics.areEqual(this.serviceId, other.serviceId)) {
                     return true;
                 }
             }

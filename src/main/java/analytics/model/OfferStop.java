@@ -13,7 +13,7 @@ public final class OfferStop implements Serializable {
         if (this != obj) {
             if (obj instanceof OfferStop) {
                 Objects.requireNonNull((OfferStop) obj);
-                return r.o.c.i.a(null, null) && r.o.c.i.a(null, null) && r.o.c.i.a(null, null);
+                return kotlin.jvm.internal.Intrinsics.areEqual((Object) null, null) && kotlin.jvm.internal.Intrinsics.areEqual((Object) null, null) && kotlin.jvm.internal.Intrinsics.areEqual((Object) null, null);
             }
             return false;
         }

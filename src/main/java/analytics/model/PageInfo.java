@@ -26,7 +26,7 @@ public final class PageInfo implements Serializable {
      * lob is also a public field and can be assigned directly, skipping the call below.
      */
     public final void setLob(String lob) {
-        r.o.c.i.e(lob, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lob, "<set-?>");
         this.lob = lob;
     }
 
@@ -43,13 +43,13 @@ public final class PageInfo implements Serializable {
         // one leaves the other as it is.
         lob = (mask & 32) != 0 ? "mob-postp" : null;
         flowStep = (mask & 64) != 0 ? "1" : null;
-        r.o.c.i.e(breadCrumbs, "breadCrumbsDict");
-        r.o.c.i.e(pageName, "pageName");
-        r.o.c.i.e(previousPage, "previousPage");
-        r.o.c.i.e(province, "province");
-        r.o.c.i.e(language, "language");
-        r.o.c.i.e(lob, "lob");
-        r.o.c.i.e(flowStep, "flowStep");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(breadCrumbs, "breadCrumbsDict");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageName, "pageName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previousPage, "previousPage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(province, "province");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(language, "language");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lob, "lob");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flowStep, "flowStep");
         this.breadCrumbsDict = breadCrumbs;
         this.pageName = pageName;
         this.previousPage = previousPage;
@@ -64,7 +64,7 @@ public final class PageInfo implements Serializable {
         if (this != obj) {
             if (obj instanceof PageInfo) {
                 PageInfo pageInfo = (PageInfo) obj;
-                if (r.o.c.i.a(this.breadCrumbsDict, pageInfo.breadCrumbsDict) && r.o.c.i.a(this.pageName, pageInfo.pageName) && r.o.c.i.a(this.previousPage, pageInfo.previousPage) && r.o.c.i.a(this.province, pageInfo.province) && r.o.c.i.a(this.language, pageInfo.language) && r.o.c.i.a(this.lob, pageInfo.lob) && r.o.c.i.a(this.flowStep, pageInfo.flowStep)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.breadCrumbsDict, pageInfo.breadCrumbsDict) && kotlin.jvm.internal.Intrinsics.areEqual(this.pageName, pageInfo.pageName) && kotlin.jvm.internal.Intrinsics.areEqual(this.previousPage, pageInfo.previousPage) && kotlin.jvm.internal.Intrinsics.areEqual(this.province, pageInfo.province) && kotlin.jvm.internal.Intrinsics.areEqual(this.language, pageInfo.language) && kotlin.jvm.internal.Intrinsics.areEqual(this.lob, pageInfo.lob) && kotlin.jvm.internal.Intrinsics.areEqual(this.flowStep, pageInfo.flowStep)) {
                     return true;
                 }
             }

@@ -14,7 +14,7 @@ public final class PlaceholderData {
         if (this != obj) {
             if (obj instanceof PlaceholderData) {
                 Objects.requireNonNull((PlaceholderData) obj);
-                return r.o.c.i.a(null, null) && r.o.c.i.a(null, null) && r.o.c.i.a(null, null) && r.o.c.i.a(null, null) && r.o.c.i.a(null, null);
+                return kotlin.jvm.internal.Intrinsics.areEqual((Object) null, null) && kotlin.jvm.internal.Intrinsics.areEqual((Object) null, null) && kotlin.jvm.internal.Intrinsics.areEqual((Object) null, null) && kotlin.jvm.internal.Intrinsics.areEqual((Object) null, null) && kotlin.jvm.internal.Intrinsics.areEqual((Object) null, null);
             }
             return false;
         }

@@ -27,9 +27,9 @@ public final class ServiceError implements Serializable {
         errorCode = (mask & 1) != 0 ? "" : null;
         errorDescription = (mask & 2) != 0 ? "" : null;
         errorDisplayMsg = (mask & 4) != 0 ? "" : null;
-        r.o.c.i.e(errorCode, "errorCode");
-        r.o.c.i.e(errorDescription, "errorDescription");
-        r.o.c.i.e(errorDisplayMsg, "errorDisplayMsg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorCode, "errorCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorDescription, "errorDescription");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorDisplayMsg, "errorDisplayMsg");
         this.errorCode = errorCode;
         this.errorDescription = errorDescription;
         this.errorDisplayMsg = errorDisplayMsg;
@@ -39,12 +39,12 @@ public final class ServiceError implements Serializable {
     }
 
     public final void setErrorCode(String errorCode) {
-        r.o.c.i.e(errorCode, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorCode, "<set-?>");
         this.errorCode = errorCode;
     }
 
     public final void setErrorDescription(String errorDescription) {
-        r.o.c.i.e(errorDescription, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorDescription, "<set-?>");
         this.errorDescription = errorDescription;
     }
 
@@ -53,7 +53,7 @@ public final class ServiceError implements Serializable {
         if (this != obj) {
             if (obj instanceof ServiceError) {
                 ServiceError serviceError = (ServiceError) obj;
-                if (r.o.c.i.a(this.errorCode, serviceError.errorCode) && r.o.c.i.a(this.errorDescription, serviceError.errorDescription) && r.o.c.i.a(this.errorDisplayMsg, serviceError.errorDisplayMsg) && r.o.c.i.a(this.errSource, serviceError.errSource) && r.o.c.i.a(this.errType, serviceError.errType) && r.o.c.i.a(this.errorOfferStopList, serviceError.errorOfferStopList)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.errorCode, serviceError.errorCode) && kotlin.jvm.internal.Intrinsics.areEqual(this.errorDescription, serviceError.errorDescription) && kotlin.jvm.internal.Intrinsics.areEqual(this.errorDisplayMsg, serviceError.errorDisplayMsg) && kotlin.jvm.internal.Intrinsics.areEqual(this.errSource, serviceError.errSource) && kotlin.jvm.internal.Intrinsics.areEqual(this.errType, serviceError.errType) && kotlin.jvm.internal.Intrinsics.areEqual(this.errorOfferStopList, serviceError.errorOfferStopList)) {
                     return true;
                 }
             }

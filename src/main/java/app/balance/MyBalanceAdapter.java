@@ -19,7 +19,7 @@ import ca.mellevel.garnerel.mypcmobile.R;
 
 import java.util.ArrayList;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import r.s.h;
 
 /**
@@ -34,19 +34,19 @@ public final class MyBalanceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(
             RecyclerView.ViewHolder holder, int position) {
-        i.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // The same entry feeds both holder kinds. Headers use only its display category; items use
         // its ID, remaining units and description.
         BundleBalance balance = balances.get(position);
-        i.d(balance, "bundleBalancesList[position]");
+        Intrinsics.checkNotNullExpressionValue(balance, "bundleBalancesList[position]");
 
         // The holder kind comes from getItemViewType for this position, so the entry's type must
         // match the holder it is bound to.
         if (holder instanceof SectionViewHolder) {
 
             TextView sectionTitleTextView = ((SectionViewHolder) holder).viewBinding.sectionTitleTextView;
-            i.d(sectionTitleTextView, "holder.viewBinding.sectionTitleTextView");
+            Intrinsics.checkNotNullExpressionValue(sectionTitleTextView, "holder.viewBinding.sectionTitleTextView");
             sectionTitleTextView.setText(balance.getDisplayCategory());
 
         } else if (holder instanceof BundleBalanceViewHolder) {
@@ -61,18 +61,18 @@ public final class MyBalanceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     balance.getTotalBucketUnitsRemaining()
             );
 
-            i.d(str, "mContext.resources.getSt…otalBucketUnitsRemaining)");
+            Intrinsics.checkNotNullExpressionValue(str, "mContext.resources.getSt…otalBucketUnitsRemaining)");
 
             // Drop a leading ":" left by the formatted title
             String bundleHeadline = h.u(str, ":", true) ? ((String) str).substring(1) : str;
 
 
             TextView itemTitleTextView = viewBinding.itemTitleTextView;
-            i.d(itemTitleTextView, "itemTitleTextView");
+            Intrinsics.checkNotNullExpressionValue(itemTitleTextView, "itemTitleTextView");
             itemTitleTextView.setText(h.B(((String) bundleHeadline)).toString());
 
             TextView descriptionTextView = viewBinding.descriptionTextView;
-            i.d(descriptionTextView, "descriptionTextView");
+            Intrinsics.checkNotNullExpressionValue(descriptionTextView, "descriptionTextView");
             descriptionTextView.setText(balance.getBucketsDescription());
 
             // Divider visibility is only adjusted for positions after the first.
@@ -88,13 +88,13 @@ public final class MyBalanceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (nextPosition == balances.size() || getItemViewType(nextPosition) == 0) {
 
                     View shortDividerView = viewBinding.shortDividerView;
-                    i.d(shortDividerView, "shortDividerView");
+                    Intrinsics.checkNotNullExpressionValue(shortDividerView, "shortDividerView");
                     shortDividerView.setVisibility(View.GONE);
 
                 } else {
 
                     View shortDividerView = viewBinding.shortDividerView;
-                    i.d(shortDividerView, "shortDividerView");
+                    Intrinsics.checkNotNullExpressionValue(shortDividerView, "shortDividerView");
                     shortDividerView.setVisibility(View.VISIBLE);
                 }
 
@@ -103,13 +103,13 @@ public final class MyBalanceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (previousPosition >= 0 && getItemViewType(previousPosition) == 0) {
 
                     View longDividerTopView = viewBinding.longDividerTopView;
-                    i.d(longDividerTopView, "longDividerTopView");
+                    Intrinsics.checkNotNullExpressionValue(longDividerTopView, "longDividerTopView");
                     longDividerTopView.setVisibility(View.VISIBLE);
 
                 } else {
 
                     View longDividerTopView = viewBinding.longDividerTopView;
-                    i.d(longDividerTopView, "longDividerTopView");
+                    Intrinsics.checkNotNullExpressionValue(longDividerTopView, "longDividerTopView");
                     longDividerTopView.setVisibility(View.GONE);
                 }
             }
@@ -124,7 +124,7 @@ public final class MyBalanceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(
             ViewGroup parentView, int viewType) {
 
-        i.e(parentView, "parent");
+        Intrinsics.checkNotNullParameter(parentView, "parent");
 
         LayoutInflater inflater = LayoutInflater.from(context);
         View v;
@@ -161,7 +161,7 @@ public final class MyBalanceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                             // The root is cast to ConstraintLayout, so the item
                                             // layout's top element must be one.
                                             ViewMyBalanceDetailsSectionItemLayoutBinding viewBinding =  new ViewMyBalanceDetailsSectionItemLayoutBinding((ConstraintLayout) v,  descriptionTextView, itemTitleTextView, leftSafeAreaGuideline, longDividerTopView, longDividerView, rightSafeAreaGuideline, shortDividerView);
-                                            i.d(viewBinding, "ViewMyBalanceDetailsSect…(inflater, parent, false)");
+                                            Intrinsics.checkNotNullExpressionValue(viewBinding, "ViewMyBalanceDetailsSect…(inflater, parent, false)");
 
                                             return new BundleBalanceViewHolder(viewBinding);
                                         }
@@ -184,7 +184,7 @@ public final class MyBalanceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (sectionTitleTextView == null) throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(R.id.sectionTitleTextView)));
 
         ViewMyBalanceDetailsSectionHeaderLayoutBinding viewBinding = new ViewMyBalanceDetailsSectionHeaderLayoutBinding((ConstraintLayout) v, sectionTitleTextView);
-        i.d(viewBinding, "ViewMyBalanceDetailsSect…(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "ViewMyBalanceDetailsSect…(inflater, parent, false)");
 
         return new SectionViewHolder(viewBinding);
     }
@@ -193,8 +193,8 @@ public final class MyBalanceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * The context is used both to inflate rows and to resolve the title string resource.
      */
     public MyBalanceAdapter(Context mContext, ArrayList<BundleBalance> bundleBalancesList) {
-        i.e(mContext, "mContext");
-        i.e(bundleBalancesList, "bundleBalancesList");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(bundleBalancesList, "bundleBalancesList");
         this.context = mContext;
         this.balances = bundleBalancesList;
     }
@@ -220,7 +220,7 @@ public final class MyBalanceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public SectionViewHolder(ViewMyBalanceDetailsSectionHeaderLayoutBinding viewBinding) {
             super(viewBinding.rootView);
-            i.e(viewBinding, "viewBinding");
+            Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
             this.viewBinding = viewBinding;
         }
 
@@ -235,7 +235,7 @@ public final class MyBalanceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public BundleBalanceViewHolder(ViewMyBalanceDetailsSectionItemLayoutBinding viewBinding) {
             super(viewBinding.rootView);
-            i.e(viewBinding, "viewBinding");
+            Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
             this.viewBinding = viewBinding;
         }
     }

@@ -24,7 +24,7 @@ import ca.mellevel.garnerel.mypcmobile.view.WarningView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen showing the current balance, the expiring balance and bundle balances. The presenter and
@@ -43,7 +43,7 @@ public final class MyBalanceFragment extends BaseViewBindingFragment {
 
         // fragmentView is only assigned in onViewCreated, so this throws if that has not run yet.
         if (fragmentView == null) {
-            i.l("fragmentView");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentView");
             throw null;
         }
 
@@ -85,7 +85,7 @@ public final class MyBalanceFragment extends BaseViewBindingFragment {
     public ViewBinding
     createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        i.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // missingId starts at the first looked-up ID so the error names it if the very first
         // lookup fails. Each later step updates it before its own lookup.
@@ -148,7 +148,7 @@ public final class MyBalanceFragment extends BaseViewBindingFragment {
                                                                             myCurrentBlanceTitleTextView, overViewElmeLinPreAuthBanner, safeAreaLeftGuideline, safeAreaRightGuideline, sectionMyCurrentBalanceView,
                                                                             shimmerView, warningView);
 
-                                                                    i.d(v, "FragmentMyBalanceViewLay…flater, container, false)");
+                                                                    Intrinsics.checkNotNullExpressionValue(v, "FragmentMyBalanceViewLay…flater, container, false)");
 
                                                                     return  v;
 
@@ -176,11 +176,11 @@ public final class MyBalanceFragment extends BaseViewBindingFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        i.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // This must be stored before the delayed load path reads it.
         fragmentView = view;
         Context c = requireContext();
-        i.d(c, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(c, "requireContext()");
         MyBalanceRequester requester = new MyBalanceRequester(c);
         // The cast assumes getBinding returns the object built by createBinding.
         PreAuthListBinding binding = (PreAuthListBinding) getViewBinding();
@@ -192,7 +192,7 @@ public final class MyBalanceFragment extends BaseViewBindingFragment {
 
         if (f != null) {
             Context requireContext = this.requireContext();
-            i.d(requireContext, "this.requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "this.requireContext()");
             // Without a loader, the delayed runnable skips loading data.
             loader = new ConnectionTask(requireContext, requester, f);
         }

@@ -12,7 +12,7 @@ public final class BottomSheetLauncher implements BottomSheetNavigator {
     public final FragmentManager fragmentManager;
 
     public BottomSheetLauncher(FragmentManager supportFragmentManager) {
-        r.o.c.i.e(supportFragmentManager, "supportFragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
         this.fragmentManager = supportFragmentManager;
     }
 

@@ -32,7 +32,7 @@ public final class CardInfoBottomSheet extends com.google.android.material.botto
     /** Creates the bottom sheet view from {@code bottom_sheet_fragment_card_info}. */
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        r.o.c.i.e(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.bottom_sheet_fragment_card_info, viewGroup, false);
     }
 
@@ -40,7 +40,7 @@ public final class CardInfoBottomSheet extends com.google.android.material.botto
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         RelativeLayout layoutCcvInfo;
-        r.o.c.i.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         boolean z = false;
         if (getArguments() != null) {
             z = getArguments().getBoolean("IsCCVInfo", false);
@@ -48,7 +48,7 @@ public final class CardInfoBottomSheet extends com.google.android.material.botto
         this.isCcvInfo = z;
         // The CCV layout is visible only for CCV info and gone otherwise.
         layoutCcvInfo = (RelativeLayout) findCachedView(R.id.layoutCCVInfo);
-        r.o.c.i.d(layoutCcvInfo, "layoutCCVInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutCcvInfo, "layoutCCVInfo");
         AppUtils.setVisibleOrGone(layoutCcvInfo, this.isCcvInfo);
         // Title and description come from the same flag, so they always describe the same topic.
         int i = this.isCcvInfo
@@ -59,7 +59,7 @@ public final class CardInfoBottomSheet extends com.google.android.material.botto
                         ? R.string.credit_card_bottomsheet_ccv_description
                         : R.string.credit_card_bottomsheet_cardholder_description;
         TextView titleTextView = (TextView) findCachedView(R.id.cardInfoBottomSheetTitle);
-        r.o.c.i.d(titleTextView, "cardInfoBottomSheetTitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleTextView, "cardInfoBottomSheetTitle");
         titleTextView.setText(getString(i));
         ((TextView) findCachedView(R.id.cardInfoBottomSheetDescriptionTextView)).setText(getString(descriptionStringResId));
         ((ImageButton) findCachedView(R.id.closeButton)).setOnClickListener(

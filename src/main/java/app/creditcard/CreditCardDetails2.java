@@ -25,11 +25,11 @@ public abstract class CreditCardDetails2 implements Serializable {
      * All fields are final, so an instance never changes after construction.
      */
     public CreditCardDetails2(String holderName, String number, String expiry, String ccv, String type) {
-        r.o.c.i.e(holderName, "holderName");
-        r.o.c.i.e(number, "number");
-        r.o.c.i.e(expiry, "expiry");
-        r.o.c.i.e(ccv, "ccv");
-        r.o.c.i.e(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holderName, "holderName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(number, "number");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expiry, "expiry");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ccv, "ccv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         this.holderName = holderName;
         this.number = number;
         this.expiry = expiry;

@@ -45,12 +45,12 @@ public final class CreditCardFieldState implements Serializable {
         String expiryDate = (i & 16) != 0 ? "" : str3;
         boolean isExpiryValid = (i & 32) != 0 ? true : z3;
         String ccv = (i & 64) != 0 ? "" : str4;
-        // r.o.c.i.e gets the values after defaults are applied, so a null argument whose bit is
+        // Intrinsics.checkNotNullParameter gets the values after defaults are applied, so a null argument whose bit is
         // set never reaches it.
-        r.o.c.i.e(holderName, "holderName");
-        r.o.c.i.e(number, "number");
-        r.o.c.i.e(expiryDate, "expiry");
-        r.o.c.i.e(ccv, "ccv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holderName, "holderName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(number, "number");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expiryDate, "expiry");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ccv, "ccv");
         boolean isCcvValid = (i & 128) != 0 ? true : z4;
         this.holderName = holderName;
         this.isHolderNameValid = isHolderNameValid;
@@ -66,22 +66,22 @@ public final class CreditCardFieldState implements Serializable {
      * The presenter turns null input into "" before calling these setters.
      */
     public final void setHolderName(String str) {
-        r.o.c.i.e(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.holderName = str;
     }
 
     public final void setNumber(String str) {
-        r.o.c.i.e(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.number = str;
     }
 
     public final void setExpiryDate(String str) {
-        r.o.c.i.e(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.expiryDate = str;
     }
 
     public final void setCcv(String str) {
-        r.o.c.i.e(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.ccv = str;
     }
 
@@ -92,7 +92,7 @@ public final class CreditCardFieldState implements Serializable {
                 CreditCardFieldState creditCardFieldState = (CreditCardFieldState) obj;
                 // All eight fields are compared, so states with the same text but different
                 // validity flags are unequal.
-                if (!r.o.c.i.a(this.holderName, creditCardFieldState.holderName) || this.isHolderNameValid != creditCardFieldState.isHolderNameValid || !r.o.c.i.a(this.number, creditCardFieldState.number) || this.isNumberValid != creditCardFieldState.isNumberValid || !r.o.c.i.a(this.expiryDate, creditCardFieldState.expiryDate) || this.isExpiryValid != creditCardFieldState.isExpiryValid || !r.o.c.i.a(this.ccv, creditCardFieldState.ccv) || this.isCcvValid != creditCardFieldState.isCcvValid) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.holderName, creditCardFieldState.holderName) || this.isHolderNameValid != creditCardFieldState.isHolderNameValid || !kotlin.jvm.internal.Intrinsics.areEqual(this.number, creditCardFieldState.number) || this.isNumberValid != creditCardFieldState.isNumberValid || !kotlin.jvm.internal.Intrinsics.areEqual(this.expiryDate, creditCardFieldState.expiryDate) || this.isExpiryValid != creditCardFieldState.isExpiryValid || !kotlin.jvm.internal.Intrinsics.areEqual(this.ccv, creditCardFieldState.ccv) || this.isCcvValid != creditCardFieldState.isCcvValid) {
                     return false;
                 }
                 return true;

@@ -22,7 +22,7 @@ public final class CreditCardFormPresenter {
     public boolean showErrors;
 
     public CreditCardFormPresenter(CreditCardView creditCardFormView) {
-        r.o.c.i.e(creditCardFormView, "creditCardFormView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(creditCardFormView, "creditCardFormView");
         this.formView = creditCardFormView;
         // Empty strings and all flags true (mask 255), so a fresh form starts with no errors.
         this.cardState = new CreditCardFieldState(null, false, null, false, null, false, null, false, 255);

@@ -42,7 +42,7 @@ public final class CreditCardValidationKt {
                 }
             }
             String string = stringBuilder2.toString();
-            r.o.c.i.d(string, "filterTo(StringBuilder(), predicate).toString()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "filterTo(StringBuilder(), predicate).toString()");
             ArrayList<Integer> list = new ArrayList<>(string.length());
             for (int i = 0; i < string.length(); i++) {
                 list.add(Integer.valueOf(Character.getNumericValue(string.charAt(i))));
@@ -95,7 +95,7 @@ public final class CreditCardValidationKt {
         }
         Character chR = null;
         if (str2 == null) {
-            r.o.c.i.e(str2, "$this$firstOrNull");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "$this$firstOrNull");
         } else if (str2.length() != 0) {
             chR = Character.valueOf(str2.charAt(0));
         }
@@ -109,7 +109,7 @@ public final class CreditCardValidationKt {
         if ((expirationDate == null ? true : expirationDate.length() == 0) || expirationDate.length() < 5) {
             return false;
         }
-        r.o.c.i.e(expirationDate, "$this$contains");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expirationDate, "$this$contains");
         if (r.s.h.i(expirationDate, '/', 0, false, 2) >= 0) {
             z = true;
         } else {
@@ -122,10 +122,10 @@ public final class CreditCardValidationKt {
             // The month is the first two characters and the year runs from index 3 on. "07/29"
             // gives month 7 and year 29.
             String stringMonth = expirationDate.substring(0, 2);
-            r.o.c.i.d(stringMonth, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringMonth, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             int month = Integer.parseInt(stringMonth);
             String stringYear = expirationDate.substring(3);
-            r.o.c.i.d(stringYear, "(this as java.lang.String).substring(startIndex)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringYear, "(this as java.lang.String).substring(startIndex)");
             int year = Integer.parseInt(stringYear);
             // Calendar field 1 is YEAR; % 100 reduces it to two digits to compare with yy.
             if (year < Calendar.getInstance().get(1) % 100) {

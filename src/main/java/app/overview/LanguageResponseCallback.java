@@ -12,7 +12,7 @@ import com.android.volley.VolleyError;
 
 import app.util.PreferenceUtils;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only showMessage does work. showResult is ignored, and errors go through the presenter's shared
@@ -31,7 +31,7 @@ public final class LanguageResponseCallback implements ServiceGridView {
 
     @Override // app.network.util.ServiceGridView
     public void showError(VolleyError volleyError) {
-        i.e(volleyError, "volleyError");
+        Intrinsics.checkNotNullParameter(volleyError, "volleyError");
         OverviewPresenter.handleVolleyError(this.presenter, volleyError);
     }
 
@@ -42,10 +42,10 @@ public final class LanguageResponseCallback implements ServiceGridView {
         // empty. On API 24 and later the language of the first configured locale is used, before
         // that the language of the single locale.
         int sdkInt = Build.VERSION.SDK_INT;
-        i.e(str, "response");
+        Intrinsics.checkNotNullParameter(str, "response");
         Context context = this.presenter.overviewView.getContext();
-        i.e(context, "context");
-        i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         PreferenceUtils.readBooleanPreference(context, "NMF_INTERNAL_DATA", 0, "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", "key",
                 "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", true);
         String currentLanguageKey2 = "";
@@ -58,10 +58,10 @@ public final class LanguageResponseCallback implements ServiceGridView {
         if (!(currentLanguageKey.length() > 0)) {
             Configuration configuration = PreferenceUtils.getConfiguration(context, "mContext.resources");
             currentLanguageKey = (sdkInt >= 24 ? PreferenceUtils.getLocale(configuration, "configuration", 0) : configuration.locale).getLanguage();
-            i.d(currentLanguageKey, "appLanguageLocale.toString()");
+            Intrinsics.checkNotNullExpressionValue(currentLanguageKey, "appLanguageLocale.toString()");
         }
-        i.e(currentLanguageKey, "userLanguage");
-        i.e(str, "response");
+        Intrinsics.checkNotNullParameter(currentLanguageKey, "userLanguage");
+        Intrinsics.checkNotNullParameter(str, "response");
         // 3276 is "fr".hashCode() (102 * 31 + 114). equals still decides, so a key like "fr_CA"
         // fills the English slot.
         if (currentLanguageKey.hashCode() == 3276 && currentLanguageKey.equals("fr")) {
@@ -72,8 +72,8 @@ public final class LanguageResponseCallback implements ServiceGridView {
         // The key is resolved a second time the same way. Unless the preference changed in
         // between, currentResponse is the string just stored.
         Context context2 = this.presenter.overviewView.getContext();
-        i.e(context2, "context");
-        i.e(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         PreferenceUtils.readBooleanPreference(context2, "NMF_INTERNAL_DATA", 0, "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", "key",
                 "SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", true);
         PreferenceUtils.readStringPreference(context2, "context", "NMF_INTERNAL_DATA", 0, "DEVICE_LANGUAGE_KEY", "key", "", "defaultValue",
@@ -85,9 +85,9 @@ public final class LanguageResponseCallback implements ServiceGridView {
         if (!(currentLanguageKey2.length() > 0)) {
             Configuration configuration = PreferenceUtils.getConfiguration(context2, "mContext.resources");
             currentLanguageKey2 = (sdkInt >= 24 ? PreferenceUtils.getLocale(configuration, "configuration", 0) : configuration.locale).getLanguage();
-            i.d(currentLanguageKey2, "appLanguageLocale.toString()");
+            Intrinsics.checkNotNullExpressionValue(currentLanguageKey2, "appLanguageLocale.toString()");
         }
-        i.e(currentLanguageKey2, "userLanguage");
+        Intrinsics.checkNotNullParameter(currentLanguageKey2, "userLanguage");
         // Any key other than exactly "fr", including an empty one, selects englishResponse.
         CardStrings.myBalanceCmsKeys = currentLanguageKey2.hashCode() == 3276 && currentLanguageKey2.equals("fr") ? CardStrings.myBalanceCmsKeysFr : CardStrings.myBalanceCmsKeysEn;
     }

@@ -25,7 +25,7 @@ import ca.mellevel.garnerel.mypcmobile.view.WarningView;
 
 import java.util.Objects;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the overview screen; presenter is assigned in onViewCreated and only read by the delayed
@@ -56,7 +56,7 @@ public final class OverviewFragment extends BaseViewBindingFragment<PlanAddOnsBi
                     overviewPresenter.apiManager.attachView(new OverviewLoadCallback(overviewPresenter));
                     return;
                 }
-                i.l("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             }
         };
@@ -74,7 +74,7 @@ public final class OverviewFragment extends BaseViewBindingFragment<PlanAddOnsBi
     // Binds the overview layout, failing with the id of the first missing view.
     @Override // app.nsi.login.BaseViewBindingFragment
     public PlanAddOnsBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Passing false for attachToRoot uses the parent only for layout params, because the
         // fragment adds the returned view itself.
         View view = layoutInflater.inflate(R.layout.fragment_overview_layout, viewGroup, false);
@@ -132,7 +132,7 @@ public final class OverviewFragment extends BaseViewBindingFragment<PlanAddOnsBi
                                                                             balanceExpiresTextView, divider1, expiryDateAndTimeTextView, leftSafeAreaGuideline, myBalanceTV,
                                                                             myBalanceTextView, elmeLinBanner, elmeLinPreAuthBanner, overviewTopUpButton, phoneNumberTextView,
                                                                             planFeatureFrameView, rightSafeAreaGuideline, topView, warningNotificationView);
-                                                                    i.d(binding, "FragmentOverviewLayoutBi…flater, container, false)");
+                                                                    Intrinsics.checkNotNullExpressionValue(binding, "FragmentOverviewLayoutBi…flater, container, false)");
                                                                     return binding;
                                                                 }
                                                             }
@@ -157,12 +157,12 @@ public final class OverviewFragment extends BaseViewBindingFragment<PlanAddOnsBi
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        i.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Without a context, presenter stays unassigned and the delayed load in onResume fails.
         // getBinding() must already return this fragment's binding here.
         Context context = getContext();
         if (context != null) {
-            i.d(context, "it");
+            Intrinsics.checkNotNullExpressionValue(context, "it");
             LandingApiImpl landingApi = new LandingApiImpl(context);
             LandingRepository landingRepository = new LandingRepository(context, landingApi);
             PlanAddOnsBinding binding = (PlanAddOnsBinding) getViewBinding();
@@ -173,7 +173,7 @@ public final class OverviewFragment extends BaseViewBindingFragment<PlanAddOnsBi
             if (overviewPresenter != null) {
                 Objects.requireNonNull(overviewPresenter);
             } else {
-                i.l("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             }
         }

@@ -28,7 +28,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders a loaded overview: balance, subscriber info, suspension state, analytics and the auto
@@ -53,11 +53,11 @@ public final class OverviewLoadCallback implements OverviewContract.OverviewCall
 
     @Override // app.landing.OverviewContract.OverviewCallback
     public void onOverviewLoaded(OverviewModel overviewModel) {
-        i.e(overviewModel, "overviewModel");
+        Intrinsics.checkNotNullParameter(overviewModel, "overviewModel");
         this.presenter.overviewView.hideShimmer();
         OverviewPresenter overviewPresenter = this.presenter;
         Objects.requireNonNull(overviewPresenter);
-        i.e(overviewModel, "overviewModel");
+        Intrinsics.checkNotNullParameter(overviewModel, "overviewModel");
         overviewPresenter.overviewView.hideShimmer();
         PrepaidSubscriber prepaidSubscriber = overviewModel.getPrepaidSubscriber();
         if (prepaidSubscriber != null) {
@@ -81,10 +81,10 @@ public final class OverviewLoadCallback implements OverviewContract.OverviewCall
             // earlier one stays.
             SessionHolder.prepaidSubscriber = prepaidSubscriber;
         }
-        i.e(overviewModel, "overviewModel");
-        i.e(overviewModel, "overviewModel");
+        Intrinsics.checkNotNullParameter(overviewModel, "overviewModel");
+        Intrinsics.checkNotNullParameter(overviewModel, "overviewModel");
         AppUtils.populateOverviewData(overviewPresenter, overviewModel);
-        i.e(overviewModel, "overviewModel");
+        Intrinsics.checkNotNullParameter(overviewModel, "overviewModel");
         boolean noTopupDetails = true;
         PrepaidSubscriber prepaidSubscriber2 = overviewModel.getPrepaidSubscriber();
         if (prepaidSubscriber2 != null) {
@@ -104,7 +104,7 @@ public final class OverviewLoadCallback implements OverviewContract.OverviewCall
                     AnalyticsTracker tracker = AnalyticsTracker.getInstance();
                     tracker.setBreadcrumbs(r.l.c.a(new String[]{"mobile", "myservices", "overview"}), true);
                     String simpleName = OverviewPresenter.class.getSimpleName();
-                    i.d(simpleName, "this.javaClass.simpleName");
+                    Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
                     tracker.sendScreenEvent(true, simpleName, "top-up now to retrieve your suspended balance.",
                             MsgSeverity.Warning);
                     OverviewView viewContract2 = overviewPresenter.overviewView;
@@ -117,8 +117,8 @@ public final class OverviewLoadCallback implements OverviewContract.OverviewCall
                 // Outside grace period the status is compared lowercased, so "SUSPENDED" also
                 // shows the suspended account.
                 String lowerCaseStatus = accountStatus.toLowerCase();
-                i.d(lowerCaseStatus, "(this as java.lang.String).toLowerCase()");
-                if (i.a(lowerCaseStatus, "suspended")) {
+                Intrinsics.checkNotNullExpressionValue(lowerCaseStatus, "(this as java.lang.String).toLowerCase()");
+                if (Intrinsics.areEqual(lowerCaseStatus, "suspended")) {
                     overviewPresenter.showSuspendedAccount(prepaidSubscriber2);
                 }
             }
@@ -126,13 +126,13 @@ public final class OverviewLoadCallback implements OverviewContract.OverviewCall
             // suspended; those cases track their own warning.
             if (!isGracePeriod) {
                 String lowerCaseStatus = accountStatus.toLowerCase();
-                i.d(lowerCaseStatus, "(this as java.lang.String).toLowerCase()");
-                if (!i.a(lowerCaseStatus, "suspended")) {
+                Intrinsics.checkNotNullExpressionValue(lowerCaseStatus, "(this as java.lang.String).toLowerCase()");
+                if (!Intrinsics.areEqual(lowerCaseStatus, "suspended")) {
                     AnalyticsTracker companion = AnalyticsTracker.Companion;
                     AnalyticsTracker tracker = AnalyticsTracker.getInstance();
                     tracker.setBreadcrumbs(r.l.c.a(new String[]{"mobile", "myservices", "overview"}), true);
                     String simpleName = OverviewPresenter.class.getSimpleName();
-                    i.d(simpleName, "this.javaClass.simpleName");
+                    Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
                     tracker.sendScreenEvent(true, simpleName);
                 }
             }
@@ -179,18 +179,18 @@ public final class OverviewLoadCallback implements OverviewContract.OverviewCall
                     // id. Only the title's emptiness is used here.
                     if (planFeature != null && hostContext != null) {
                         String id = planFeature.getId();
-                        i.e(hostContext, "context");
-                        i.e(id, "planId");
+                        Intrinsics.checkNotNullParameter(hostContext, "context");
+                        Intrinsics.checkNotNullParameter(id, "planId");
                         String str = "";
                         if (true == r.s.h.c(id, "PCBM50OP", false)) {
                             str = hostContext.getString(R.string.auto_top_up_soc_reward_50_minutes_title);
-                            i.d(str, "context.getString(R.stri…_reward_50_minutes_title)");
+                            Intrinsics.checkNotNullExpressionValue(str, "context.getString(R.stri…_reward_50_minutes_title)");
                         } else if (true == r.s.h.c(id, "PCBD100OP", false)) {
                             str = hostContext.getString(R.string.auto_top_up_soc_reward_100_mb_title);
-                            i.d(str, "context.getString(R.stri…_soc_reward_100_mb_title)");
+                            Intrinsics.checkNotNullExpressionValue(str, "context.getString(R.stri…_soc_reward_100_mb_title)");
                         } else if (true == r.s.h.c(id, "PCBD1GBOP", false)) {
                             str = hostContext.getString(R.string.auto_top_up_soc_reward_1_gb_title);
-                            i.d(str, "context.getString(R.stri…up_soc_reward_1_gb_title)");
+                            Intrinsics.checkNotNullExpressionValue(str, "context.getString(R.stri…up_soc_reward_1_gb_title)");
                         }
                         if (!(str.length() > 0)) {
                             planFeature = null;

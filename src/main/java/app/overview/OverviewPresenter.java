@@ -11,7 +11,7 @@ import app.session.SessionStore;
 
 import com.android.volley.VolleyError;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * apiManager uses the landing package's OverviewContract, which is a different type from this
@@ -28,8 +28,8 @@ public final class OverviewPresenter extends NsiLoginPresenter implements Overvi
 
     public OverviewPresenter(OverviewView overviewView, app.landing.OverviewContract overviewContract) {
         super(overviewView);
-        i.e(overviewView, "overviewView");
-        i.e(overviewContract, "overviewApiManager");
+        Intrinsics.checkNotNullParameter(overviewView, "overviewView");
+        Intrinsics.checkNotNullParameter(overviewContract, "overviewApiManager");
         this.overviewView = overviewView;
         this.apiManager = overviewContract;
         this.viewContract = overviewView;
@@ -56,7 +56,7 @@ public final class OverviewPresenter extends NsiLoginPresenter implements Overvi
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
         tracker.setBreadcrumbs(r.l.c.a(new String[]{"mobile", "myservices", "overview"}), true);
         String simpleName = OverviewPresenter.class.getSimpleName();
-        i.d(simpleName, "this.javaClass.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
         tracker.sendScreenEvent(true, simpleName, "your account is suspended", MsgSeverity.Warning);
         PlanPrice currentBalance = prepaidSubscriber.getCurrentBalance();
         Float amount = currentBalance != null ? currentBalance.getAmount() : null;

@@ -15,7 +15,7 @@ import app.payment.api.VolleyErrorForwarder;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each client owns its own SubscriptionRequest, built from the context given to the constructor.
@@ -29,8 +29,8 @@ public final class SplashApiClient implements LoginPresenter.LoginService {
      */
     @Override
     public void fetchSubIdResponse(ServiceGridView listener,  String channel){
-        i.e(listener, "listener");
-        i.e(channel, "channel");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         SubscriptionRequest request = provider;
         UrlManager urlManager = new UrlManager(request.context);
         Context requestContext = request.context;
@@ -41,16 +41,16 @@ public final class SplashApiClient implements LoginPresenter.LoginService {
         // both, channel is substituted by getString.
         if (!isProduction) {
             String string = resources.getString(R.string.nsi_sub_id_dit_url, channel);
-            i.d(string, "mContext.resources.getSt\u2026_sub_id_dit_url, channel)");
+            Intrinsics.checkNotNullExpressionValue(string, "mContext.resources.getSt\u2026_sub_id_dit_url, channel)");
             // The resolved URL goes through String.format again with no arguments. Any '%' left in
             // it, for example from channel, is read as a format specifier and can throw.
             url = String.format(string, Arrays.copyOf(new Object[0], 0));
         } else {
             String string = resources.getString(R.string.nsi_sub_id_prod_url, channel);
-            i.d(string, "mContext.resources.getSt\u2026sub_id_prod_url, channel)");
+            Intrinsics.checkNotNullExpressionValue(string, "mContext.resources.getSt\u2026sub_id_prod_url, channel)");
             url = String.format(string, Arrays.copyOf(new Object[0], 0));
         }
-        i.d(url, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(url, "java.lang.String.format(format, *args)");
         ApiRequest.Builder builder = new ApiRequest.Builder<>(request.context);
         // 0 is a GET request
         builder.method = 0;
@@ -67,9 +67,9 @@ public final class SplashApiClient implements LoginPresenter.LoginService {
     @Override
     public void fetchProfile(HashMap<String, String> customHeaders , String userID, ServiceGridView apiResponseListener) throws Exception{
 
-        i.e(customHeaders, "customHeaders");
-        i.e(userID, "userID");
-        i.e(apiResponseListener, "apiResponseListener");
+        Intrinsics.checkNotNullParameter(customHeaders, "customHeaders");
+        Intrinsics.checkNotNullParameter(userID, "userID");
+        Intrinsics.checkNotNullParameter(apiResponseListener, "apiResponseListener");
         provider.requestEndpoint(customHeaders, userID, apiResponseListener, false);
 
 
@@ -77,8 +77,8 @@ public final class SplashApiClient implements LoginPresenter.LoginService {
 
     @Override
     public void fetchForceUpgrade(String appPlatform,  ServiceGridView apiResponseListener) {
-        i.e(appPlatform, "appPlatform");
-        i.e(apiResponseListener, "apiResponseListener");
+        Intrinsics.checkNotNullParameter(appPlatform, "appPlatform");
+        Intrinsics.checkNotNullParameter(apiResponseListener, "apiResponseListener");
         // Only the brand header is sent here, with the same B value that RequestHeaders uses.
         HashMap<String, String> newHeaders =  new HashMap();
         String input = "brand";
@@ -88,7 +88,7 @@ public final class SplashApiClient implements LoginPresenter.LoginService {
     }
 
     public SplashApiClient(Context context) {
-        i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.provider = new SubscriptionRequest(context);
     }
     /**
@@ -97,9 +97,9 @@ public final class SplashApiClient implements LoginPresenter.LoginService {
      */
     @Override
     public void fetchNsi(String subId,  String brand,  ServiceGridView apiResponseListener) {
-        i.e(subId, "subId");
-        i.e(brand, "brand");
-        i.e(apiResponseListener, "apiResponseListener");
+        Intrinsics.checkNotNullParameter(subId, "subId");
+        Intrinsics.checkNotNullParameter(brand, "brand");
+        Intrinsics.checkNotNullParameter(apiResponseListener, "apiResponseListener");
 
         provider.requestLoginContext(subId, brand, apiResponseListener);
 

@@ -24,7 +24,7 @@ import ca.mellevel.garnerel.mypcmobile.view.RoundedImageView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Device page: builds its binding by hand, then fills it once from the overview response held in
@@ -36,7 +36,7 @@ public final class MyDeviceFragment extends BaseViewBindingFragment {
 
     @Override
     public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Not attached here; the view is returned to the fragment, which attaches it to the
         // container itself.
         View inflate = layoutInflater.inflate(R.layout.fragment_my_device_layout, viewGroup, false);
@@ -70,7 +70,7 @@ public final class MyDeviceFragment extends BaseViewBindingFragment {
                                         // The layout root must be a ConstraintLayout or this cast
                                         // throws.
                                         RoundedTextBinding roundedTextBinding = new RoundedTextBinding((ConstraintLayout) inflate, findViewById, roundedImageView, textView, textView2, textView3, textView4, textView5, textView6);
-                                        i.d(roundedTextBinding, "FragmentMyDeviceLayoutBi…flater, container, false)");
+                                        Intrinsics.checkNotNullExpressionValue(roundedTextBinding, "FragmentMyDeviceLayoutBi…flater, container, false)");
                                         return roundedTextBinding;
                                     }
                                 }
@@ -86,14 +86,14 @@ public final class MyDeviceFragment extends BaseViewBindingFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        i.e(view, "rootView");
+        Intrinsics.checkNotNullParameter(view, "rootView");
         // The binding from createBinding must already exist here; the holder and presenter are
         // rebuilt on every view creation.
         this.viewHolder = new MyDeviceViewHolder((RoundedTextBinding) getViewBinding());
         Context context = requireContext();
-        i.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         MyDeviceViewHolder myDeviceViewHolder = this.viewHolder;
-        i.c(myDeviceViewHolder);
+        Intrinsics.checkNotNull(myDeviceViewHolder);
         MyDevicePresenter myDevicePresenter = new MyDevicePresenter(context, myDeviceViewHolder);
         try {
             Gson gson = new GsonBuilder().create();
@@ -119,7 +119,7 @@ public final class MyDeviceFragment extends BaseViewBindingFragment {
         // The reported screen name is the class's simple name, so renaming the class changes what
         // analytics records.
         String simpleName = MyDeviceFragment.class.getSimpleName();
-        i.d(simpleName, "this.javaClass.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
         analyticsTracker.sendScreenEvent(true, simpleName);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.nsi.login.NsiLoginPresenter;
 import app.nsi.login.TopUpNavigator;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the view is kept; the fragment pushes the summary through myDeviceView directly.
@@ -16,8 +16,8 @@ public final class MyDevicePresenter extends NsiLoginPresenter implements TopUpN
 
     public MyDevicePresenter(Context context, MyDeviceView myDeviceView) {
         super(myDeviceView);
-        i.e(context, "mContext");
-        i.e(myDeviceView, "myDeviceView");
+        Intrinsics.checkNotNullParameter(context, "mContext");
+        Intrinsics.checkNotNullParameter(myDeviceView, "myDeviceView");
         this.myDeviceView = myDeviceView;
     }
 

@@ -13,7 +13,7 @@ import app.ui.binding.RoundedTextBinding;
 import app.common.ui.DeviceNumberMasker;
 import app.ui.utils.AppUtils;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the rounded-text device layout from a DeviceSummary; every field it reads may be null.
@@ -24,8 +24,8 @@ public final class MyDeviceViewHolder extends BaseView implements MyDeviceView {
 
     public MyDeviceViewHolder(RoundedTextBinding roundedTextBinding) {
         super(roundedTextBinding.root);
-        i.e(roundedTextBinding, "viewBinding");
-        i.d(roundedTextBinding.root, "viewBinding.root");
+        Intrinsics.checkNotNullParameter(roundedTextBinding, "viewBinding");
+        Intrinsics.checkNotNullExpressionValue(roundedTextBinding.root, "viewBinding.root");
         this.binding = roundedTextBinding;
     }
 
@@ -37,32 +37,32 @@ public final class MyDeviceViewHolder extends BaseView implements MyDeviceView {
     @Override
     public void showDeviceSummary(DeviceSummary deviceSummary) {
         String str;
-        i.e(deviceSummary, "deviceSummary");
+        Intrinsics.checkNotNullParameter(deviceSummary, "deviceSummary");
         TextView textView = this.binding.deviceNameTextView;
-        i.d(textView, "viewBinding.deviceNameTextView");
+        Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.deviceNameTextView");
         // A null name is shown as empty text rather than failing the HTML parse.
         String deviceName = deviceSummary.getDeviceName();
         if (deviceName == null) {
             deviceName = "";
         }
-        i.e(deviceName, "source");
+        Intrinsics.checkNotNullParameter(deviceName, "source");
         // Legacy-mode HTML parsing, so markup in the name renders as formatting instead of showing
         // as raw tags.
         Spanned spanned = HtmlCompat.fromHtml(deviceName, 0);
-        i.d(spanned, "HtmlCompat.fromHtml(sour\u2026at.FROM_HTML_MODE_LEGACY)");
+        Intrinsics.checkNotNullExpressionValue(spanned, "HtmlCompat.fromHtml(sour\u2026at.FROM_HTML_MODE_LEGACY)");
         textView.setText(spanned);
         // With no number, the phone field keeps its previous text, unlike the SIM and network
         // fields, which are cleared when the SIM is missing.
         if (deviceSummary.getTelephoneNumber() != null) {
             TextView textView2 = this.binding.phoneNumberTextView;
-            i.d(textView2, "viewBinding.phoneNumberTextView");
+            Intrinsics.checkNotNullExpressionValue(textView2, "viewBinding.phoneNumberTextView");
             String telephoneNumber = deviceSummary.getTelephoneNumber();
-            i.c(telephoneNumber);
+            Intrinsics.checkNotNull(telephoneNumber);
             // Only the masked form of the number ever reaches the screen.
             textView2.setText(DeviceNumberMasker.mask(telephoneNumber));
         }
         TextView textView3 = this.binding.valueSimNumberTextView;
-        i.d(textView3, "viewBinding.valueSimNumberTextView");
+        Intrinsics.checkNotNullExpressionValue(textView3, "viewBinding.valueSimNumberTextView");
         SIM sim = deviceSummary.getSim();
         String str2 = null;
         if (sim != null) {
@@ -73,7 +73,7 @@ public final class MyDeviceViewHolder extends BaseView implements MyDeviceView {
         // A null text shows as empty, so a missing SIM clears both SIM fields.
         textView3.setText(str);
         TextView textView4 = this.binding.valueNetworkTextView;
-        i.d(textView4, "viewBinding.valueNetworkTextView");
+        Intrinsics.checkNotNullExpressionValue(textView4, "viewBinding.valueNetworkTextView");
         SIM sim2 = deviceSummary.getSim();
         if (sim2 != null) {
             str2 = sim2.getNetworkType();

@@ -6,7 +6,7 @@ import ca.mellevel.garnerel.mypcmobile.R;
 
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error view data as resource ids. The constructor ignores the listener argument, and only the
@@ -79,7 +79,7 @@ public final class ErrorViewData {
          if(other instanceof ErrorViewData) {
             ErrorViewData that = (ErrorViewData)other;
             // All six fields count, the nullable drawable and listener included.
-            if(this.iconId == that.iconId && this.titleId == that.titleId && this.messageId == that.messageId && this.buttonTextId == that.buttonTextId && i.a(this.buttonDrawableId, that.buttonDrawableId) && i.a(this.buttonClickListener, that.buttonClickListener)) {
+            if(this.iconId == that.iconId && this.titleId == that.titleId && this.messageId == that.messageId && this.buttonTextId == that.buttonTextId && Intrinsics.areEqual(this.buttonDrawableId, that.buttonDrawableId) && Intrinsics.areEqual(this.buttonClickListener, that.buttonClickListener)) {
                return true;
             }
          }

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable. Each field accepts two JSON keys, e.g. "forceUpgradeVersion" or "newVersion";
@@ -48,7 +48,7 @@ public final class ForceUpgradeInfo extends ApiErrorResponse implements Serializ
       if(this != other) {
          if(other instanceof ForceUpgradeInfo) {
             ForceUpgradeInfo that = (ForceUpgradeInfo)other;
-            if(i.a(this.forceUpgradeDict, that.forceUpgradeDict) && i.a(this.forceUpgradeVersion, that.forceUpgradeVersion) && i.a(this.forceUpgradeFlag, that.forceUpgradeFlag)) {
+            if(Intrinsics.areEqual(this.forceUpgradeDict, that.forceUpgradeDict) && Intrinsics.areEqual(this.forceUpgradeVersion, that.forceUpgradeVersion) && Intrinsics.areEqual(this.forceUpgradeFlag, that.forceUpgradeFlag)) {
                return true;
             }
          }

@@ -2,7 +2,7 @@ package app.billing.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopUpValidation {
    @SerializedName("selectedPaymentMethod")
@@ -27,7 +27,7 @@ public final class TopUpValidation {
     * "isValid" therefore reads as invalid with no error code.
     */
    public TopUpValidation() {
-      i.e("", "selectedPaymentMethod");
+      Intrinsics.checkNotNullParameter("", "selectedPaymentMethod");
       this.selectedPaymentMethod = "";
       double initialAmount = 0.0D;
       this.selectedPaymentAmount = initialAmount;
@@ -66,7 +66,7 @@ public final class TopUpValidation {
             TopUpValidation that = (TopUpValidation)other;
             // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0. This
             // matches the doubleToLongBits hashing below, keeping equals and hashCode consistent.
-            if(i.a(this.selectedPaymentMethod, that.selectedPaymentMethod) && Double.compare(this.selectedPaymentAmount, that.selectedPaymentAmount) == 0 && Double.compare(this.paymentAmountAfterTax, that.paymentAmountAfterTax) == 0 && i.a(this.voucherNumber, that.voucherNumber) && Double.compare(this.voucherAmount, that.voucherAmount) == 0 && i.a(this.voucherValidityEndDate, that.voucherValidityEndDate) && this.isValid == that.isValid && i.a(this.errorCode, that.errorCode)) {
+            if(Intrinsics.areEqual(this.selectedPaymentMethod, that.selectedPaymentMethod) && Double.compare(this.selectedPaymentAmount, that.selectedPaymentAmount) == 0 && Double.compare(this.paymentAmountAfterTax, that.paymentAmountAfterTax) == 0 && Intrinsics.areEqual(this.voucherNumber, that.voucherNumber) && Double.compare(this.voucherAmount, that.voucherAmount) == 0 && Intrinsics.areEqual(this.voucherValidityEndDate, that.voucherValidityEndDate) && this.isValid == that.isValid && Intrinsics.areEqual(this.errorCode, that.errorCode)) {
                return true;
             }
          }

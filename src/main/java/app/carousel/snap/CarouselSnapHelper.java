@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.OrientationHelper;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snap helper that lines up children on the x axis only and limits fling travel to half of (g() -
@@ -33,8 +33,8 @@ public final class CarouselSnapHelper extends LinearSnapHelper {
 
     @Override // LinearSnapHelper
     public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View view) {
-        i.e(layoutManager, "layoutManager");
-        i.e(view, "targetView");
+        Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(view, "targetView");
         int[] distances = new int[2];
         OrientationHelper helper = this.orientationHelper;
         if (helper == null) {
@@ -59,9 +59,9 @@ public final class CarouselSnapHelper extends LinearSnapHelper {
         }
         return new LinearSmoothScroller(context2) {
             protected void onTargetFound(View view, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
-                i.e(view, "targetView");
-                i.e(state, "state");
-                i.e(action, "action");
+                Intrinsics.checkNotNullParameter(view, "targetView");
+                Intrinsics.checkNotNullParameter(state, "state");
+                Intrinsics.checkNotNullParameter(action, "action");
                 int[] distances = CarouselSnapHelper.this.calculateDistanceToFinalSnap(layoutManager, view);
                 int i = distances[0];
                 // Held to 1..1000 whatever the distance: 0 becomes 1, and 2500 becomes 1000.
@@ -70,7 +70,7 @@ public final class CarouselSnapHelper extends LinearSnapHelper {
             }
 
             protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-                i.e(displayMetrics, "displayMetrics");
+                Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
                 // Inversely proportional to screen density: 0.25 at 400 dpi, 0.5 at 200 dpi.
                 return 100.0f / ((float) displayMetrics.densityDpi);
             }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps ancestors from taking over drags that start on the carousel.
@@ -16,8 +16,8 @@ public final class CarouselTouchInterceptor implements RecyclerView.OnItemTouchL
 
     @Override // androidx.recyclerview.widget.RecyclerView.p_2
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        i.e(recyclerView, "rv");
-        i.e(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(recyclerView, "rv");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         // On ACTION_DOWN (0), parents stop intercepting for the rest of that gesture.
         if (motionEvent.getAction() == 0) {
             recyclerView.getParent().requestDisallowInterceptTouchEvent(true);
@@ -28,7 +28,7 @@ public final class CarouselTouchInterceptor implements RecyclerView.OnItemTouchL
 
     @Override // androidx.recyclerview.widget.RecyclerView.p_2
     public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        i.e(recyclerView, "rv");
-        i.e(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(recyclerView, "rv");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
     }
 }

@@ -6,7 +6,7 @@ import ca.mellevel.garnerel.mypcmobile.model.customerprofile.LegacyAccounts;
 
 import java.io.Serializable;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response model whose getters may return null, since no code in this class sets the fields beyond
@@ -31,7 +31,7 @@ public final class CustomerProfileResp implements Serializable {
         if (this != other) {
             if (other instanceof CustomerProfileResp) {
                 CustomerProfileResp otherResp = (CustomerProfileResp) other;
-                if (i.a(this.legacyAccounts, otherResp.legacyAccounts) && i.a(this.province, otherResp.province)) {
+                if (Intrinsics.areEqual(this.legacyAccounts, otherResp.legacyAccounts) && Intrinsics.areEqual(this.province, otherResp.province)) {
                     return true;
                 }
             }

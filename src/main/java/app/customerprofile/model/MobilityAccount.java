@@ -6,7 +6,7 @@ import ca.mellevel.garnerel.mypcmobile.model.customerprofile.Province;
 
 import java.util.List;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Province takes part in equals, hashCode and toString but has no getter, so only those three
@@ -33,7 +33,7 @@ public final class MobilityAccount {
         if (this != other) {
             if (other instanceof MobilityAccount) {
                 MobilityAccount otherAccount = (MobilityAccount) other;
-                if (i.a(this.subscriberDetails, otherAccount.subscriberDetails) && i.a(this.province, otherAccount.province) && i.a(this.accountStatus, otherAccount.accountStatus)) {
+                if (Intrinsics.areEqual(this.subscriberDetails, otherAccount.subscriberDetails) && Intrinsics.areEqual(this.province, otherAccount.province) && Intrinsics.areEqual(this.accountStatus, otherAccount.accountStatus)) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package app.customerprofile.model;
 
 import app.util.PreferenceUtils;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One subscriber line. All five fields take part in equals and hashCode, though only subscriberNo
@@ -29,7 +29,7 @@ public final class SubscriberDetail {
         if (this != other) {
             if (other instanceof SubscriberDetail) {
                 SubscriberDetail otherDetail = (SubscriberDetail) other;
-                if (i.a(this.accountNumber, otherDetail.accountNumber) && i.a(this.displayNumber, otherDetail.displayNumber) && i.a(this.subscriberNo, otherDetail.subscriberNo) && i.a(this.subscriberType, otherDetail.subscriberType) && i.a(this.subscriberStatusType, otherDetail.subscriberStatusType)) {
+                if (Intrinsics.areEqual(this.accountNumber, otherDetail.accountNumber) && Intrinsics.areEqual(this.displayNumber, otherDetail.displayNumber) && Intrinsics.areEqual(this.subscriberNo, otherDetail.subscriberNo) && Intrinsics.areEqual(this.subscriberType, otherDetail.subscriberType) && Intrinsics.areEqual(this.subscriberStatusType, otherDetail.subscriberStatusType)) {
                     return true;
                 }
             }

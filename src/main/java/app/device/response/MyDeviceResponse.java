@@ -5,7 +5,7 @@ import ca.mellevel.garnerel.mypcmobile.mydevice.model.MyDevice;
 import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on device, so two responses without a device are equal and hash to
@@ -18,7 +18,7 @@ public final class MyDeviceResponse {
     @Override
     public boolean equals(Object o) {
         if (this != o) {
-            if (!(o instanceof MyDeviceResponse) || !i.a(this.device, ((MyDeviceResponse) o).device)) {
+            if (!(o instanceof MyDeviceResponse) || !Intrinsics.areEqual(this.device, ((MyDeviceResponse) o).device)) {
                 return false;
             }
             return true;

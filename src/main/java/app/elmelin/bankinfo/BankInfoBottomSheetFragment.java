@@ -20,7 +20,7 @@ import app.ui.utils.AppUtils;
 
 import ca.evtara.nmf.ui.view.BulletTextView;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Render bottom sheet fragment with information related to bank accounts.
@@ -35,7 +35,7 @@ public final class BankInfoBottomSheetFragment extends BindingFragment {
 
 	@Override
 	public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-		i.e(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 
 		((BulletInfoBinding) getViewBinding()).iconImageView.setOnClickListener(new View.OnClickListener() {
           @Override
@@ -81,7 +81,7 @@ public final class BankInfoBottomSheetFragment extends BindingFragment {
 
 	@Override
 	public final androidx.viewbinding.ViewBinding createBinding(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-		i.e(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// attachToRoot is false, so the view is returned unattached and the caller attaches it.
 		final View view = inflater.inflate(ca.mellevel.garnerel.mypcmobile.R.layout.bottomsheet_fragment_bank_account, container, false);
 		// id of the view that could not be found, reported in the exception below
@@ -140,7 +140,7 @@ public final class BankInfoBottomSheetFragment extends BindingFragment {
 																		bankDescriptionTextView, bankInfoTitleTextView, chequeImageView,
 																		chequeSubtitleTextView, closeImageButton, leftGuideline, rightGuideline,
 																		rootLayout, transitGuideline, transitNumberTextView, transitRuleView);
-																i.d(viewBinding, "BottomsheetFragmentBankA\u2026flater, container, false)");
+																Intrinsics.checkNotNullExpressionValue(viewBinding, "BottomsheetFragmentBankA\u2026flater, container, false)");
 																return viewBinding;
 															}
 														}

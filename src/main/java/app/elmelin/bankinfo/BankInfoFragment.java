@@ -24,7 +24,7 @@ import app.ui.binding.BankFormScreenBinding;
 import app.payment.api.PreAuthTopupService;
 import app.ui.utils.AppUtils;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Set and render bank information related to new bank account.
@@ -74,7 +74,7 @@ public final class BankInfoFragment extends PaymentInfoFragment implements BankI
 
 	@Override
 	public void onViewCreated(final View view, final Bundle savedInstanceState) {
-		i.e(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 
 		logInfoEntered();
 		final Context safeContext = getContext();
@@ -113,9 +113,9 @@ public final class BankInfoFragment extends PaymentInfoFragment implements BankI
 
 	@Override
 	public androidx.viewbinding.ViewBinding createBinding(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-		i.e(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		final BankFormScreenBinding viewBinding = BankFormScreenBinding.bind(inflater.inflate(ca.mellevel.garnerel.mypcmobile.R.layout.fragment_auto_top_up_bank_info_layout, container, false));
-		i.d(viewBinding, "FragmentElmeLinBankInf\u2026flater, container, false)");
+		Intrinsics.checkNotNullExpressionValue(viewBinding, "FragmentElmeLinBankInf\u2026flater, container, false)");
 		return viewBinding;
 	}
 

@@ -31,7 +31,7 @@ import app.ui.sheet.SheetFragment;
 import app.ui.sheet.title.TitleBar;
 
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet for changing the bank account. Results go back to the target fragment through
@@ -53,14 +53,14 @@ public final class ChangeAccountInfoFragment extends SheetFragment implements Ba
      */
     @Override
     public void onAccountSelected(BankAccountDetails bankAccountDetails) {
-        i.e(bankAccountDetails, "account");
+        Intrinsics.checkNotNullParameter(bankAccountDetails, "account");
         ChangeAccountInfoCallback changeAccountInfoCallback = this.callback;
         if (changeAccountInfoCallback != null) {
             changeAccountInfoCallback.onAccountSelected(bankAccountDetails);
             dismiss();
             return;
         }
-        i.l("changeAccountInfoCallback");
+        Intrinsics.throwUninitializedPropertyAccessException("changeAccountInfoCallback");
         throw null;
     }
 
@@ -94,7 +94,7 @@ public final class ChangeAccountInfoFragment extends SheetFragment implements Ba
         if (changeAccountInfoCallback != null) {
             changeAccountInfoCallback.showBankInfoSheet();
         } else {
-            i.l("changeAccountInfoCallback");
+            Intrinsics.throwUninitializedPropertyAccessException("changeAccountInfoCallback");
             throw null;
         }
     }
@@ -107,9 +107,9 @@ public final class ChangeAccountInfoFragment extends SheetFragment implements Ba
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = super.onCreateDialog(bundle);
-        i.d(dialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
-        i.e(bottomSheetDialog, "$this$makeFullScreenOnShow");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$this$makeFullScreenOnShow");
         // Makes the sheet full screen once it is shown
         bottomSheetDialog.setOnShowListener(new BottomSheetShowListener(bottomSheetDialog));
         return dialog;
@@ -127,7 +127,7 @@ public final class ChangeAccountInfoFragment extends SheetFragment implements Ba
                 if (changeAccountInfoPresenter != null) {
                     changeAccountInfoPresenter.selectBank(bankItem);
                 } else {
-                    i.l("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
             }
@@ -148,7 +148,7 @@ public final class ChangeAccountInfoFragment extends SheetFragment implements Ba
             if (changeAccountInfoCallback != null) {
                 this.elmeLinConductor = changeAccountInfoCallback.getConductor();
             } else {
-                i.l("changeAccountInfoCallback");
+                Intrinsics.throwUninitializedPropertyAccessException("changeAccountInfoCallback");
                 throw null;
             }
         } else {
@@ -163,7 +163,7 @@ public final class ChangeAccountInfoFragment extends SheetFragment implements Ba
      */
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        i.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ViewGroup viewGroup = (ViewGroup) view;
         ChangeAccountInfoView changeAccountInfoView2 = new ChangeAccountInfoView2(viewGroup, this);
         this.changeAccountInfoView = changeAccountInfoView2;
@@ -186,7 +186,7 @@ public final class ChangeAccountInfoFragment extends SheetFragment implements Ba
                 BankInfoConductor bankInfoConductor = this.elmeLinConductor;
                 if (bankInfoConductor != null) {
                     Context context = viewGroup.getContext();
-                    i.d(context, "view.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "view.context");
                     PreAuthTopupService preAuthTopupService = new PreAuthTopupService(context);
                     this.presenter = new ChangeAccountInfoPresenterImpl(changeAccountInfoView3, bankInfoConductor, preAuthTopupService);
                     DynatraceTracker dynatraceTracker = this.tracker;
@@ -194,14 +194,14 @@ public final class ChangeAccountInfoFragment extends SheetFragment implements Ba
                     ChangeAccountInfoPresenter changeAccountInfoPresenter = this.presenter;
                     if (changeAccountInfoPresenter != null) {
                         String title = getString(R.string.omniture_auto_top_up_review_change_bank_info);
-                        i.d(title, "getString(R.string.omnit…_review_change_bank_info)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.omnit…_review_change_bank_info)");
                         changeAccountInfoPresenter.trackEvent(new AnalyticsEvent.DialogEvent(title, null, null, 6));
                         android.app.Dialog dialog = getDialog();
                         if (dialog != null) {
                             FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
                             if (frameLayout != null) {
                                 BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
-                                i.d(behavior, "BottomSheetBehavior.from(safeFrameLayout)");
+                                Intrinsics.checkNotNullExpressionValue(behavior, "BottomSheetBehavior.from(safeFrameLayout)");
                                 behavior.setState(3);
                                 bottomSheet = frameLayout;
                             }
@@ -223,7 +223,7 @@ public final class ChangeAccountInfoFragment extends SheetFragment implements Ba
                                 if (!visible) {
                                     ChangeAccountInfoView actions = ChangeAccountInfoFragment.this.changeAccountInfoView;
                                     if (actions == null) {
-                                        i.l("changeAccountInfoView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("changeAccountInfoView");
                                         throw null;
                                     }
                                     actions.hideKeyboard();
@@ -233,16 +233,16 @@ public final class ChangeAccountInfoFragment extends SheetFragment implements Ba
                         lifecycle.addObserver(new KeyboardWatcher(view, keyboardListener));
                         return;
                     }
-                    i.l("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
-                i.l("elmeLinConductor");
+                Intrinsics.throwUninitializedPropertyAccessException("elmeLinConductor");
                 throw null;
             }
-            i.l("changeAccountInfoView");
+            Intrinsics.throwUninitializedPropertyAccessException("changeAccountInfoView");
             throw null;
         }
-        i.l("changeAccountInfoView");
+        Intrinsics.throwUninitializedPropertyAccessException("changeAccountInfoView");
         throw null;
     }
 

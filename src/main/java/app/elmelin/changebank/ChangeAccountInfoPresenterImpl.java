@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the change bank sheet. It validates the chosen account against the current order
@@ -43,9 +43,9 @@ public final class ChangeAccountInfoPresenterImpl extends NsiLoginPresenter impl
      */
     public ChangeAccountInfoPresenterImpl(ChangeAccountInfoView changeAccountInfoView, BankInfoConductor bankInfoConductor, PaymentApi paymentApi) {
         super(changeAccountInfoView);
-        i.e(changeAccountInfoView, "changeAccountInfoView");
-        i.e(bankInfoConductor, "elmeLinConductor");
-        i.e(paymentApi, "preAuthorizedTopUpApi");
+        Intrinsics.checkNotNullParameter(changeAccountInfoView, "changeAccountInfoView");
+        Intrinsics.checkNotNullParameter(bankInfoConductor, "elmeLinConductor");
+        Intrinsics.checkNotNullParameter(paymentApi, "preAuthorizedTopUpApi");
         this.changeAccountInfoView = changeAccountInfoView;
         this.conductor = bankInfoConductor;
         this.api = paymentApi;
@@ -104,7 +104,7 @@ public final class ChangeAccountInfoPresenterImpl extends NsiLoginPresenter impl
             Configuration configuration = PreferenceUtils.getConfiguration(context, "mContext.resources");
             language = (Build.VERSION.SDK_INT >= 24 ? PreferenceUtils.getLocale(configuration, "configuration", 0) : configuration.locale)
                     .toString();
-            i.d(language, "appLanguageLocale.toString()");
+            Intrinsics.checkNotNullExpressionValue(language, "appLanguageLocale.toString()");
         }
         // Same header rules as the review screen: EN unless the check against "fr" passes.
         hashMap.put("Accept-Language", "EN");
@@ -128,7 +128,7 @@ public final class ChangeAccountInfoPresenterImpl extends NsiLoginPresenter impl
         // BanId is added only for a non-empty stored value.
         if (!(banId == null || banId.length() == 0)) {
             String valueOf = String.valueOf(banId);
-            i.e(valueOf, "value");
+            Intrinsics.checkNotNullParameter(valueOf, "value");
             hashMap.put("BanId", valueOf);
         }
         BankInfoConductor bankInfoConductor = this.conductor;
@@ -143,7 +143,7 @@ public final class ChangeAccountInfoPresenterImpl extends NsiLoginPresenter impl
             @Override
             public void onValidated(ElmeLinPaymentValidation elmeLinPaymentValidation) {
                 // A null isValid counts as not valid, and then the view is not told.
-                i.e(elmeLinPaymentValidation, "elmeLinPaymentValidation");
+                Intrinsics.checkNotNullParameter(elmeLinPaymentValidation, "elmeLinPaymentValidation");
                 Boolean isValid = elmeLinPaymentValidation.getIsValid();
                 if (isValid != null ? isValid.booleanValue() : false) {
                     ChangeAccountInfoPresenterImpl.this.changeAccountInfoView.hideLoading();
@@ -159,7 +159,7 @@ public final class ChangeAccountInfoPresenterImpl extends NsiLoginPresenter impl
      */
     @Override
     public void trackEvent(AnalyticsEvent analyticsEvent) {
-        i.e(analyticsEvent, "event");
+        Intrinsics.checkNotNullParameter(analyticsEvent, "event");
         AnalyticsTracker companion = AnalyticsTracker.Companion;
         AnalyticsTracker initSession = AnalyticsTracker.initSession();
         AnalyticsEvent.DialogEvent dialogEvent = (AnalyticsEvent.DialogEvent) analyticsEvent;
@@ -176,7 +176,7 @@ public final class ChangeAccountInfoPresenterImpl extends NsiLoginPresenter impl
      */
     @Override
     public void selectBank(BankItem bankItem) {
-        i.e(bankItem, "bankItem");
+        Intrinsics.checkNotNullParameter(bankItem, "bankItem");
         this.changeAccountInfoView.showSelectedBank(bankItem);
     }
 }

@@ -2,7 +2,7 @@ package app.elmelin.conductor;
 
 import app.nsi.login.BaseViewBindingFragment;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment that is driven by the auto top-up conductor.
@@ -19,7 +19,7 @@ public abstract class ConductorFragment<T extends androidx.viewbinding.ViewBindi
         BankInfoConductor current = conductor;
         // An unassigned conductor never yields null here; this path always ends in a throw.
         if (current == null) {
-            i.l("conductor");
+            Intrinsics.throwUninitializedPropertyAccessException("conductor");
             throw null;
         }
         return current;

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import r.s.h;
 
 /**
@@ -60,10 +60,10 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
     @Override
     public CreditCardUpdateWrapper getUpdateWrapper() {
         androidx.fragment.app.FragmentActivity activity = requireActivity();
-        i.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         CreditCardTokenRequest tokenRequest = new CreditCardTokenRequest(activity);
         androidx.fragment.app.FragmentActivity activity2 = requireActivity();
-        i.d(activity2, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
         PreAuthTopupService preAuthTopupService = new PreAuthTopupService(activity2);
         return new CreditCardPaymentHandler(tokenRequest, preAuthTopupService, requireConductor());
     }
@@ -74,14 +74,14 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
      */
     @Override
     public void onAccountSelected(BankAccountDetails bankAccountDetails) {
-        i.e(bankAccountDetails, "account");
+        Intrinsics.checkNotNullParameter(bankAccountDetails, "account");
         requireConductor().setBankAccountDetails(bankAccountDetails);
         requireConductor().setPlanFeatureId(this.planFeatureId);
         ReviewPresenter elmeLinReviewPresenter = this.presenter;
         if (elmeLinReviewPresenter != null) {
             elmeLinReviewPresenter.refreshPaymentDetails();
         } else {
-            i.l("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
@@ -97,7 +97,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
         if (elmeLinReviewPresenter != null) {
             elmeLinReviewPresenter.refreshPaymentDetails();
         } else {
-            i.l("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
@@ -113,7 +113,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
         if (elmeLinReviewPresenter != null) {
             kotlinx.coroutines.CoroutineScopeKt.cancel(elmeLinReviewPresenter.getScope(), null);
         } else {
-            i.l("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
@@ -143,7 +143,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
      */
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        i.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         DynatraceTracker dynatraceTracker = this.tracker;
         // The Review action is started and ended at once, so it marks a point in time. The Review
         // UX action begun in m0 ends at the bottom of this method.
@@ -156,8 +156,8 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
         this.reviewView = new elmelin.review.ElmeLinReviewView((ViewGroup) view);
         Context context = getContext();
         if (context != null) {
-            i.d(context, "safeContext");
-            i.e(context, "mContext");
+            Intrinsics.checkNotNullExpressionValue(context, "safeContext");
+            Intrinsics.checkNotNullParameter(context, "mContext");
             // Request headers built from the stored session and language settings
             HashMap hashMap = new HashMap();
             SessionStore companion = SessionStore.Companion;
@@ -176,7 +176,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
                 Configuration configuration = PreferenceUtils.getConfiguration(context, "mContext.resources");
                 language = (Build.VERSION.SDK_INT >= 24 ? PreferenceUtils.getLocale(configuration, "configuration", 0)
                         : configuration.locale).toString();
-                i.d(language, "appLanguageLocale.toString()");
+                Intrinsics.checkNotNullExpressionValue(language, "appLanguageLocale.toString()");
             }
             // Only EN or FR is ever sent, and FR only when the check against "fr" passes.
             hashMap.put("Accept-Language", "EN");
@@ -204,7 +204,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
             // entirely.
             if (!(banId == null || banId.length() == 0)) {
                 String valueOf = String.valueOf(banId);
-                i.e(valueOf, "value");
+                Intrinsics.checkNotNullParameter(valueOf, "value");
                 hashMap.put("BanId", valueOf);
             }
             elmelin.review.ElmeLinReviewView elmeLinReviewScreen = this.reviewView;
@@ -217,11 +217,11 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
                 if (elmeLinReviewScreen2 != null) {
                     elmeLinReviewScreen2.attachPresenter(elmeLinReviewPresenter);
                 } else {
-                    i.l("reviewView");
+                    Intrinsics.throwUninitializedPropertyAccessException("reviewView");
                     throw null;
                 }
             } else {
-                i.l("reviewView");
+                Intrinsics.throwUninitializedPropertyAccessException("reviewView");
                 throw null;
             }
         }
@@ -240,7 +240,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         setHasOptionsMenu(true);
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
@@ -257,7 +257,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
             if (ordinal != 1 && ordinal != 2) {
                 if (ordinal == 3 || ordinal == 4) {
                     BankAccountDetails bankAccountDetails = requireConductor().getBankAccountDetails();
-                    i.e(this, "targetFragment");
+                    Intrinsics.checkNotNullParameter(this, "targetFragment");
                     // The sheet reads its current account from the "account" argument. It also
                     // needs this fragment as its ChangeAccountInfoCallback to get the conductor.
                     ChangeAccountInfoFragment changeAccountInfoFragment = new ChangeAccountInfoFragment();
@@ -265,7 +265,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
                     bundle.putSerializable("account", bankAccountDetails);
                     changeAccountInfoFragment.setArguments(bundle);
                     changeAccountInfoFragment.setTargetFragment(this, 0);
-                    i.d(activity, "safeActivity");
+                    Intrinsics.checkNotNullExpressionValue(activity, "safeActivity");
                     changeAccountInfoFragment.show(activity.getSupportFragmentManager(), "ChangeAccountInfoBottomSheet");
                     return;
                 }
@@ -309,7 +309,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
             if (elmeLinReviewPresenter != null) {
                 elmeLinReviewPresenter.trackEvent(new AnalyticsEvent.MessageEvent(r.l.c.e(list, ":", null, null, 0, null, null, 62)));
             } else {
-                i.l("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             }
         }
@@ -318,9 +318,9 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
 
     @Override
     public androidx.viewbinding.ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ElmeLinConfirmationBinding bind = ElmeLinConfirmationBinding.bind(layoutInflater.inflate(R.layout.fragment_auto_top_up_review_layout, viewGroup, false));
-        i.d(bind, "FragmentElmeLinReviewL…flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(bind, "FragmentElmeLinReviewL…flater, container, false)");
         return bind;
     }
 }

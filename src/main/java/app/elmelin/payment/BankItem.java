@@ -17,8 +17,8 @@ public final class BankItem implements Serializable {
     private final boolean selected;
 
     public BankItem(String bankName, String bankCode, boolean selected) {
-        r.o.c.i.e(bankName, "bankName");
-        r.o.c.i.e(bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter(bankName, "bankName");
+        Intrinsics.checkNotNullParameter(bankCode, "bankCode");
         this.bankName = bankName;
         this.bankCode = bankCode;
         this.selected = selected;

@@ -18,9 +18,9 @@ public final class CoroutinesDispatcherProvider {
         MainCoroutineDispatcher mainValue = (defaults & 1) != 0 ? Dispatchers.getMain() : null;
         defaultDispatcher = (defaults & 2) != 0 ? Dispatchers.getDefault() : null;
         io = (defaults & 4) != 0 ? Dispatchers.getIO() : null;
-        r.o.c.i.e(mainValue, "main");
-        r.o.c.i.e(defaultDispatcher, "default");
-        r.o.c.i.e(io, "io");
+        Intrinsics.checkNotNullParameter(mainValue, "main");
+        Intrinsics.checkNotNullParameter(defaultDispatcher, "default");
+        Intrinsics.checkNotNullParameter(io, "io");
         this.mainDispatcher = mainValue;
         this.defaultDispatcher = defaultDispatcher;
         this.ioDispatcher = io;

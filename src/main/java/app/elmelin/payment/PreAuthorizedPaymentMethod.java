@@ -21,8 +21,8 @@ public final class PreAuthorizedPaymentMethod {
      */
     public PreAuthorizedPaymentMethod() {
         Object groupValue = new Object();
-        r.o.c.i.e("", "text");
-        r.o.c.i.e("", "value");
+        Intrinsics.checkNotNullParameter("", "text");
+        Intrinsics.checkNotNullParameter("", "value");
         this.disabled = false;
         this.group = groupValue;
         this.selected = false;

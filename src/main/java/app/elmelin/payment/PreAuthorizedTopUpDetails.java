@@ -86,7 +86,7 @@ public final class PreAuthorizedTopUpDetails extends ApiErrorResponse implements
      * all end unselected.
      */
     public final void setSelectedPaymentType(PaymentMethodType paymentMethodType) {
-        r.o.c.i.e(paymentMethodType, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentMethodType, "value");
         if (!this.preAuthPaymentMethods.isEmpty()) {
             for (PreAuthorizedPaymentMethod preAuthorizedPaymentMethod : this.preAuthPaymentMethods) {
                 preAuthorizedPaymentMethod.setSelected(PaymentTypeLookup.paymentTypeByKey.get(preAuthorizedPaymentMethod.getValue()) == paymentMethodType);
@@ -114,7 +114,7 @@ public final class PreAuthorizedTopUpDetails extends ApiErrorResponse implements
      * selected. Passing UNKNOWN selects those with unrecognized keys.
      */
     public final void setSelectedTopUpType(final TopUpType topUpType) {
-        r.o.c.i.e(topUpType, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topUpType, "value");
         if (!this.preAuthorizedTopupOptions.isEmpty()) {
             for (PreAuthorizedTopUpOption option : this.preAuthorizedTopupOptions) {
                 boolean matches = false;

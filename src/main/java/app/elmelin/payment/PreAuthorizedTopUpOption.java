@@ -29,10 +29,10 @@ public final class PreAuthorizedTopUpOption {
         TopUpOption[] balanceDrop = new TopUpOption[0];
         TopUpOption[] lowBalance = new TopUpOption[0];
         TopUpOption[] monthly = new TopUpOption[0];
-        r.o.c.i.e(balanceDrop, "balanceDropAmounts");
-        r.o.c.i.e(lowBalance, "lowBalanceTopUpAmounts");
-        r.o.c.i.e(monthly, "monthlyTopUpAmounts");
-        r.o.c.i.e("", "topUpType");
+        Intrinsics.checkNotNullParameter(balanceDrop, "balanceDropAmounts");
+        Intrinsics.checkNotNullParameter(lowBalance, "lowBalanceTopUpAmounts");
+        Intrinsics.checkNotNullParameter(monthly, "monthlyTopUpAmounts");
+        Intrinsics.checkNotNullParameter("", "topUpType");
         this.balanceDropAmounts = balanceDrop;
         this.selected = false;
         this.lowBalanceTopUpAmounts = lowBalance;

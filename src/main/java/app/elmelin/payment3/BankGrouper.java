@@ -6,7 +6,7 @@ import app.payment.api.TokenRequester;
 
 import com.android.volley.VolleyError;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,11 +42,11 @@ public final class BankGrouper {
 		for (BankItem bank : remaining) {
 			String initial = StringUtils2.firstChars(bank.getBankName(), 1);
 			Locale locale = Locale.getDefault();
-			i.d(locale, "Locale.getDefault()");
+			Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
 			// Keys depend on the device locale, so the same name can land in a different group on
 			// another locale.
 			String upperCase = initial.toUpperCase(locale);
-			i.d(upperCase, "(this as java.lang.String).toUpperCase(locale)");
+			Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.String).toUpperCase(locale)");
 			List<BankItem> group = grouped.get(upperCase);
 			if (group == null) {
 				group = new ArrayList<>();
@@ -69,7 +69,7 @@ public final class BankGrouper {
 	}
 
 	public BankGrouper(TokenRequester tokenRequester) {
-		i.e(tokenRequester, "paymentAPI");
+		Intrinsics.checkNotNullParameter(tokenRequester, "paymentAPI");
 		this.paymentApi = tokenRequester;
 	}
 

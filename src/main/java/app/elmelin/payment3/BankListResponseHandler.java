@@ -7,7 +7,7 @@ import app.network.callback.ServiceGridResult;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both the error path and the string-response path end with a grouped map for the callback.
@@ -24,7 +24,7 @@ public final class BankListResponseHandler implements ServiceGridView {
 
 	@Override
 	public void showError(VolleyError volleyError) {
-		i.e(volleyError, "volleyError");
+		Intrinsics.checkNotNullParameter(volleyError, "volleyError");
 		this.callback.onError(volleyError);
 		// After the error is reported, an empty array is still grouped, so the callback gets {"#":
 		// []}.
@@ -33,9 +33,9 @@ public final class BankListResponseHandler implements ServiceGridView {
 
 	@Override
 	public void showMessage(String str) {
-		i.e(str, "response");
+		Intrinsics.checkNotNullParameter(str, "response");
 		Object parsed = new Gson().fromJson(str, BankItem[].class);
-		i.d(parsed, "banks");
+		Intrinsics.checkNotNullExpressionValue(parsed, "banks");
 		BankItem[] bankItemArr = (BankItem[]) parsed;
 		// Success goes to onBanksFiltered, while the error path uses onBanksGrouped, so callers
 		// must handle both.

@@ -6,7 +6,7 @@ import app.elmelin.payment.ApiErrorResponse;
 import app.elmelin.payment.PreAuthorizedTopUpDetails;
 import app.payment.api.PaymentApi;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -16,8 +16,8 @@ public final class CreateOrderRequester {
 	public final PaymentApi topUpApi;
 
 	public CreateOrderRequester(TopUpNavigator topUpNavigator, PaymentApi paymentApi) {
-		i.e(topUpNavigator, "basePresenter");
-		i.e(paymentApi, "topUpApi");
+		Intrinsics.checkNotNullParameter(topUpNavigator, "basePresenter");
+		Intrinsics.checkNotNullParameter(paymentApi, "topUpApi");
 		this.basePresenter = topUpNavigator;
 		this.topUpApi = paymentApi;
 	}
@@ -26,9 +26,9 @@ public final class CreateOrderRequester {
 	 * All three arguments are checked non-null before any request is sent.
 	 */
 	public void createOrder(HashMap<String, String> hashMap, String transactionId, CreateOrderCallback orderCallback) {
-		i.e(hashMap, "customHeaders");
-		i.e(transactionId, "transactionId");
-		i.e(orderCallback, "callback");
+		Intrinsics.checkNotNullParameter(hashMap, "customHeaders");
+		Intrinsics.checkNotNullParameter(transactionId, "transactionId");
+		Intrinsics.checkNotNullParameter(orderCallback, "callback");
 		// The response is parsed as PreAuthorizedTopUpDetails and logged under the create-order
 		// action name. Only the parsed-response path is overridden.
 		this.topUpApi.sendStatusCheck(hashMap, transactionId, new BaseApiListener(PreAuthorizedTopUpDetails.class, this.basePresenter, "PREAUTHPAYMENT - Create Order API", null, 8) {
@@ -36,7 +36,7 @@ public final class CreateOrderRequester {
 			@Override
 			public void handleParsedResponse(ApiErrorResponse apiErrorResponse) {
 				PreAuthorizedTopUpDetails preAuthorizedTopUpDetails = (PreAuthorizedTopUpDetails) apiErrorResponse;
-				i.e(preAuthorizedTopUpDetails, "parsedResponse");
+				Intrinsics.checkNotNullParameter(preAuthorizedTopUpDetails, "parsedResponse");
 				// The callback fires only on a parsed response. Errors go through the
 				// BaseApiListener handling.
 				orderCallback.onOrderCreated(preAuthorizedTopUpDetails);

@@ -4,7 +4,7 @@ import app.nsi.login.TopUpNavigator;
 import app.elmelin.payment.CancelPreAuthorizedTopUp;
 import app.payment.api.PaymentApi;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class only holds the navigator and the API. Both are checked non-null when it is
@@ -16,8 +16,8 @@ public final class PreAuthRequester {
 	public final PaymentApi preAuthorizedTopUpApi;
 
 	public PreAuthRequester(TopUpNavigator topUpNavigator, PaymentApi paymentApi) {
-		i.e(topUpNavigator, "basePresenter");
-		i.e(paymentApi, "preAuthorizedTopUpApi");
+		Intrinsics.checkNotNullParameter(topUpNavigator, "basePresenter");
+		Intrinsics.checkNotNullParameter(paymentApi, "preAuthorizedTopUpApi");
 		this.basePresenter = topUpNavigator;
 		this.preAuthorizedTopUpApi = paymentApi;
 	}

@@ -5,7 +5,7 @@ import app.api.base.BaseApiListener;
 import app.elmelin.payment.ApiErrorResponse;
 import app.elmelin.payment.CancelPreAuthorizedTopUp;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the parsed-response path is overridden here. Error handling keeps the BaseApiListener
@@ -25,7 +25,7 @@ public final class PreAuthResponseHandler extends BaseApiListener {
 		// The cast assumes responseClass is CancelPreAuthorizedTopUp. Any other class would throw
 		// ClassCastException here.
 		CancelPreAuthorizedTopUp cancelPreAuthorizedTopUp = (CancelPreAuthorizedTopUp) apiErrorResponse;
-		i.e(cancelPreAuthorizedTopUp, "parsedResponse");
+		Intrinsics.checkNotNullParameter(cancelPreAuthorizedTopUp, "parsedResponse");
 		this.callback.onResult(cancelPreAuthorizedTopUp);
 	}
 }

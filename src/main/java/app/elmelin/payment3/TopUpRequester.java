@@ -3,7 +3,7 @@ package app.elmelin.payment3;
 import app.nsi.login.TopUpNavigator;
 import app.payment.api.PaymentApi;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the navigator and the API are held, checked non-null. This class has no request method.
@@ -14,8 +14,8 @@ public final class TopUpRequester {
 	public final PaymentApi topUpApi;
 
 	public TopUpRequester(TopUpNavigator topUpNavigator, PaymentApi paymentApi) {
-		i.e(topUpNavigator, "basePresenter");
-		i.e(paymentApi, "topUpApi");
+		Intrinsics.checkNotNullParameter(topUpNavigator, "basePresenter");
+		Intrinsics.checkNotNullParameter(paymentApi, "topUpApi");
 		this.basePresenter = topUpNavigator;
 		this.topUpApi = paymentApi;
 	}

@@ -7,7 +7,7 @@ import app.elmelin.payment.SubmitElmeLinPayment;
 
 import com.android.volley.VolleyError;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both the success and error paths are routed to a single TopUpCallback.
@@ -26,13 +26,13 @@ public final class TopUpResponseHandler extends BaseApiListener {
 		// The cast assumes responseClass is SubmitElmeLinPayment. Any other class would throw
 		// ClassCastException.
 		SubmitElmeLinPayment submitElmeLinPayment = (SubmitElmeLinPayment) apiErrorResponse;
-		i.e(submitElmeLinPayment, "parsedResponse");
+		Intrinsics.checkNotNullParameter(submitElmeLinPayment, "parsedResponse");
 		this.callback.onSuccess(submitElmeLinPayment);
 	}
 
 	@Override
 	public void showError(VolleyError volleyError) {
-		i.e(volleyError, "volleyError");
+		Intrinsics.checkNotNullParameter(volleyError, "volleyError");
 		// The error goes to the callback instead of the inherited error handling.
 		this.callback.onError(volleyError);
 	}

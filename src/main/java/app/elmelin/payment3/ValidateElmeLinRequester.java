@@ -6,7 +6,7 @@ import app.elmelin.payment.ApiErrorResponse;
 import app.elmelin.payment.ElmeLinPaymentValidation;
 import app.payment.api.PaymentApi;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -16,8 +16,8 @@ public final class ValidateElmeLinRequester {
 	public final PaymentApi preAuthorizedTopUpApi;
 
 	public ValidateElmeLinRequester(TopUpNavigator topUpNavigator, PaymentApi paymentApi) {
-		i.e(topUpNavigator, "basePresenter");
-		i.e(paymentApi, "preAuthorizedTopUpApi");
+		Intrinsics.checkNotNullParameter(topUpNavigator, "basePresenter");
+		Intrinsics.checkNotNullParameter(paymentApi, "preAuthorizedTopUpApi");
 		this.basePresenter = topUpNavigator;
 		this.preAuthorizedTopUpApi = paymentApi;
 	}
@@ -26,10 +26,10 @@ public final class ValidateElmeLinRequester {
 	 * The arguments are checked non-null in order: transactionId, headers, body, callback.
 	 */
 	public void validatePayment(String transactionId, HashMap<String, String> hashMap, String body, ValidationCallback validationCallback) {
-		i.e(transactionId, "transactionId");
-		i.e(hashMap, "headers");
-		i.e(body, "body");
-		i.e(validationCallback, "validateElmeLinPaymentCallback");
+		Intrinsics.checkNotNullParameter(transactionId, "transactionId");
+		Intrinsics.checkNotNullParameter(hashMap, "headers");
+		Intrinsics.checkNotNullParameter(body, "body");
+		Intrinsics.checkNotNullParameter(validationCallback, "validateElmeLinPaymentCallback");
 		// The API takes headers before transactionId, which is the reverse of this method's
 		// parameter order. Unlike create order, no action name is passed.
 		this.preAuthorizedTopUpApi.sendVerification(hashMap, transactionId, body, new BaseApiListener(ElmeLinPaymentValidation.class, this.basePresenter, null, null, 12) {
@@ -37,7 +37,7 @@ public final class ValidateElmeLinRequester {
 			@Override
 			public void handleParsedResponse(ApiErrorResponse apiErrorResponse) {
 				ElmeLinPaymentValidation elmeLinPaymentValidation = (ElmeLinPaymentValidation) apiErrorResponse;
-				i.e(elmeLinPaymentValidation, "parsedResponse");
+				Intrinsics.checkNotNullParameter(elmeLinPaymentValidation, "parsedResponse");
 				// Only a parsed ElmeLinPaymentValidation reaches the callback.
 				validationCallback.onValidated(elmeLinPaymentValidation);
 			}

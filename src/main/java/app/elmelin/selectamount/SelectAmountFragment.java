@@ -18,7 +18,7 @@ import app.elmelin.amount.SelectAmountView;
 import app.ui.binding.ElmeLinAmountSelectionBinding;
 import app.payment.api.PreAuthTopupService;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The monthly-type lookup runs in m0; presenter wiring runs in K0; step and header updates run in
@@ -33,7 +33,7 @@ public final class SelectAmountFragment extends ConductorFragment {
 		// Inflating with attachToRoot false uses the container only for layout params. The view is
 		// not added to it here.
 		ElmeLinAmountSelectionBinding bind = ElmeLinAmountSelectionBinding.bind(inflater.inflate(R.layout.fragment_auto_top_up_select_amount_layout, container, false));
-		i.d(bind, "FragmentElmeLinSelectA…        container, false)");
+		Intrinsics.checkNotNullExpressionValue(bind, "FragmentElmeLinSelectA…        container, false)");
 		return bind;
 	}
 
@@ -62,7 +62,7 @@ public final class SelectAmountFragment extends ConductorFragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		i.e(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 
 		SelectAmountView mvpView = new SelectAmountView(view);
 		// Without a context, no presenter is built and the screen gets no presenter.
@@ -75,7 +75,7 @@ public final class SelectAmountFragment extends ConductorFragment {
 			if (selectAmountPresenter != null) {
 				mvpView.attachPresenter(selectAmountPresenter);
 			} else {
-				i.l("presenter");
+				Intrinsics.throwUninitializedPropertyAccessException("presenter");
 				throw null;
 			}
 		}

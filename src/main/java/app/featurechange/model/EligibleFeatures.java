@@ -4,7 +4,7 @@ import ca.mellevel.garnerel.mypcmobile.plansfeatures.managefeatures.rerviewchang
 
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson response model; the fields are final and start as null, so any value comes only from
@@ -38,7 +38,7 @@ public final class EligibleFeatures {
          if(other instanceof EligibleFeatures) {
             EligibleFeatures that = (EligibleFeatures)other;
             // Equality covers all four fields, including the description, which has no getter.
-            if(i.a(this.features, that.features) && i.a(this.paymentConfirmationNumber, that.paymentConfirmationNumber) && i.a(this.errorCodeId, that.errorCodeId) && i.a(this.errorCodeDescription, that.errorCodeDescription)) {
+            if(Intrinsics.areEqual(this.features, that.features) && Intrinsics.areEqual(this.paymentConfirmationNumber, that.paymentConfirmationNumber) && Intrinsics.areEqual(this.errorCodeId, that.errorCodeId) && Intrinsics.areEqual(this.errorCodeDescription, that.errorCodeDescription)) {
                return true;
             }
          }

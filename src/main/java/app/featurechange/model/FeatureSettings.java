@@ -2,7 +2,7 @@ package app.featurechange.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are only written by deserialization. Type and passwordResetted have no getters but still
@@ -31,7 +31,7 @@ public final class FeatureSettings {
       if(this != other) {
          if(other instanceof FeatureSettings) {
             FeatureSettings that = (FeatureSettings)other;
-            if(i.a(this.type, that.type) && i.a(this.status, that.status) && this.passwordResetted == that.passwordResetted && i.a(this.tempPassword, that.tempPassword)) {
+            if(Intrinsics.areEqual(this.type, that.type) && Intrinsics.areEqual(this.status, that.status) && this.passwordResetted == that.passwordResetted && Intrinsics.areEqual(this.tempPassword, that.tempPassword)) {
                return true;
             }
          }

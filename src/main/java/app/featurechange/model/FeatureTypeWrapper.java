@@ -4,7 +4,7 @@ import ca.mellevel.garnerel.mypcmobile.plansfeatures.managefeatures.rerviewchang
 
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Change record for one feature. Equality and hash include extra, so two wrappers match only if
@@ -45,7 +45,7 @@ public final class FeatureTypeWrapper {
       if(this != other) {
          if(other instanceof FeatureTypeWrapper) {
             FeatureTypeWrapper that = (FeatureTypeWrapper)other;
-            if(i.a(this.feature, that.feature)) {
+            if(Intrinsics.areEqual(this.feature, that.feature)) {
                boolean sameAdded;
                if(this.isAdded == that.isAdded) {
                   sameAdded = true;
@@ -53,7 +53,7 @@ public final class FeatureTypeWrapper {
                   sameAdded = false;
                }
 
-               if(sameAdded && this.type == that.type && i.a(this.extra, that.extra)) {
+               if(sameAdded && this.type == that.type && Intrinsics.areEqual(this.extra, that.extra)) {
                   return true;
                }
             }

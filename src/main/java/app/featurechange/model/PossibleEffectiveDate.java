@@ -2,7 +2,7 @@ package app.featurechange.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type starts null at its declaration; the constructor sets isDefault false and date null. Gson
@@ -30,7 +30,7 @@ public final class PossibleEffectiveDate {
       if(this != other) {
          if(other instanceof PossibleEffectiveDate) {
             PossibleEffectiveDate that = (PossibleEffectiveDate)other;
-            if(i.a(this.type, that.type) && this.isDefault == that.isDefault && i.a(this.date, that.date)) {
+            if(Intrinsics.areEqual(this.type, that.type) && this.isDefault == that.isDefault && Intrinsics.areEqual(this.date, that.date)) {
                return true;
             }
          }

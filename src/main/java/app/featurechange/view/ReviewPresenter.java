@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import com.android.volley.VolleyError;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReviewPresenter extends NsiLoginPresenter implements TopUpNavigator {
    public final FeatureSettingsRepository manager;
@@ -38,8 +38,8 @@ public final class ReviewPresenter extends NsiLoginPresenter implements TopUpNav
 
    public ReviewPresenter(ReviewView viewContract, FeatureSettingsRepository manager) {
       super(viewContract);
-      i.e(viewContract, "viewContract");
-      i.e(manager, "manager");
+      Intrinsics.checkNotNullParameter(viewContract, "viewContract");
+      Intrinsics.checkNotNullParameter(manager, "manager");
       this.view4 = viewContract;
       this.manager = manager;
       this.changes = new ArrayList<>();
@@ -59,18 +59,18 @@ public final class ReviewPresenter extends NsiLoginPresenter implements TopUpNav
 
          @Override
          public void onError(VolleyError volleyError) {
-            i.e(volleyError, "volleyError");
+            Intrinsics.checkNotNullParameter(volleyError, "volleyError");
             ReviewPresenter.this.view4.hideLoading();
             ReviewPresenter.handleError(ReviewPresenter.this, volleyError);
          }
 
          @Override
          public void onFeaturesLoaded(ArrayList<FeatureTypeWrapper> summary) {
-            i.e(summary, "summary");
+            Intrinsics.checkNotNullParameter(summary, "summary");
             ReviewPresenter.this.view4.hideLoading();
             ReviewPresenter presenter = ReviewPresenter.this;
             Objects.requireNonNull(presenter);
-            i.e(summary, "<set-?>");
+            Intrinsics.checkNotNullParameter(summary, "<set-?>");
             // Keeps the passed list itself, not a copy, so a later loadChanges clear() empties
             // that same list.
             presenter.changes = summary;

@@ -16,7 +16,7 @@ import java.util.UUID;
 import app.util.PreferenceUtils;
 import com.android.volley.VolleyError;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * process and loads Service Solution(Features)
@@ -31,12 +31,12 @@ public final class FeatureLoader implements FeaturesCategoriesPresenter.FeatureS
      */
     @Override
     public final void onFeatureSelected(FeatureLoadCallback listener) {
-        i.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         // A new ID is made for every call. The same value is passed to the service and stored
         // under FEATURES_TRANSACTION_ID.
         String transactionId = UUID.randomUUID().toString();
-        i.d(transactionId, "UUID.randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(transactionId, "UUID.randomUUID().toString()");
 
         Context mContext = this.context;
         HashMap<String, String> headers = PreferenceUtils.newHeaders(mContext, "mContext");
@@ -58,7 +58,7 @@ public final class FeatureLoader implements FeaturesCategoriesPresenter.FeatureS
             Configuration configuration = PreferenceUtils.getConfiguration(mContext, "mContext.resources");
             Locale appLanguageLocale = Build.VERSION.SDK_INT >= 24 ? PreferenceUtils.getLocale(configuration, "configuration", 0) : configuration.locale;
             result = appLanguageLocale.toString();
-            i.d(result, "appLanguageLocale.toString()");
+            Intrinsics.checkNotNullExpressionValue(result, "appLanguageLocale.toString()");
         }
 
         // Defaults to EN and switches to FR only when the language value passes the check against
@@ -118,8 +118,8 @@ public final class FeatureLoader implements FeaturesCategoriesPresenter.FeatureS
     }
 
     public FeatureLoader(Context context, FeatureService featureService) {
-        i.e(context, "context");
-        i.e(featureService, "featureManagementService");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(featureService, "featureManagementService");
 
         this.context = context;
         this.featureService = featureService;

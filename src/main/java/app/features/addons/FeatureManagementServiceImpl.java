@@ -18,7 +18,7 @@ import java.util.Objects;
 import app.util.PreferenceUtils;
 import com.android.volley.VolleyError;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -33,16 +33,16 @@ public final class FeatureManagementServiceImpl implements FeatureLoader.Feature
 
     @Override
     public void fetchFeatures(String transactionId, HashMap<String, String> headers, ServiceGridView listener) {
-        i.e(transactionId, "transactionId");
-        i.e(headers, "headers");
-        i.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(headers, "headers");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         ContextApiClient requestQueue = this.requestQueue;
         Objects.requireNonNull(requestQueue);
 
-        i.e(transactionId, "transactionId");
-        i.e(headers, "headers");
-        i.e(listener, "apiResponse");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(headers, "headers");
+        Intrinsics.checkNotNullParameter(listener, "apiResponse");
 
         // A missing BanId, SubscriberNo or Province becomes an empty string, so the single check
         // below covers absent and empty values alike.
@@ -119,7 +119,7 @@ public final class FeatureManagementServiceImpl implements FeatureLoader.Feature
     }
 
     public FeatureManagementServiceImpl(Context context) {
-        i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.requestQueue = new ContextApiClient(context);
     }
 }

@@ -7,7 +7,7 @@ import app.network.util.ServiceGridView;
 import com.android.volley.VolleyError;
 import com.google.gson.GsonBuilder;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureResponseListener implements ServiceGridView {
 
@@ -15,7 +15,7 @@ public final class FeatureResponseListener implements ServiceGridView {
 
     @Override
     public final void showError(VolleyError volleyError) {
-        i.e(volleyError, "volleyError");
+        Intrinsics.checkNotNullParameter(volleyError, "volleyError");
         this.callback.onLoadError(volleyError);
     }
 
@@ -28,13 +28,13 @@ public final class FeatureResponseListener implements ServiceGridView {
 
     @Override
     public final void showMessage(String response) {
-        i.e(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         // Any exception, whether from parsing or from onLoaded itself, is reported as
         // onNoFeatures, never as onLoadError.
         try {
             Object parsed = new GsonBuilder().create().fromJson(response, ServiceSolution.class);
-            i.d(parsed, "GsonBuilder().create()\n \u2026esCategories::class.java)");
+            Intrinsics.checkNotNullExpressionValue(parsed, "GsonBuilder().create()\n \u2026esCategories::class.java)");
             this.callback.onLoaded((ServiceSolution) parsed);
         } catch (Exception e) {
             this.callback.onNoFeatures();

@@ -45,7 +45,7 @@ import java.util.List;
 import com.android.volley.RequestQueue;
 import com.google.gson.GsonBuilder;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import r.s.h;
 
 public final class FeatureReviewAdapter extends RecyclerView.Adapter<FeatureReviewAdapter.BaseViewHolder> {
@@ -83,7 +83,7 @@ public final class FeatureReviewAdapter extends RecyclerView.Adapter<FeatureRevi
         this.features = features;
         LayoutInflater.from(context);
         this.appSession = AppUtils.createVolleyQueue(context);
-        i.c(this.appSession);
+        Intrinsics.checkNotNull(this.appSession);
         new HashMap();
         new HashMap();
         new Handler(Looper.getMainLooper());
@@ -365,7 +365,7 @@ public final class FeatureReviewAdapter extends RecyclerView.Adapter<FeatureRevi
             if (name != null && name.length() != 0) {
                 currentFeature = feature.getFeature();
                 Price price = currentFeature != null ? currentFeature.getPrice() : null;
-                i.c(price);
+                Intrinsics.checkNotNull(price);
                 if (!(price.getPrice() <= 0)) {
                     holder.itemView.setVisibility(View.VISIBLE);
                     TextView titleTextView = featureBinding.titleTextView;

@@ -10,7 +10,7 @@ import app.session.SessionStore;
 
 import java.util.HashMap;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import r.s.h;
 
 /**
@@ -23,17 +23,17 @@ public final class RequestHeaders {
     public SessionStore settings;
 
     public RequestHeaders(Context mContext) {
-        i.e(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.headers = new HashMap<String, String>();
         SessionStore companion = SessionStore.Companion;
         this.settings = SessionStore.getInstance();
         this.context = mContext;
-        i.e(mContext, "context");
-        i.e(mContext, "context");
+        Intrinsics.checkNotNullParameter(mContext, "context");
+        Intrinsics.checkNotNullParameter(mContext, "context");
         SharedPreferences nmfInternalDataPreferences = mContext.getSharedPreferences("NMF_INTERNAL_DATA", 0);
         CharSequence supportedPreferenceValue = null;
         nmfInternalDataPreferences.edit();
-        i.e("SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", "key");
+        Intrinsics.checkNotNullParameter("SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", "key");
         nmfInternalDataPreferences.getBoolean("SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", true);
         final SharedPreferences sharedPreferences = mContext.getSharedPreferences("NMF_INTERNAL_DATA", 0);
         sharedPreferences.getString("DEVICE_LANGUAGE_KEY", "");
@@ -47,13 +47,13 @@ public final class RequestHeaders {
         if (!hasCurrentLanguage) {
             // No stored language: fall back to the device locale
             final Resources resources = mContext.getResources();
-            i.d(resources, "mContext.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "mContext.resources");
             final Configuration configuration = resources.getConfiguration();
             // API 24+ returns a list of locales and only the first entry is used. Older releases
             // expose a single locale.
             supportedPreferenceValue = (Build.VERSION.SDK_INT >= 24 ? configuration.getLocales().get(0) : configuration.locale)
                     .toString();
-            i.d(supportedPreferenceValue, "appLanguageLocale.toString()");
+            Intrinsics.checkNotNullExpressionValue(supportedPreferenceValue, "appLanguageLocale.toString()");
         }
         final String currentLanguage = supportedPreferenceValue.toString();
         final HashMap<String, String> headers = this.headers;

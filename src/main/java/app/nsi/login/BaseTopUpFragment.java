@@ -9,7 +9,7 @@ import ca.evtara.nmf.utils.LifecycleAwareLazy;
 
 import androidx.fragment.app.DialogFragment;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same lazy binding pattern as BindingFragment, but with no s0 override, so this class never
@@ -25,7 +25,7 @@ public abstract class BaseTopUpFragment<T extends androidx.viewbinding.ViewBindi
      */
     public final T getBinding() {
         LifecycleAwareLazy<T> lifecycleAwareLazy = this.bindingLazy;
-        i.c(lifecycleAwareLazy);
+        Intrinsics.checkNotNull(lifecycleAwareLazy);
         return (T) lifecycleAwareLazy.getValue();
     }
 
@@ -36,9 +36,9 @@ public abstract class BaseTopUpFragment<T extends androidx.viewbinding.ViewBindi
 
     @Override // DialogFragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        i.d(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         androidx.lifecycle.Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
         // Creates the binding on first access, bound to the view lifecycle
         final class BindingInitializer extends r.o.c.j<T> implements r.o.b.a<T> {

@@ -12,7 +12,7 @@ import app.ui.utils.base.BaseActivity;
 import ca.evtara.nmf.ui.view.ShortHeaderTopbar;
 import ca.mellevel.garnerel.mypcmobile.R;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every method casts this to ExitFlowPresenter, so only that class and its subclasses can extend
@@ -22,23 +22,23 @@ public abstract class BaseTopUpView implements TopUpPresenter {
     public int statusBarColor;
 
     public BaseTopUpView(ViewGroup viewGroup, BaseActivity baseActivity) {
-        i.e(viewGroup, "root");
-        i.e(baseActivity, "activity");
+        Intrinsics.checkNotNullParameter(viewGroup, "root");
+        Intrinsics.checkNotNullParameter(baseActivity, "activity");
         // The cast comes before any field is set, so a subclass of the wrong type fails at
         // construction.
         ExitFlowPresenter exitFlowPresenter = (ExitFlowPresenter) this;
-        i.e(viewGroup, "<set-?>");
+        Intrinsics.checkNotNullParameter(viewGroup, "<set-?>");
         exitFlowPresenter.rootView = viewGroup;
-        i.e(baseActivity, "<set-?>");
+        Intrinsics.checkNotNullParameter(baseActivity, "<set-?>");
         exitFlowPresenter.activity = baseActivity;
         // rootView must be assigned before this line because the binding is taken from it.
         TopUpFrameBinding bind = TopUpFrameBinding.bind(exitFlowPresenter.rootView);
-        i.d(bind, "ActivityTopUpLayoutBinding.bind(root)");
+        Intrinsics.checkNotNullExpressionValue(bind, "ActivityTopUpLayoutBinding.bind(root)");
         exitFlowPresenter.viewBinding = bind;
         ShortHeaderTopbar shortHeaderTopbar = bind.topbar;
-        i.d(shortHeaderTopbar, "this");
-        i.e(shortHeaderTopbar, "headerTopbar");
-        i.e(shortHeaderTopbar, "headerTopbar");
+        Intrinsics.checkNotNullExpressionValue(shortHeaderTopbar, "this");
+        Intrinsics.checkNotNullParameter(shortHeaderTopbar, "headerTopbar");
+        Intrinsics.checkNotNullParameter(shortHeaderTopbar, "headerTopbar");
         shortHeaderTopbar.setTitle(exitFlowPresenter.activity.getString(R.string.automatic_top_up_title));
         exitFlowPresenter.activity.getDelegate().setSupportActionBar(shortHeaderTopbar);
         androidx.appcompat.app.ActionBar actionBar = exitFlowPresenter.activity.getSupportActionBar();
@@ -47,7 +47,7 @@ public abstract class BaseTopUpView implements TopUpPresenter {
         }
         shortHeaderTopbar.setNavigationOnClickListener(new BackButtonClickListener(exitFlowPresenter));
         // Put the back button first in the accessibility focus order
-        i.e(shortHeaderTopbar, "$this$setBackButtonAsFirstInFocusOrder");
+        Intrinsics.checkNotNullParameter(shortHeaderTopbar, "$this$setBackButtonAsFirstInFocusOrder");
         View navigationButton = AppUtils.navigationIconView(shortHeaderTopbar);
         if (navigationButton != null) {
             // 1 is IMPORTANT_FOR_ACCESSIBILITY_YES, so the button stays reachable by accessibility
@@ -64,7 +64,7 @@ public abstract class BaseTopUpView implements TopUpPresenter {
         if (topUpFrameBinding != null) {
             topUpFrameBinding.topbar.setOnTouchListener(exitFlowPresenter);
         } else {
-            i.l("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
     }
@@ -73,8 +73,8 @@ public abstract class BaseTopUpView implements TopUpPresenter {
     public void hideUpArrow() {
         androidx.appcompat.app.ActionBar actionBar = ((ExitFlowPresenter) this).activity.getSupportActionBar();
         if (actionBar != null) {
-            i.d(actionBar, "it");
-            i.e(actionBar, "$this$hideBackButton");
+            Intrinsics.checkNotNullExpressionValue(actionBar, "it");
+            Intrinsics.checkNotNullParameter(actionBar, "$this$hideBackButton");
             actionBar.setDisplayHomeAsUpEnabled(false);
             actionBar.setDisplayShowHomeEnabled(false);
         }
@@ -137,7 +137,7 @@ public abstract class BaseTopUpView implements TopUpPresenter {
     public void showUpArrow() {
         androidx.appcompat.app.ActionBar actionBar = ((ExitFlowPresenter) this).activity.getSupportActionBar();
         if (actionBar != null) {
-            i.d(actionBar, "it");
+            Intrinsics.checkNotNullExpressionValue(actionBar, "it");
             AppUtils.showBackButton(actionBar);
         }
     }

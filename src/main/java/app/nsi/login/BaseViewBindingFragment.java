@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import ca.evtara.nmf.utils.LifecycleAwareLazy;
 
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same lazy binding pattern on androidx Fragment. This class never clears the binding field.
@@ -25,7 +25,7 @@ public abstract class BaseViewBindingFragment<T extends androidx.viewbinding.Vie
      */
     public final T getBinding() {
         LifecycleAwareLazy<T> lifecycleAwareLazy = this.bindingLazy;
-        i.c(lifecycleAwareLazy);
+        Intrinsics.checkNotNull(lifecycleAwareLazy);
         return (T) lifecycleAwareLazy.getValue();
     }
 
@@ -36,9 +36,9 @@ public abstract class BaseViewBindingFragment<T extends androidx.viewbinding.Vie
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        i.d(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         androidx.lifecycle.Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
         // Creates the binding on first access, bound to the view lifecycle
         final class BindingInitializer extends r.o.c.j<T> implements r.o.b.a<T> {

@@ -10,7 +10,7 @@ import ca.evtara.nmf.utils.LifecycleAwareLazy;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment whose binding is created lazily in q0 and released in s0. Subclasses supply
@@ -26,7 +26,7 @@ public abstract class BindingFragment<T extends androidx.viewbinding.ViewBinding
      */
     public final T getBinding() {
         LifecycleAwareLazy<T> lifecycleAwareLazy = this.bindingLazy;
-        i.c(lifecycleAwareLazy);
+        Intrinsics.checkNotNull(lifecycleAwareLazy);
         return (T) lifecycleAwareLazy.getValue();
     }
 
@@ -37,9 +37,9 @@ public abstract class BindingFragment<T extends androidx.viewbinding.ViewBinding
 
     @Override // DialogFragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        i.d(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         androidx.lifecycle.Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
         // Creates the binding on first access, bound to the view lifecycle
         final class BindingInitializer extends r.o.c.j<T> implements r.o.b.a<T> {

@@ -2,7 +2,7 @@ package app.passkey.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PassKeyResponseModel {
 
@@ -20,7 +20,7 @@ public final class PassKeyResponseModel {
     public boolean equals(Object obj) {
         // The same instance is equal without comparing fields.
         if (this != obj) {
-            return (obj instanceof PassKeyResponseModel) && i.a(this.passKey, ((PassKeyResponseModel) obj).passKey);
+            return (obj instanceof PassKeyResponseModel) && Intrinsics.areEqual(this.passKey, ((PassKeyResponseModel) obj).passKey);
         }
         return true;
     }

@@ -2,15 +2,15 @@ package app.payment.api;
 
 import android.content.Context;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextRequest extends ApiClient {
     public final Context context;
 
     public ContextRequest(Context context) {
         super(context);
-        // The superclass gets context before the i.e check runs.
-        i.e(context, "context");
+        // The superclass gets context before the Intrinsics.checkNotNullParameter check runs.
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

@@ -2,7 +2,7 @@ package app.payment.api;
 
 import com.android.volley.Response;
 import app.network.util.ServiceGridView;
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EndpointResponseForwarder<T> implements Response.Listener {
     public final ServiceGridView listener;
@@ -19,7 +19,7 @@ public final class EndpointResponseForwarder<T> implements Response.Listener {
     public void onResponse(Object o) {
         String str = (String) o;
         ServiceGridView serviceGridView = this.listener;
-        i.d(str, "response");
+        Intrinsics.checkNotNullExpressionValue(str, "response");
         serviceGridView.showMessage(str);
     }
 }

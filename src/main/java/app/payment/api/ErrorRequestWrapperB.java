@@ -4,7 +4,7 @@ import app.network.request.ApiRequest;
 import app.network.util.ServiceGridView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorRequestWrapperB implements Response.ErrorListener {
     public final kotlin.jvm.internal.Ref.ObjectRef requestRef;
@@ -23,7 +23,7 @@ public final class ErrorRequestWrapperB implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         this.listener.showResult((ApiRequest) this.requestRef.element);
         ServiceGridView serviceGridView = this.listener;
-        i.d(error, "it");
+        Intrinsics.checkNotNullExpressionValue(error, "it");
         serviceGridView.showError(error);
     }
 }

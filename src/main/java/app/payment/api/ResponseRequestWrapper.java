@@ -3,7 +3,7 @@ package app.payment.api;
 import com.android.volley.Response;
 import app.network.request.ApiRequest;
 import app.network.util.ServiceGridView;
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public final class ResponseRequestWrapper<T> implements Response.Listener {
         String str = (String) o;
         this.listener.showResult((ApiRequest) this.requestRef.element);
         ServiceGridView serviceGridView = this.listener;
-        i.d(str, "response");
+        Intrinsics.checkNotNullExpressionValue(str, "response");
         serviceGridView.showMessage(str);
     }
 }

@@ -3,7 +3,7 @@ package app.payment.api;
 import com.android.volley.Response;
 import app.network.request.ApiRequest;
 import app.network.util.ServiceGridView;
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResponseRequestWrapperB<T> implements Response.Listener {
     public final kotlin.jvm.internal.Ref.ObjectRef requestRef;
@@ -23,7 +23,7 @@ public final class ResponseRequestWrapperB<T> implements Response.Listener {
         String str = (String) o;
         this.listener.showResult((ApiRequest) this.requestRef.element);
         ServiceGridView serviceGridView = this.listener;
-        i.d(str, "response");
+        Intrinsics.checkNotNullExpressionValue(str, "response");
         serviceGridView.showMessage(str);
     }
 }

@@ -13,14 +13,14 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionRequest extends ApiClient {
     public final Context context;
 
     public SubscriptionRequest(Context context) {
         super(context);
-        i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -29,9 +29,9 @@ public final class SubscriptionRequest extends ApiClient {
      * customHeaders with a null body.
      */
     public void requestWithPlatform(HashMap<String, String> customHeaders, String appPlatform, boolean flag, ServiceGridView apiResponseListener) {
-        i.e(customHeaders, "customHeaders");
-        i.e(appPlatform, "appPlatform");
-        i.e(apiResponseListener, "apiResponseListener");
+        Intrinsics.checkNotNullParameter(customHeaders, "customHeaders");
+        Intrinsics.checkNotNullParameter(appPlatform, "appPlatform");
+        Intrinsics.checkNotNullParameter(apiResponseListener, "apiResponseListener");
         String forceUpgradeUrl = UrlManager.getForceUpgradeUrl(new UrlManager(this.context), appPlatform, false, false, 6);
         ApiRequest.Builder builder = new ApiRequest.Builder<>(this.context);
         builder.method = 0;
@@ -49,14 +49,14 @@ public final class SubscriptionRequest extends ApiClient {
      */
     public void requestLoginContext(String subId, String brand, ServiceGridView apiResponseListener) {
         try {
-            i.e(subId, "subId");
-            i.e(brand, "brand");
-            i.e(apiResponseListener, "apiResponseListener");
+            Intrinsics.checkNotNullParameter(subId, "subId");
+            Intrinsics.checkNotNullParameter(brand, "brand");
+            Intrinsics.checkNotNullParameter(apiResponseListener, "apiResponseListener");
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("SubId2", subId);
             jSONObject.put("Brand", brand);
             UrlManager urlManager = new UrlManager(this.context);
-            String loginDiscoveryUrl = i.j(urlManager.getBaseUrl(), this.context.getString(R.string.nsi_login_context_url));
+            String loginDiscoveryUrl = Intrinsics.stringPlus(urlManager.getBaseUrl(), this.context.getString(R.string.nsi_login_context_url));
             ApiRequest.Builder builder = new ApiRequest.Builder<>(this.context);
             builder.method = 1;
             builder.url = loginDiscoveryUrl;
@@ -73,9 +73,9 @@ public final class SubscriptionRequest extends ApiClient {
 
     public void requestEndpoint(HashMap<String, String> customHeaders, String userID, ServiceGridView apiResponseListener, boolean forceRefresh)
             throws Exception {
-        i.e(customHeaders, "customHeaders");
-        i.e(userID, "userID");
-        i.e(apiResponseListener, "apiResponseListener");
+        Intrinsics.checkNotNullParameter(customHeaders, "customHeaders");
+        Intrinsics.checkNotNullParameter(userID, "userID");
+        Intrinsics.checkNotNullParameter(apiResponseListener, "apiResponseListener");
         // This check sits outside the try, so its exception reaches the caller, and an empty
         // header map fails before any URL is built.
         if (customHeaders.size() == 0) {

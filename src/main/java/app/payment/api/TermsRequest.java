@@ -10,28 +10,28 @@ import ca.mellevel.garnerel.mypcmobile.R;
 
 import java.util.HashMap;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TermsRequest extends ApiClient {
     public final Context context;
 
     public TermsRequest(Context context) {
         super(context);
-        i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     /**
-     * Fetches the terms from the base URL joined by i.j with the cms_resource_terms_and_conditions
+     * Fetches the terms from the base URL joined by Intrinsics.stringPlus with the cms_resource_terms_and_conditions
      * string, using method 0.
      */
     public void fetchTerms(HashMap<String, String> customHeaders, ServiceGridView apiResponseListener) {
-        i.e(customHeaders, "customHeaders");
-        i.e(apiResponseListener, "apiResponseListener");
+        Intrinsics.checkNotNullParameter(customHeaders, "customHeaders");
+        Intrinsics.checkNotNullParameter(apiResponseListener, "apiResponseListener");
         UrlManager urlManager = new UrlManager(this.context);
         Context mContext = this.context;
-        i.e(mContext, "mContext");
-        String termsUrl = i.j(urlManager.getBaseUrl(), mContext.getResources().getString(R.string.cms_resource_terms_and_conditions));
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        String termsUrl = Intrinsics.stringPlus(urlManager.getBaseUrl(), mContext.getResources().getString(R.string.cms_resource_terms_and_conditions));
         ApiRequest.Builder builder = new ApiRequest.Builder<>(this.context);
         builder.method = 0;
         builder.url = termsUrl;

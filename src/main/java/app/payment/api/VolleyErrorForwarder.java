@@ -3,7 +3,7 @@ package app.payment.api;
 import app.network.util.ServiceGridView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VolleyErrorForwarder implements Response.ErrorListener {
     public final ServiceGridView listener;
@@ -19,7 +19,7 @@ public final class VolleyErrorForwarder implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         ServiceGridView serviceGridView = this.listener;
-        i.d(error, "it");
+        Intrinsics.checkNotNullExpressionValue(error, "it");
         serviceGridView.showError(error);
     }
 }

@@ -12,7 +12,7 @@ import ca.mellevel.garnerel.mypcmobile.R;
 
 import app.http.task.b;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -56,7 +56,7 @@ public final class ServiceGridClickListener implements View.OnClickListener {
                 @Override
                 public final void onClick(DialogInterface dialog, int which) {
                     NetworkInternalData store = ServiceGridClickListener.this.environmentSwitcher.networkInternalData;
-                    i.c(store);
+                    Intrinsics.checkNotNull(store);
                     ServiceGridClickListener outer = ServiceGridClickListener.this;
                     // The environment type is saved first, and both saves happen before finish().
                     store.setValue(outer.environmentSwitcher.selectedEnvironmentKey, outer.serviceType);
@@ -67,9 +67,9 @@ public final class ServiceGridClickListener implements View.OnClickListener {
                     // Only the exact type "DIT" writes under ditGridKey; any other value
                     // writes under sftGridKey. The value is prefix plus the name, so "a-" and
                     // "x" give "a-x".
-                    if (i.a(ServiceGridClickListener.this.serviceType, "DIT")) {
+                    if (Intrinsics.areEqual(ServiceGridClickListener.this.serviceType, "DIT")) {
                         gridStore = ServiceGridClickListener.this.environmentSwitcher.networkInternalData;
-                        i.c(gridStore);
+                        Intrinsics.checkNotNull(gridStore);
                         key = ServiceGridClickListener.this.environmentSwitcher.ditGridKey;
                         valueBuilder = new StringBuilder();
                         valueBuilder.append(ServiceGridClickListener.this.prefix);
@@ -78,7 +78,7 @@ public final class ServiceGridClickListener implements View.OnClickListener {
                         serviceName = ServiceGridClickListener.this.serviceNames[which];
                     } else {
                         gridStore = ServiceGridClickListener.this.environmentSwitcher.networkInternalData;
-                        i.c(gridStore);
+                        Intrinsics.checkNotNull(gridStore);
                         key = ServiceGridClickListener.this.environmentSwitcher.sftGridKey;
                         valueBuilder = new StringBuilder();
                         valueBuilder.append(ServiceGridClickListener.this.prefix);

@@ -6,7 +6,7 @@ import app.util.PreferenceUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object. equals, hashCode and toString cover the same seven fields and must be updated
@@ -38,7 +38,7 @@ public final class ThrottleDetails implements Serializable {
         ThrottleDetails throttleDetails = (ThrottleDetails) obj;
         // Strings are compared null-aware, so two nulls count as equal. The boolean is compared
         // directly.
-        return i.a(this.uploadSpeed, throttleDetails.uploadSpeed) && i.a(this.downloadSpeed, throttleDetails.downloadSpeed) && i.a(this.legalMessage, throttleDetails.legalMessage) && i.a(this.overageMessage, throttleDetails.overageMessage) && i.a(this.assignedDownloadSpeed, throttleDetails.assignedDownloadSpeed) && this.whiCustomer == throttleDetails.whiCustomer && i.a(this.allocatedUsage, throttleDetails.allocatedUsage);
+        return Intrinsics.areEqual(this.uploadSpeed, throttleDetails.uploadSpeed) && Intrinsics.areEqual(this.downloadSpeed, throttleDetails.downloadSpeed) && Intrinsics.areEqual(this.legalMessage, throttleDetails.legalMessage) && Intrinsics.areEqual(this.overageMessage, throttleDetails.overageMessage) && Intrinsics.areEqual(this.assignedDownloadSpeed, throttleDetails.assignedDownloadSpeed) && this.whiCustomer == throttleDetails.whiCustomer && Intrinsics.areEqual(this.allocatedUsage, throttleDetails.allocatedUsage);
     }
 
     /**

@@ -17,7 +17,7 @@ import app.payment.topup.amount.TopUpAmountPresenter;
 import app.ui.binding.ButtonPairBinding;
 import app.ui.binding.MergeTopUpAmountBinding;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a TopUpAmountPresenter and turns update and cancel taps into its selection and dismiss
@@ -52,10 +52,10 @@ public final class TopUpAmountViewHolder extends AbstractTopUpAmountView impleme
         binding.topUpAmountCardsScrollerView.setItemScrolledAtLister(this);
 
         MergeTopUpAmountBinding mergeTopUpAmountBinding = MergeTopUpAmountBinding.bind(viewBinding.getRoot());
-        i.d(mergeTopUpAmountBinding, "MergeTopUpAmountBinding.bind(viewBinding.root)");
+        Intrinsics.checkNotNullExpressionValue(mergeTopUpAmountBinding, "MergeTopUpAmountBinding.bind(viewBinding.root)");
         mergeTopUpAmountBinding.topUpAmountTitleText.setText(R.string.change_top_up_amount);
         TextView textView = mergeTopUpAmountBinding.currentBalanceTextView;
-        i.d(textView, "childBinding.currentBalanceTextView");
+        Intrinsics.checkNotNullExpressionValue(textView, "childBinding.currentBalanceTextView");
         // GONE also removes the balance line's space from the layout, not just its text.
         textView.setVisibility(View.GONE);
 

@@ -9,7 +9,7 @@ import ca.evtara.nmf.utils.LifecycleAwareLazy;
 import app.creditcard.CreditCardField;
 import app.ui.binding.CreditCardFormBinding;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardFormVisibilityListener implements androidx.core.view.ActionProvider.VisibilityListener {
     public final CreditCardFormFragment owner;
@@ -29,13 +29,13 @@ public final class CardFormVisibilityListener implements androidx.core.view.Acti
                 LifecycleAwareLazy<CreditCardFormBinding> focusBinding = creditCardFormFragment.viewBinding;
                 if (focusBinding != null) {
                     ViewGroup viewGroup = focusBinding.getValue().ccFormView;
-                    i.d(viewGroup, "viewBinding.value.ccFormView");
+                    Intrinsics.checkNotNullExpressionValue(viewGroup, "viewBinding.value.ccFormView");
                     // Reports the focused field as having lost focus before any revalidation
                     // below.
                     View focusedChild = viewGroup.getFocusedChild();
                     if (focusedChild != null) {
                         View findFocus = focusedChild.findFocus();
-                        i.d(findFocus, "viewBinding.value.ccForm\u2026.focusedChild.findFocus()");
+                        Intrinsics.checkNotNullExpressionValue(findFocus, "viewBinding.value.ccForm\u2026.focusedChild.findFocus()");
                         creditCardFormView.onFocusChange(findFocus, false);
                     }
                     // All revalidation here applies only when the last field was the card number.
@@ -69,11 +69,11 @@ public final class CardFormVisibilityListener implements androidx.core.view.Acti
                 } else {
                     // Without a binding this branch never returns normally, because throw null
                     // raises NullPointerException.
-                    i.l("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
             } else {
-                i.l("viewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
         }

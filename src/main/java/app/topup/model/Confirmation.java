@@ -2,7 +2,7 @@ package app.topup.model;
 
 import ca.mellevel.garnerel.mypcmobile.topup.cc.model.VoucherValidationDetails;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is nullable and only three have getters. The only constructor leaves all ten null,
@@ -66,7 +66,7 @@ public final class Confirmation {
                 Confirmation confirmation = (Confirmation) o;
                 // equals and hashCode cover the same ten fields. Add any new field to both, or
                 // equal objects may hash differently.
-                if (!i.a(this.orderFormId, confirmation.orderFormId) || !i.a(this.currentBalance, confirmation.currentBalance) || !i.a(this.creationDate, confirmation.creationDate) || !i.a(this.orderFormStatus, confirmation.orderFormStatus) || !i.a(this.orderFormType, confirmation.orderFormType) || !i.a(this.topupAmountAfterTax, confirmation.topupAmountAfterTax) || !i.a(this.topupExpiryDate, confirmation.topupExpiryDate) || !i.a(this.voucherValidationDetails, confirmation.voucherValidationDetails) || !i.a(this.paymentConfirmationNumber, confirmation.paymentConfirmationNumber) || !i.a(this.errorCodeId, confirmation.errorCodeId)) {
+                if (!Intrinsics.areEqual(this.orderFormId, confirmation.orderFormId) || !Intrinsics.areEqual((Object) this.currentBalance, confirmation.currentBalance) || !Intrinsics.areEqual(this.creationDate, confirmation.creationDate) || !Intrinsics.areEqual(this.orderFormStatus, confirmation.orderFormStatus) || !Intrinsics.areEqual(this.orderFormType, confirmation.orderFormType) || !Intrinsics.areEqual(this.topupAmountAfterTax, confirmation.topupAmountAfterTax) || !Intrinsics.areEqual(this.topupExpiryDate, confirmation.topupExpiryDate) || !Intrinsics.areEqual(this.voucherValidationDetails, confirmation.voucherValidationDetails) || !Intrinsics.areEqual(this.paymentConfirmationNumber, confirmation.paymentConfirmationNumber) || !Intrinsics.areEqual(this.errorCodeId, confirmation.errorCodeId)) {
                     return false;
                 }
             } else {

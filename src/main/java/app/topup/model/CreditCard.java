@@ -2,7 +2,7 @@ package app.topup.model;
 
 import java.io.Serializable;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import r.s.h;
 
 /**
@@ -40,7 +40,7 @@ public final class CreditCard implements Serializable {
                 return null;
             }
             String cardNumber = this.number;
-            i.c(cardNumber);
+            Intrinsics.checkNotNull(cardNumber);
             // The card type is derived from the first digit of the number.
             int firstDigit = cardNumber.charAt(0) - 48;
             // type is overwritten before expiry and ccv are checked. A preset builder type is
@@ -80,7 +80,7 @@ public final class CreditCard implements Serializable {
             if (o instanceof CreditCard) {
                 CreditCard creditCard = (CreditCard) o;
                 // equals and hashCode cover all five fields in the same order; keep them in step.
-                if (!i.a(this.holderName, creditCard.holderName) || !i.a(this.number, creditCard.number) || !i.a(this.expiry, creditCard.expiry) || !i.a(this.ccv, creditCard.ccv) || !i.a(this.type, creditCard.type)) {
+                if (!Intrinsics.areEqual(this.holderName, creditCard.holderName) || !Intrinsics.areEqual(this.number, creditCard.number) || !Intrinsics.areEqual(this.expiry, creditCard.expiry) || !Intrinsics.areEqual(this.ccv, creditCard.ccv) || !Intrinsics.areEqual(this.type, creditCard.type)) {
                     return false;
                 }
             } else {

@@ -1,7 +1,7 @@
 package app.topup.model;
 
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreditCardDetails2 extends app.creditcard.CreditCardDetails2 {
 
@@ -10,11 +10,11 @@ public final class CreditCardDetails2 extends app.creditcard.CreditCardDetails2 
      */
     public CreditCardDetails2(String holderName, String number, String expiry, String ccv, String type) {
         super(holderName, number, expiry, ccv, type);
-        i.e(holderName, "holderName");
-        i.e(number, "number");
-        i.e(expiry, "expiry");
-        i.e(ccv, "ccv");
-        i.e(type, "type");
+        Intrinsics.checkNotNullParameter(holderName, "holderName");
+        Intrinsics.checkNotNullParameter(number, "number");
+        Intrinsics.checkNotNullParameter(expiry, "expiry");
+        Intrinsics.checkNotNullParameter(ccv, "ccv");
+        Intrinsics.checkNotNullParameter(type, "type");
     }
 
 }

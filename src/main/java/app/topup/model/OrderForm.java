@@ -1,6 +1,6 @@
 package app.topup.model;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields stay null from the only constructor. equals, hashCode and toString all use the same
@@ -22,7 +22,7 @@ public final class OrderForm {
         if (this != o) {
             if (o instanceof OrderForm) {
                 OrderForm orderForm = (OrderForm) o;
-                if (!i.a(this.orderFormId, orderForm.orderFormId) || !i.a(this.orderFormType, orderForm.orderFormType)) {
+                if (!Intrinsics.areEqual(this.orderFormId, orderForm.orderFormId) || !Intrinsics.areEqual(this.orderFormType, orderForm.orderFormType)) {
                     return false;
                 }
             } else {

@@ -2,7 +2,7 @@ package app.topup.model;
 
 import java.io.Serializable;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable with two nullable fields, both left null by the constructor.
@@ -23,7 +23,7 @@ public final class PaymentInformation implements Serializable {
         if (this != o) {
             if (o instanceof PaymentInformation) {
                 PaymentInformation paymentInformation = (PaymentInformation) o;
-                if (!i.a(this.mobileNumber, paymentInformation.mobileNumber) || !i.a(this.amountCharged, paymentInformation.amountCharged)) {
+                if (!Intrinsics.areEqual(this.mobileNumber, paymentInformation.mobileNumber) || !Intrinsics.areEqual((Object) this.amountCharged, paymentInformation.amountCharged)) {
                     return false;
                 }
             } else {

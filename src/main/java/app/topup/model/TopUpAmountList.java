@@ -4,14 +4,14 @@ import ca.evtara.nmf.ui.payment.model.TopUpAmount;
 
 import java.io.Serializable;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopUpAmountList implements Serializable {
     @com.google.gson.annotations.SerializedName("list")
     private final TopUpAmount[] amounts;
 
     public TopUpAmountList(TopUpAmount[] list) {
-        i.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // Stores the given array itself. getAmounts returns that same object, not a copy.
         this.amounts = list;
     }

@@ -2,7 +2,7 @@ package app.topup.model;
 
 import java.io.Serializable;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three amounts are nullable Doubles that the constructor leaves null, and no getters are
@@ -29,7 +29,7 @@ public final class WarningInformation implements Serializable {
                 WarningInformation warningInformation = (WarningInformation) o;
                 // Fields compare in the order planAndFeatures, currentBalance, minimumAmount, the
                 // same order hashCode uses.
-                if (!i.a(this.planAndFeatures, warningInformation.planAndFeatures) || !i.a(this.currentBalance, warningInformation.currentBalance) || !i.a(this.minimumAmount, warningInformation.minimumAmount)) {
+                if (!Intrinsics.areEqual((Object) this.planAndFeatures, warningInformation.planAndFeatures) || !Intrinsics.areEqual((Object) this.currentBalance, warningInformation.currentBalance) || !Intrinsics.areEqual((Object) this.minimumAmount, warningInformation.minimumAmount)) {
                     return false;
                 }
             } else {

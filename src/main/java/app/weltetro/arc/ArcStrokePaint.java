@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stroke paint for drawing open arcs.
@@ -30,8 +30,8 @@ public class ArcStrokePaint {
     }
 
     public final void drawArc(Canvas canvas, RectF rectF, float f, float f2) {
-        i.e(canvas, "canvas");
-        i.e(rectF, "drawBounds");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(rectF, "drawBounds");
         // useCenter is false, so only the arc is drawn, with no wedge to the centre.
         canvas.drawArc(rectF, f, f2, false, this.paint);
     }

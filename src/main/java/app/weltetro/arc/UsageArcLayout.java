@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ca.evtara.nmf.ui.view.weltetro.ArcProgressView;
 import ca.mellevel.garnerel.mypcmobile.R;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Square-ish wrapper around one ArcProgressView. Every styling property below delegates to that
@@ -59,12 +59,12 @@ public abstract class UsageArcLayout extends ConstraintLayout {
      */
     public UsageArcLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The layout is attached to this view. It must contain an ArcProgressView with id
         // usageArcView, or the listener call below throws.
         LayoutInflater.from(context).inflate(getLayoutResId(), this, true);
         View findViewById = findViewById(R.id.usageArcView);
-        i.d(findViewById, "findViewById(R.id.usageArcView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.usageArcView)");
         ArcProgressView arcProgressView2 = (ArcProgressView) findViewById;
         this.arcProgressView = arcProgressView2;
         // Routes progress, start and overage events back to this layout's abstract hooks.
@@ -101,8 +101,8 @@ public abstract class UsageArcLayout extends ConstraintLayout {
         if (arcProgressView2 != null) {
             return arcProgressView2.getThickness();
         }
-        // If i.l returns, "throw null" raises a NullPointerException.
-        i.l("arcProgressArcView");
+        // If Intrinsics.throwUninitializedPropertyAccessException returns, "throw null" raises a NullPointerException.
+        Intrinsics.throwUninitializedPropertyAccessException("arcProgressArcView");
         throw null;
     }
 
@@ -111,7 +111,7 @@ public abstract class UsageArcLayout extends ConstraintLayout {
         if (arcProgressView2 != null) {
             arcProgressView2.setThickness(f);
         } else {
-            i.l("arcProgressArcView");
+            Intrinsics.throwUninitializedPropertyAccessException("arcProgressArcView");
             throw null;
         }
     }
@@ -121,7 +121,7 @@ public abstract class UsageArcLayout extends ConstraintLayout {
         if (arcProgressView2 != null) {
             return arcProgressView2.getProgressColor();
         }
-        i.l("arcProgressArcView");
+        Intrinsics.throwUninitializedPropertyAccessException("arcProgressArcView");
         throw null;
     }
 
@@ -130,7 +130,7 @@ public abstract class UsageArcLayout extends ConstraintLayout {
         if (arcProgressView2 != null) {
             arcProgressView2.setProgressColor(color);
         } else {
-            i.l("arcProgressArcView");
+            Intrinsics.throwUninitializedPropertyAccessException("arcProgressArcView");
             throw null;
         }
     }
@@ -140,7 +140,7 @@ public abstract class UsageArcLayout extends ConstraintLayout {
         if (arcProgressView2 != null) {
             return arcProgressView2.getOverageColor();
         }
-        i.l("arcProgressArcView");
+        Intrinsics.throwUninitializedPropertyAccessException("arcProgressArcView");
         throw null;
     }
 
@@ -149,7 +149,7 @@ public abstract class UsageArcLayout extends ConstraintLayout {
         if (arcProgressView2 != null) {
             arcProgressView2.setOverageColor(color);
         } else {
-            i.l("arcProgressArcView");
+            Intrinsics.throwUninitializedPropertyAccessException("arcProgressArcView");
             throw null;
         }
     }
@@ -159,7 +159,7 @@ public abstract class UsageArcLayout extends ConstraintLayout {
         if (arcProgressView2 != null) {
             return arcProgressView2.getBorderColor();
         }
-        i.l("arcProgressArcView");
+        Intrinsics.throwUninitializedPropertyAccessException("arcProgressArcView");
         throw null;
     }
 
@@ -168,7 +168,7 @@ public abstract class UsageArcLayout extends ConstraintLayout {
         if (arcProgressView2 != null) {
             arcProgressView2.setBorderColor(color);
         } else {
-            i.l("arcProgressArcView");
+            Intrinsics.throwUninitializedPropertyAccessException("arcProgressArcView");
             throw null;
         }
     }
@@ -178,7 +178,7 @@ public abstract class UsageArcLayout extends ConstraintLayout {
         if (arcProgressView2 != null) {
             return arcProgressView2.getBorderThickness();
         }
-        i.l("arcProgressArcView");
+        Intrinsics.throwUninitializedPropertyAccessException("arcProgressArcView");
         throw null;
     }
 
@@ -187,7 +187,7 @@ public abstract class UsageArcLayout extends ConstraintLayout {
         if (arcProgressView2 != null) {
             arcProgressView2.setBorderThickness(f);
         } else {
-            i.l("arcProgressArcView");
+            Intrinsics.throwUninitializedPropertyAccessException("arcProgressArcView");
             throw null;
         }
     }
@@ -197,7 +197,7 @@ public abstract class UsageArcLayout extends ConstraintLayout {
         if (arcProgressView2 != null) {
             return arcProgressView2.getUnusedTrafficColor();
         }
-        i.l("arcProgressArcView");
+        Intrinsics.throwUninitializedPropertyAccessException("arcProgressArcView");
         throw null;
     }
 
@@ -206,7 +206,7 @@ public abstract class UsageArcLayout extends ConstraintLayout {
         if (arcProgressView2 != null) {
             arcProgressView2.setUnusedTrafficColor(color);
         } else {
-            i.l("arcProgressArcView");
+            Intrinsics.throwUninitializedPropertyAccessException("arcProgressArcView");
             throw null;
         }
     }
@@ -216,7 +216,7 @@ public abstract class UsageArcLayout extends ConstraintLayout {
         if (arcProgressView2 != null) {
             return arcProgressView2.getSweepAngle();
         }
-        i.l("arcProgressArcView");
+        Intrinsics.throwUninitializedPropertyAccessException("arcProgressArcView");
         throw null;
     }
 
@@ -225,7 +225,7 @@ public abstract class UsageArcLayout extends ConstraintLayout {
         if (arcProgressView2 != null) {
             arcProgressView2.setSweepAngle(f);
         } else {
-            i.l("arcProgressArcView");
+            Intrinsics.throwUninitializedPropertyAccessException("arcProgressArcView");
             throw null;
         }
     }
@@ -235,7 +235,7 @@ public abstract class UsageArcLayout extends ConstraintLayout {
         if (arcProgressView2 != null) {
             return arcProgressView2.getProgress();
         }
-        i.l("arcProgressArcView");
+        Intrinsics.throwUninitializedPropertyAccessException("arcProgressArcView");
         throw null;
     }
 
@@ -247,7 +247,7 @@ public abstract class UsageArcLayout extends ConstraintLayout {
         if (arcProgressView2 != null) {
             arcProgressView2.setProgress(f);
         } else {
-            i.l("arcProgressArcView");
+            Intrinsics.throwUninitializedPropertyAccessException("arcProgressArcView");
             throw null;
         }
     }
@@ -257,7 +257,7 @@ public abstract class UsageArcLayout extends ConstraintLayout {
         if (arcProgressView2 != null) {
             return arcProgressView2.getAnimationDuration();
         }
-        i.l("arcProgressArcView");
+        Intrinsics.throwUninitializedPropertyAccessException("arcProgressArcView");
         throw null;
     }
 
@@ -266,7 +266,7 @@ public abstract class UsageArcLayout extends ConstraintLayout {
         if (arcProgressView2 != null) {
             arcProgressView2.setAnimationDuration(j);
         } else {
-            i.l("arcProgressArcView");
+            Intrinsics.throwUninitializedPropertyAccessException("arcProgressArcView");
             throw null;
         }
     }
@@ -279,7 +279,7 @@ public abstract class UsageArcLayout extends ConstraintLayout {
         if (arcProgressView2 != null) {
             return arcProgressView2.getOverage();
         }
-        i.l("arcProgressArcView");
+        Intrinsics.throwUninitializedPropertyAccessException("arcProgressArcView");
         throw null;
     }
 
@@ -288,7 +288,7 @@ public abstract class UsageArcLayout extends ConstraintLayout {
         if (arcProgressView2 != null) {
             return arcProgressView2.getHasOverage();
         }
-        i.l("arcProgressArcView");
+        Intrinsics.throwUninitializedPropertyAccessException("arcProgressArcView");
         throw null;
     }
 
@@ -297,7 +297,7 @@ public abstract class UsageArcLayout extends ConstraintLayout {
         if (arcProgressView2 != null) {
             return arcProgressView2.getProgressLimit();
         }
-        i.l("arcProgressArcView");
+        Intrinsics.throwUninitializedPropertyAccessException("arcProgressArcView");
         throw null;
     }
 
@@ -309,7 +309,7 @@ public abstract class UsageArcLayout extends ConstraintLayout {
         if (arcProgressView2 != null) {
             arcProgressView2.setProgressLimit(f);
         } else {
-            i.l("arcProgressArcView");
+            Intrinsics.throwUninitializedPropertyAccessException("arcProgressArcView");
             throw null;
         }
     }

@@ -8,7 +8,7 @@ import ca.evtara.nmf.ui.view.weltetro.WelteTroView;
 
 import java.util.Objects;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks on every layout change whether the wheel is shown and overlaps the screen.
@@ -24,14 +24,14 @@ public final class WelteTroLayoutChangeListener implements View.OnLayoutChangeLi
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Uses the wheel, not the view passed in, and ignores the layout coordinates.
         View view2 = this.welteTro;
-        i.e(view2, "$this$isVisibleWithinScreenBoundaries");
+        Intrinsics.checkNotNullParameter(view2, "$this$isVisibleWithinScreenBoundaries");
         boolean z2 = false;
         if (view2.isShown()) {
             Resources resources = view2.getResources();
-            i.d(resources, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
             int i10 = resources.getDisplayMetrics().widthPixels;
             Resources resources2 = view2.getResources();
-            i.d(resources2, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources2, "resources");
             // The screen rectangle comes from display metrics, anchored at (0, 0).
             Rect rect = new Rect(0, 0, i10, resources2.getDisplayMetrics().heightPixels);
             Rect rect2 = new Rect();

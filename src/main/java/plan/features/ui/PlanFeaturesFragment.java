@@ -30,7 +30,7 @@ import ca.mellevel.garnerel.mypcmobile.view.PlanAddOnsView;
 
 import java.util.List;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plans and add-ons details
@@ -61,7 +61,7 @@ public final class PlanFeaturesFragment extends BaseViewBindingFragment {
         List<String> pageHierarchy = r.l.c.a(new String[]{"mobile", "myservices", "my plan and add-ons"});
         analyticsInstance.setBreadcrumbs(pageHierarchy, true);
         String simpleName = getClass().getSimpleName();
-        i.d(simpleName, "this.javaClass.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
         analyticsInstance.sendCheckoutEvent("", true, "", "", "", "", "", "", MsgSeverity.NoValue, simpleName, VisitType.NO_VALUE, ApplicationSource.NO_VALUE, NotificationChannel.NO_VALUE, "", "", "", null, false);
 
         // refresh the overview shortly after the page is shown
@@ -94,7 +94,7 @@ public final class PlanFeaturesFragment extends BaseViewBindingFragment {
      */
     @Override
     public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        i.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false: the binding's root is returned and attached by the caller, not
         // added to container here.
         View inflate = layoutInflater.inflate(R.layout.fragment_plan_features_layout, container, false);
@@ -151,7 +151,7 @@ public final class PlanFeaturesFragment extends BaseViewBindingFragment {
                                                                         // ConstraintLayout, so the layout's root element
                                                                         // must be one.
                                                                         PlanAddOnsBinding2 binding = new PlanAddOnsBinding2((ConstraintLayout) inflate, displayMyCallerIDTV, displayMyIdSwitch, divider7, divider8, dividerView2, featureGroup, featureSettingsBackgroundView, featureSettingsTextView, forgotPasswordTV, leftSafeAreaGuideline, planFeatureFrameView, rightSafeAreaGuideline, sectionsLeftGuideline, showMyIdTV, voiceMailGroup, voiceMailTV);
-                                                                        i.d(binding, "FragmentPlanFeaturesLayo\u2026flater, container, false)");
+                                                                        Intrinsics.checkNotNullExpressionValue(binding, "FragmentPlanFeaturesLayo\u2026flater, container, false)");
                                                                         return binding;
                                                                     }
                                                                 }
@@ -182,15 +182,15 @@ public final class PlanFeaturesFragment extends BaseViewBindingFragment {
      */
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
-        i.e(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         AnalyticsTracker companion = AnalyticsTracker.Companion;
         AnalyticsTracker analyticsInstance = AnalyticsTracker.getInstance();
         String simpleName = getClass().getSimpleName();
-        i.d(simpleName, "this.javaClass.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
         analyticsInstance.sendScreenEvent(true, simpleName);
         Context context = getContext();
         if (context != null) {
-            i.d(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             LandingRepository landingRepository = new LandingRepository(context, new LandingRepository.LandingApiImpl(context));
             PlanAddOnsBinding2 binding = (PlanAddOnsBinding2) getBinding();
             ManagePlansFeaturesView managePlansFeaturesView = new ManagePlansFeaturesView(binding);

@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import com.android.volley.VolleyError;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the result of a voicemail pin request on behalf of the presenter.
@@ -33,7 +33,7 @@ public final class VoicemailPinListener implements FeatureSettingsRepository.Val
 
     @Override
     public void onValue(String tempPassword) {
-        i.e(tempPassword, "tempPassword");
+        Intrinsics.checkNotNullParameter(tempPassword, "tempPassword");
         // The pin is passed to the view before any tracking, so an exception in analytics cannot
         // stop the pin from being shown.
         this.presenter.planAndFeatureView.onVoicemailPinGenerated(tempPassword);
@@ -44,7 +44,7 @@ public final class VoicemailPinListener implements FeatureSettingsRepository.Val
         MsgSeverity severity = MsgSeverity.Confirmation;
         // The screen name reported is the presenter's class name, not this listener's.
         String simpleName = ManagePlansFeaturesPresenter.class.getSimpleName();
-        i.d(simpleName, "this.javaClass.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
         analyticsInstance.sendFlowEvent("generate voicemail pin", "", false, "132", new ArrayList<>(), null, "", "", "", "",
                 "your voicemail password has been reset", "your temporary password",
                 "use this temporary password to access your voicemail and then follow", simpleName, severity);

@@ -3,7 +3,7 @@ package service.landing.model;
 import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on mobileDeviceNumber. The field is final and initialised to null
@@ -18,7 +18,7 @@ public final class PrepaidSubscriber2 {
         if (this != obj) {
             if (obj instanceof PrepaidSubscriber2) {
                 PrepaidSubscriber2 prepaidSubscriber = (PrepaidSubscriber2) obj;
-                if (i.a(this.mobileDeviceNumber, prepaidSubscriber.mobileDeviceNumber)) {
+                if (Intrinsics.areEqual(this.mobileDeviceNumber, prepaidSubscriber.mobileDeviceNumber)) {
                     return true;
                 }
             }

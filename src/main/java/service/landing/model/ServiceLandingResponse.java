@@ -7,7 +7,7 @@ import ca.mellevel.garnerel.mypcmobile.overview.model.PrepaidSubscriber;
 import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash look only at prepaidSubscriber. Fields inherited from ApiErrorResponse are not
@@ -22,7 +22,7 @@ public final class ServiceLandingResponse extends ApiErrorResponse {
         if (this != obj) {
             if (obj instanceof ServiceLandingResponse) {
                 ServiceLandingResponse prepaidSubscriberResponse = (ServiceLandingResponse) obj;
-                if (i.a(this.prepaidSubscriber, prepaidSubscriberResponse.prepaidSubscriber)) {
+                if (Intrinsics.areEqual(this.prepaidSubscriber, prepaidSubscriberResponse.prepaidSubscriber)) {
                     return true;
                 }
             }

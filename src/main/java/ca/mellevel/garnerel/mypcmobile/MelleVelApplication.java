@@ -17,7 +17,7 @@ import java.util.Objects;
 import q.b.a.a.s_2;
 import q.b.a.a.z.c;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application class that installs secondary dex files and sets up the analytics services.
@@ -31,20 +31,20 @@ public final class MelleVelApplication extends BaseApplication {
 
     /**
      * Returns the instance stored by onCreate. Before onCreate assigns it, this never returns
-     * null: if i.l returns, throw null raises a NullPointerException.
+     * null: if Intrinsics.throwUninitializedPropertyAccessException returns, throw null raises a NullPointerException.
      */
     public static final MelleVelApplication getInstance() {
         MelleVelApplication melleVelApplication = app;
         if (melleVelApplication != null) {
             return melleVelApplication;
         }
-        i.l("app");
+        Intrinsics.throwUninitializedPropertyAccessException("app");
         throw null;
     }
 
     @Override
     public void attachBaseContext(Context base) {
-        i.e(base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
         super.attachBaseContext(base);
         // Load the secondary dex files when the runtime has no native multidex support
         if (!p.o.a.b) {
@@ -111,7 +111,7 @@ public final class MelleVelApplication extends BaseApplication {
         if (compositeAnalyticsService != null) {
             return compositeAnalyticsService;
         }
-        i.l("analyticsService");
+        Intrinsics.throwUninitializedPropertyAccessException("analyticsService");
         throw null;
     }
 }

@@ -37,7 +37,7 @@ import java.util.Collection;
 import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import r.o.c.j;
 
 /**
@@ -86,7 +86,7 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
 
     @Override
     public void onAttachFragment(Fragment fragment) {
-        i.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         if (fragment instanceof ConductorFragment) {
             ElmeLinConductor conductor = getPresenter();
             if (conductor != null) {
@@ -162,13 +162,13 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
         q.b.a.c.a.e(this);
         super.onCreate(savedInstanceState);
         TopUpFrameBinding viewBinding = (TopUpFrameBinding) this.viewBindingLazy.getValue();
-        i.d(viewBinding, "viewBinding");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "viewBinding");
         // The content view and the view holder share this single inflated binding.
         setContentView(viewBinding.getRoot());
         ElmeLinConductor conductor = getPresenter();
         if (conductor != null) {
             Intent intent = getIntent();
-            i.d(intent, "intent");
+            Intrinsics.checkNotNullExpressionValue(intent, "intent");
             Bundle extras = intent.getExtras();
             if (extras != null) {
                 // Each conductor field is set only when its key is present. start always puts both
@@ -208,7 +208,7 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        i.e(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(R.menu.top_up_menu, menu);
         return true;
     }
@@ -220,7 +220,7 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
         try {
             if (item != null && item.getItemId() == R.id.cancelMenuItem) {
                 Context context = getApplicationContext();
-                i.d(context, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                 KeyboardHelper keyboardHelper = new KeyboardHelper(context);
                 keyboardHelper.showKeyboard();
                 ElmeLinConductor conductor = getPresenter();
@@ -258,7 +258,7 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
     @Override
     public void onBankInfoReady() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        i.d(fragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         int index = 1;
         // The count is read once before the loop, so popBackStack() runs at most that many times. For
         // example, 3 entries give up to 3 calls, each made only while L() is non-empty. With 0
@@ -267,9 +267,9 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
         if (1 <= size) {
             while (true) {
                 FragmentManager fragmentManager2 = getSupportFragmentManager();
-                i.d(fragmentManager2, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager2, "supportFragmentManager");
                 Collection c = fragmentManager2.getFragments();
-                i.d(c, "supportFragmentManager.fragments");
+                Intrinsics.checkNotNullExpressionValue(c, "supportFragmentManager.fragments");
                 if (!c.isEmpty()) {
                     getSupportFragmentManager().popBackStack();
                 }
@@ -358,9 +358,9 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
         @Override
         public final ExitFlowPresenter invoke() {
             TopUpFrameBinding binding = (TopUpFrameBinding) ElmeLinActivity.this.viewBindingLazy.getValue();
-            i.d(binding, "viewBinding");
+            Intrinsics.checkNotNullExpressionValue(binding, "viewBinding");
             ConstraintLayout layout = (ConstraintLayout) binding.getRoot();
-            i.d(layout, "viewBinding.root");
+            Intrinsics.checkNotNullExpressionValue(layout, "viewBinding.root");
             return new ExitFlowPresenter(layout, ElmeLinActivity.this);
         }
     }
@@ -396,7 +396,7 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
         }
 
         public final void start(Context context, boolean z, String str) {
-            i.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, ElmeLinActivity.class);
             // Both extras are always put, so onCreate finds both keys on every launch through this
             // method.

@@ -41,7 +41,7 @@ import ca.mellevel.garnerel.mypcmobile.R;
 import java.util.Objects;
 
 import r.o.b.a;
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import r.o.c.j;
 import r.s.h;
 
@@ -60,10 +60,10 @@ public final class SplashActivity extends BaseActivity {
     public void onLanguageChanged(String str) {
         // Any language name not matching "en" is reported as "french". The logo is then refreshed
         // before navigation is scheduled.
-        i.e(str, "languageName");
+        Intrinsics.checkNotNullParameter(str, "languageName");
         super.onLanguageChanged(str);
         AnalyticsTracker companion = AnalyticsTracker.Companion;
-        AnalyticsTracker.initSession().sendButtonClick(i.a(str, "en") ? "english" : "french", "", MsgSeverity.NoValue, "", "", VisitType.NO_VALUE, ApplicationSource.NO_VALUE, NotificationChannel.NO_VALUE, "", "", "langue/language", "the PC mobile app was designed to be viewed in english or french. please select the appropriate\nlanguage you wish to view the app in below.");
+        AnalyticsTracker.initSession().sendButtonClick(Intrinsics.areEqual(str, "en") ? "english" : "french", "", MsgSeverity.NoValue, "", "", VisitType.NO_VALUE, ApplicationSource.NO_VALUE, NotificationChannel.NO_VALUE, "", "", "langue/language", "the PC mobile app was designed to be viewed in english or french. please select the appropriate\nlanguage you wish to view the app in below.");
         updateLogo();
         scheduleNavigation();
     }
@@ -104,17 +104,17 @@ public final class SplashActivity extends BaseActivity {
         q.b.a.c.a.e(this);
         super.onCreate(bundle);
         ProgressImageBinding viewBinding = getViewBinding();
-        i.d(viewBinding, "viewBinding");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "viewBinding");
         setContentView(viewBinding.rootView);
         // Decides whether a model matching "android sdk" may continue.
         boolean z2 = getResources().getBoolean(R.bool.enable_emulator_access);
         Context applicationContext = getApplicationContext();
-        i.d(applicationContext, "applicationContext");
-        i.e(applicationContext, "mContext");
-        i.e(new NetworkOperatorProvider(applicationContext), "manager");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "mContext");
+        Intrinsics.checkNotNullParameter(new NetworkOperatorProvider(applicationContext), "manager");
         new DynatraceTracker(null, 1);
         String str = Build.MODEL;
-        i.d(str, "Build.MODEL");
+        Intrinsics.checkNotNullExpressionValue(str, "Build.MODEL");
         // finish() does not stop onCreate by itself, so it returns right after it.
         if (h.a(str, "android sdk", true) && !z2) {
             Toast.makeText(getApplicationContext(), "App can not run in an emulator", 1).show();
@@ -123,7 +123,7 @@ public final class SplashActivity extends BaseActivity {
         }
         AnalyticsTracker companion = AnalyticsTracker.Companion;
         AnalyticsTracker initSession = AnalyticsTracker.initSession();
-        i.e("", "flowStep");
+        Intrinsics.checkNotNullParameter("", "flowStep");
         // requireNonNull throws if the payload has no lob.
         Objects.requireNonNull(initSession.defaultPayload.pageInfo).flowStep = "";
         // The splash screen event is sent with an empty lob. "mob-postp" is set only after it, so
@@ -138,7 +138,7 @@ public final class SplashActivity extends BaseActivity {
         // Built before the network presenter below, which receives it.
         this.flowController = new LoginPresenter(this, splashApiClient);
         ProgressImageBinding viewBinding2 = getViewBinding();
-        i.d(viewBinding2, "viewBinding");
+        Intrinsics.checkNotNullExpressionValue(viewBinding2, "viewBinding");
         this.splashPresenter = new SplashPresenter(viewBinding2);
         updateLogo();
         SplashPresenter splashPresenter2 = this.splashPresenter;
@@ -219,16 +219,16 @@ public final class SplashActivity extends BaseActivity {
     }
 
     public final void updateLogo() {
-        i.e(this, "context");
+        Intrinsics.checkNotNullParameter(this, "context");
         // Only CURRENT_LANGUAGE decides the logo. A null value is treated as empty.
         SharedPreferences sharedPreferences = getSharedPreferences("NMF_INTERNAL_DATA", 0);
         sharedPreferences.edit();
         sharedPreferences.getBoolean("SHOULD_SHOW_LANGUAGE_SELECT_DIALOG", true);
-        i.e(this, "context");
+        Intrinsics.checkNotNullParameter(this, "context");
         SharedPreferences sharedPreferences2 = getSharedPreferences("NMF_INTERNAL_DATA", 0);
         sharedPreferences2.edit();
         sharedPreferences2.getString("DEVICE_LANGUAGE_KEY", "");
-        i.e(this, "context");
+        Intrinsics.checkNotNullParameter(this, "context");
         SharedPreferences sharedPreferences3 = getSharedPreferences("NMF_INTERNAL_DATA", 0);
         sharedPreferences3.edit();
         String str = "";
@@ -239,12 +239,12 @@ public final class SplashActivity extends BaseActivity {
         // Without a stored language, fall back to the device locale.
         if (!(str.length() > 0)) {
             Resources resources = getResources();
-            i.d(resources, "mContext.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "mContext.resources");
             Configuration configuration = resources.getConfiguration();
             // getLocales exists from API 24. Older versions read the single locale field. The
             // string looks like "fr_CA".
             str = (Build.VERSION.SDK_INT >= 24 ? configuration.getLocales().get(0) : configuration.locale).toString();
-            i.d(str, "appLanguageLocale.toString()");
+            Intrinsics.checkNotNullExpressionValue(str, "appLanguageLocale.toString()");
         }
         // An empty or non-French value falls back to the English logo.
         int logoResId = h.u(str, "fr", true) ? R.drawable.graphic_pc_mobile_logo_fr : R.drawable.graphic_pc_mobile_logo_en;
@@ -254,7 +254,7 @@ public final class SplashActivity extends BaseActivity {
     public final void scheduleNavigation() {
         // The environment name is a constant, so the branch taken is fixed for a build.
         String lowerCase = "production".toLowerCase();
-        i.d(lowerCase, "(this as java.lang.String).toLowerCase()");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase()");
         if (!h.u(lowerCase, "prod", true)) {
             // Non-production builds listen for taps on the layout and delay navigation.
             getViewBinding().contentLayout.setOnClickListener(new EnvironmentClickListener(this));

@@ -41,10 +41,10 @@ public final class RoundedImageView extends com.android.volley.toolbox.NetworkIm
 
     public RoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        r.o.c.i.e(context, "context");
-        r.o.c.i.e(attrs, "attrs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attrs, "attrs");
         RequestQueue requestQueue = AppUtils.createVolleyQueue(getContext());
-        r.o.c.i.c(requestQueue);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(requestQueue);
         ImageCacheAdapter imageLoaderCache = new ImageCacheAdapter(this);
         imageLoader = new ImageLoader(requestQueue, imageLoaderCache);
 
@@ -53,20 +53,20 @@ public final class RoundedImageView extends com.android.volley.toolbox.NetworkIm
 
     @Override
     public void onDraw(Canvas canvas) {
-        r.o.c.i.e(canvas, "canvas");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "canvas");
         Drawable dr = getDrawable();
         if (dr != null) {
             // Works on a mutable ARGB_8888 copy, so the drawable's own bitmap is left untouched.
             // The drawable must be a BitmapDrawable or the cast throws.
             Bitmap d = ((BitmapDrawable) dr).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
-            r.o.c.i.d(d, "bitmap");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(d, "bitmap");
             // Scales to the view height and keeps the aspect ratio: a 100x50 bitmap in a 200 px
             // tall view gives ratio 4 and a 400x200 result.
             float ratio = getHeight() / (float) d.getHeight();
 
             Bitmap bitmapScaled = Bitmap.createScaledBitmap(d,
                     (int) (d.getWidth() * ratio), (int) (d.getHeight() * ratio), false);
-            r.o.c.i.d(bitmapScaled, "Bitmap.createScaledBitma\u2026ghtRatio).toInt(), false)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmapScaled, "Bitmap.createScaledBitma\u2026ghtRatio).toInt(), false)");
 
             // Centred horizontally; a result wider than the view gets a negative x and is cut
             // equally on both sides.
@@ -76,7 +76,7 @@ public final class RoundedImageView extends com.android.volley.toolbox.NetworkIm
     }
 
     public final void setImageFromUrl(String url) {
-        r.o.c.i.e(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         ImageLoader loader = imageLoader;
         // set the URL and loader on the base view, then load the image
         AppUtils.checkMainThread();
@@ -84,7 +84,7 @@ public final class RoundedImageView extends com.android.volley.toolbox.NetworkIm
     }
 
     public final Bitmap roundBitmap(Bitmap bitmap) {
-        r.o.c.i.e(bitmap, "bitmap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
 
@@ -97,7 +97,7 @@ public final class RoundedImageView extends com.android.volley.toolbox.NetworkIm
         // Starts fully transparent so everything outside the circle stays see-through.
         canvas.drawARGB(0, 0, 0, 0);
         paint.setColor(ContextCompat.getColor(getContext(), R.color.device_image_background_color2));
-        r.o.c.i.d(output, "output");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(output, "output");
         // For a 200 px bitmap in a 200 px view the centre y is 100 - 22 = 78; onDraw draws it at y
         // 22, so it ends at 100.
         canvas.drawCircle(output.getWidth() / 2f, (float) output.getHeight() / 2f - getHeight() * topOffsetRatio, output.getHeight() / 2f, paint);

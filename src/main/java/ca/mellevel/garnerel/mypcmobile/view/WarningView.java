@@ -84,7 +84,7 @@ public final class WarningView extends ConstraintLayout {
                                                             addMinimumTextView, addMinimumValueTextView, balanceTextView,
                                                             balanceValueTextView, planTextView, planValueTextView,
                                                             rightGuideline, titleTextView, warningImageView);
-                                                    r.o.c.i.d(viewWarningNotificationLayoutBinding, "ViewWarningNotificationL\u2026rom(context), this, true)");
+                                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewWarningNotificationLayoutBinding, "ViewWarningNotificationL\u2026rom(context), this, true)");
                                                     viewBinding = viewWarningNotificationLayoutBinding;
                                                     // Reads the integer at index 3 of
                                                     // StyleAttributes.attrsGroupF, 0 when the attribute
@@ -121,37 +121,37 @@ public final class WarningView extends ConstraintLayout {
             PaymentDetailsBinding binding = viewBinding;
             // viewBinding is assigned in the constructor before this is called.
             if (binding == null) {
-                r.o.c.i.l("viewBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
             TextView textView = binding.titleTextView;
-            r.o.c.i.d(textView, "viewBinding.descriptionWarningTextView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.descriptionWarningTextView");
             textView.setVisibility(View.GONE);
             PaymentDetailsBinding binding1 = viewBinding;
             if (binding1 == null) {
-                r.o.c.i.l("viewBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
             Group group = binding1.detailsGroup;
-            r.o.c.i.d(group, "viewBinding.groupWarningItems");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group, "viewBinding.groupWarningItems");
             group.setVisibility(View.VISIBLE);
             return;
         }
         PaymentDetailsBinding binding = viewBinding;
         if (binding == null) {
-            r.o.c.i.l("viewBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         TextView textView = binding.titleTextView;
-        r.o.c.i.d(textView, "viewBinding.descriptionWarningTextView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.descriptionWarningTextView");
         textView.setVisibility(View.VISIBLE);
         PaymentDetailsBinding binding2 = viewBinding;
         if (binding2 == null) {
-            r.o.c.i.l("viewBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         Group group2 = binding2.detailsGroup;
-        r.o.c.i.d(group2, "viewBinding.groupWarningItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group2, "viewBinding.groupWarningItems");
         group2.setVisibility(View.GONE);
     }
 
@@ -161,15 +161,15 @@ public final class WarningView extends ConstraintLayout {
      * passed to the masker is then an empty string.
      */
     public final void showWarning(WarningType type, float amount, String expiry) {
-        r.o.c.i.e(type, "type");
-        r.o.c.i.e(expiry, "expiry");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expiry, "expiry");
         Context context = this.context;
-        r.o.c.i.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         VolleyQueue.Companion companion = VolleyQueue.Companion;
-        r.o.c.i.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         companion.getInstance(context).getRequestQueue();
         Context context2 = this.context;
-        r.o.c.i.e(context2, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "context");
         SessionStore store = SessionStore.companionInstance;
         SessionStore.getInstance();
         String json = SessionStore.getInstance().getOverviewResponse();
@@ -208,20 +208,20 @@ public final class WarningView extends ConstraintLayout {
             }
             String mask = DeviceNumberMasker.mask(s);
             Context context3 = getContext();
-            r.o.c.i.d(context3, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "context");
             message = context3.getResources().getString(type.messageRes, mask, expiry, amount);
         } else if (i == 1) {
             Context context4 = getContext();
-            r.o.c.i.d(context4, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context4, "context");
             message = context4.getResources().getString(type.messageRes, amount, expiry);
         } else {
             // A new WarningType constant needs its own branch here, or showWarning throws.
             throw new r.c();
         }
-        r.o.c.i.d(message, "when (type) {\n          \u2026)\n            }\n        }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "when (type) {\n          \u2026)\n            }\n        }");
         PaymentDetailsBinding binding = viewBinding;
         if (binding == null) {
-            r.o.c.i.l("viewBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         // The title resource goes to fourthValueTextView and the message to titleTextView, as the
@@ -230,11 +230,11 @@ public final class WarningView extends ConstraintLayout {
         PaymentDetailsBinding binding1 = viewBinding;
         if (binding1 != null) {
             TextView textView = binding1.titleTextView;
-            r.o.c.i.d(textView, "viewBinding.descriptionWarningTextView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.descriptionWarningTextView");
             textView.setText(message);
             return;
         }
-        r.o.c.i.l("viewBinding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         throw null;
     }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenInfo implements Serializable
 {
@@ -23,14 +23,14 @@ public final class ScreenInfo implements Serializable
 	}
 	
 	/**
-	 * Equality depends only on the views lists, compared with i.a.
+	 * Equality depends only on the views lists, compared with Intrinsics.areEqual.
 	 */
 	@Override
 	public boolean equals(final Object o) {
 		if (this != o) {
 			if (o instanceof ScreenInfo) {
 				final ScreenInfo screenInfo = (ScreenInfo)o;
-				if (i.a(this.views, screenInfo.views)) {
+				if (Intrinsics.areEqual(this.views, screenInfo.views)) {
 					return true;
 				}
 			}
@@ -60,7 +60,7 @@ public final class ScreenInfo implements Serializable
 	
 	public ScreenInfo() {
 		final ArrayList<View> list = new ArrayList<View>();
-		i.e(list, "views");
+		Intrinsics.checkNotNullParameter(list, "views");
 		this.views = list;
 	}
 	
@@ -106,7 +106,7 @@ public final class ScreenInfo implements Serializable
 			if (this != o) {
 				if (o instanceof View) {
 					final View view = (View)o;
-					if (i.a(this.breadCrumbs, view.breadCrumbs) && i.a(this.applicationId, view.applicationId) && i.a(this.flowStep, view.flowStep) && this.callTrackState == view.callTrackState && i.a(this.name, view.name)) {
+					if (Intrinsics.areEqual(this.breadCrumbs, view.breadCrumbs) && Intrinsics.areEqual(this.applicationId, view.applicationId) && Intrinsics.areEqual(this.flowStep, view.flowStep) && this.callTrackState == view.callTrackState && Intrinsics.areEqual(this.name, view.name)) {
 						return true;
 					}
 				}
@@ -163,10 +163,10 @@ public final class ScreenInfo implements Serializable
 		
 		public View() {
 			final ArrayList<String> list = new ArrayList<String>();
-			i.e(list, "breadCrumbs");
-			i.e("", "applicationID");
-			i.e("", "flowStep");
-			i.e("", "name");
+			Intrinsics.checkNotNullParameter(list, "breadCrumbs");
+			Intrinsics.checkNotNullParameter("", "applicationID");
+			Intrinsics.checkNotNullParameter("", "flowStep");
+			Intrinsics.checkNotNullParameter("", "name");
 			this.breadCrumbs = list;
 			this.applicationId = "";
 			this.flowStep = "";

@@ -6,7 +6,7 @@ import app.customerprofile.model.MobilityAccount;
 import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality, hash and text all depend on the single account list.
@@ -23,7 +23,7 @@ public final class LegacyAccounts {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if ((obj instanceof LegacyAccounts) && i.a(this.mobilityAccounts,
+            if ((obj instanceof LegacyAccounts) && Intrinsics.areEqual(this.mobilityAccounts,
                     ((LegacyAccounts) obj).mobilityAccounts)) {
                 return true;
             }

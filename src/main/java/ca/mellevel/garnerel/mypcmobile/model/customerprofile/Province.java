@@ -3,13 +3,13 @@ package ca.mellevel.garnerel.mypcmobile.model.customerprofile;
 import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Province {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if ((obj instanceof Province) && i.a(this.code, ((Province) obj).code) && i.a(this.value, ((Province) obj).value)) {
+            if ((obj instanceof Province) && Intrinsics.areEqual(this.code, ((Province) obj).code) && Intrinsics.areEqual(this.value, ((Province) obj).value)) {
                 return true;
             }
             return false;

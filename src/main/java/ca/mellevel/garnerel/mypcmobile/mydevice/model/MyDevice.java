@@ -3,7 +3,7 @@ package ca.mellevel.garnerel.mypcmobile.mydevice.model;
 import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyDevice {
 
@@ -22,8 +22,8 @@ public final class MyDevice {
      * an empty name and number and a null SIM.
      */
     public MyDevice() {
-        i.e("", "deviceName");
-        i.e("", "telephoneNumber");
+        Intrinsics.checkNotNullParameter("", "deviceName");
+        Intrinsics.checkNotNullParameter("", "telephoneNumber");
         this.deviceName = "";
         this.telephoneNumber = "";
         this.sim = null;
@@ -32,7 +32,7 @@ public final class MyDevice {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if ((obj instanceof MyDevice) && i.a(this.deviceName, ((MyDevice) obj).deviceName) && i.a(this.telephoneNumber, ((MyDevice) obj).telephoneNumber) && i.a(this.sim, ((MyDevice) obj).sim)) {
+            if ((obj instanceof MyDevice) && Intrinsics.areEqual(this.deviceName, ((MyDevice) obj).deviceName) && Intrinsics.areEqual(this.telephoneNumber, ((MyDevice) obj).telephoneNumber) && Intrinsics.areEqual(this.sim, ((MyDevice) obj).sim)) {
                 return true;
             }
             return false;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DeviceSummary is Serializable and holds a SIM field, so this class must stay Serializable for a
@@ -29,7 +29,7 @@ public final class SIM implements Serializable {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if ((obj instanceof SIM) && i.a(this.networkType, ((SIM) obj).networkType) && i.a(this.maskedSIMNumber, ((SIM) obj).maskedSIMNumber)) {
+            if ((obj instanceof SIM) && Intrinsics.areEqual(this.networkType, ((SIM) obj).networkType) && Intrinsics.areEqual(this.maskedSIMNumber, ((SIM) obj).maskedSIMNumber)) {
                 return true;
             }
             return false;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers all three fields. Two records with the same bank and masked number but different
@@ -16,7 +16,7 @@ public final class BankAccountDetails implements Serializable {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if ((obj instanceof BankAccountDetails) && i.a(this.bankName, ((BankAccountDetails) obj).bankName) && i.a(this.accountNumberMasked, ((BankAccountDetails) obj).accountNumberMasked) && i.a(this.accountHolderName, ((BankAccountDetails) obj).accountHolderName)) {
+            if ((obj instanceof BankAccountDetails) && Intrinsics.areEqual(this.bankName, ((BankAccountDetails) obj).bankName) && Intrinsics.areEqual(this.accountNumberMasked, ((BankAccountDetails) obj).accountNumberMasked) && Intrinsics.areEqual(this.accountHolderName, ((BankAccountDetails) obj).accountHolderName)) {
                 return true;
             }
             return false;

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable, and its SIM field is Serializable too, so the whole summary can be serialized. Any
@@ -47,7 +47,7 @@ public final class DeviceSummary implements Serializable {
         if (this != obj) {
             // Equality compares all four fields, including the image link, so two summaries for
             // one device with different links are unequal.
-            if ((obj instanceof DeviceSummary) && i.a(this.deviceName, ((DeviceSummary) obj).deviceName) && i.a(this.telephoneNumber, ((DeviceSummary) obj).telephoneNumber) && i.a(this.deviceImageLink, ((DeviceSummary) obj).deviceImageLink) && i.a(this.sim, ((DeviceSummary) obj).sim)) {
+            if ((obj instanceof DeviceSummary) && Intrinsics.areEqual(this.deviceName, ((DeviceSummary) obj).deviceName) && Intrinsics.areEqual(this.telephoneNumber, ((DeviceSummary) obj).telephoneNumber) && Intrinsics.areEqual(this.deviceImageLink, ((DeviceSummary) obj).deviceImageLink) && Intrinsics.areEqual(this.sim, ((DeviceSummary) obj).sim)) {
                 return true;
             }
             return false;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover all five fields. Price uses PlanPrice's field equality, so both amount
@@ -51,7 +51,7 @@ public final class PlanFeature implements Serializable {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if ((obj instanceof PlanFeature) && i.a(this.id, ((PlanFeature) obj).id) && i.a(this.title, ((PlanFeature) obj).title) && i.a(this.featureType, ((PlanFeature) obj).featureType) && i.a(this.price, ((PlanFeature) obj).price) && i.a(this.description, ((PlanFeature) obj).description)) {
+            if ((obj instanceof PlanFeature) && Intrinsics.areEqual(this.id, ((PlanFeature) obj).id) && Intrinsics.areEqual(this.title, ((PlanFeature) obj).title) && Intrinsics.areEqual(this.featureType, ((PlanFeature) obj).featureType) && Intrinsics.areEqual(this.price, ((PlanFeature) obj).price) && Intrinsics.areEqual(this.description, ((PlanFeature) obj).description)) {
                 return true;
             }
             return false;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Amount is a boxed Float so it can be absent. Equality and hash treat null as distinct from any
@@ -30,7 +30,7 @@ public final class PlanPrice implements Serializable {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if ((obj instanceof PlanPrice) && i.a(this.amount, ((PlanPrice) obj).amount) && i.a(this.chargeFrequency, ((PlanPrice) obj).chargeFrequency)) {
+            if ((obj instanceof PlanPrice) && Intrinsics.areEqual((Object) this.amount, ((PlanPrice) obj).amount) && Intrinsics.areEqual(this.chargeFrequency, ((PlanPrice) obj).chargeFrequency)) {
                 return true;
             }
             return false;

@@ -11,7 +11,7 @@ import java.util.List;
 import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality spans all thirteen fields, including the grace flag and every balance list, so any
@@ -66,7 +66,7 @@ public final class PrepaidSubscriber implements Serializable {
         if (this != obj) {
             // Fields are checked here in a different order from their declarations. hashCode must
             // fold the same set of fields, but not in the same order.
-            if ((obj instanceof PrepaidSubscriber) && i.a(this.balance, ((PrepaidSubscriber) obj).balance) && i.a(this.mobileDeviceNumber, ((PrepaidSubscriber) obj).mobileDeviceNumber) && i.a(this.currentBalance, ((PrepaidSubscriber) obj).currentBalance) && i.a(this.balanceExpiryDate, ((PrepaidSubscriber) obj).balanceExpiryDate) && this.isGracePeriod == ((PrepaidSubscriber) obj).isGracePeriod && i.a(this.bonusBalances, ((PrepaidSubscriber) obj).bonusBalances) && i.a(this.bundleBalances, ((PrepaidSubscriber) obj).bundleBalances) && i.a(this.suspendedBalance, ((PrepaidSubscriber) obj).suspendedBalance) && i.a(this.gracePeriodEndDate, ((PrepaidSubscriber) obj).gracePeriodEndDate) && i.a(this.accountCancellationDate, ((PrepaidSubscriber) obj).accountCancellationDate) && i.a(this.accountNumber, ((PrepaidSubscriber) obj).accountNumber) && i.a(this.lastTopUp, ((PrepaidSubscriber) obj).lastTopUp) && i.a(this.topupDetails, ((PrepaidSubscriber) obj).topupDetails)) {
+            if ((obj instanceof PrepaidSubscriber) && Intrinsics.areEqual(this.balance, ((PrepaidSubscriber) obj).balance) && Intrinsics.areEqual(this.mobileDeviceNumber, ((PrepaidSubscriber) obj).mobileDeviceNumber) && Intrinsics.areEqual(this.currentBalance, ((PrepaidSubscriber) obj).currentBalance) && Intrinsics.areEqual(this.balanceExpiryDate, ((PrepaidSubscriber) obj).balanceExpiryDate) && this.isGracePeriod == ((PrepaidSubscriber) obj).isGracePeriod && Intrinsics.areEqual(this.bonusBalances, ((PrepaidSubscriber) obj).bonusBalances) && Intrinsics.areEqual(this.bundleBalances, ((PrepaidSubscriber) obj).bundleBalances) && Intrinsics.areEqual(this.suspendedBalance, ((PrepaidSubscriber) obj).suspendedBalance) && Intrinsics.areEqual(this.gracePeriodEndDate, ((PrepaidSubscriber) obj).gracePeriodEndDate) && Intrinsics.areEqual(this.accountCancellationDate, ((PrepaidSubscriber) obj).accountCancellationDate) && Intrinsics.areEqual(this.accountNumber, ((PrepaidSubscriber) obj).accountNumber) && Intrinsics.areEqual(this.lastTopUp, ((PrepaidSubscriber) obj).lastTopUp) && Intrinsics.areEqual(this.topupDetails, ((PrepaidSubscriber) obj).topupDetails)) {
                 return true;
             }
             return false;

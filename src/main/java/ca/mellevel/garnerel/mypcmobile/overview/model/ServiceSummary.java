@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import app.util.PreferenceUtils;
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers basePlan, features and totalCharges. BasePlan keeps Object's equals, so
@@ -38,8 +38,8 @@ public final class ServiceSummary implements Serializable {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if ((obj instanceof ServiceSummary) && i.a(this.basePlan, ((ServiceSummary) obj).basePlan) && i.a(this.features,
-                    ((ServiceSummary) obj).features) && i.a(this.totalCharges, ((ServiceSummary) obj).totalCharges)) {
+            if ((obj instanceof ServiceSummary) && Intrinsics.areEqual(this.basePlan, ((ServiceSummary) obj).basePlan) && Intrinsics.areEqual(this.features,
+                    ((ServiceSummary) obj).features) && Intrinsics.areEqual(this.totalCharges, ((ServiceSummary) obj).totalCharges)) {
                 return true;
             }
             return false;

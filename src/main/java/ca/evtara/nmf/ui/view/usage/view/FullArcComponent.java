@@ -230,7 +230,7 @@ public class FullArcComponent extends LinearLayout {
         ArcView arcView = (ArcView) this.findCachedView(R.id.arcViewMiddle);
         int color = ContextCompat.getColor(this.getContext(), R.color.rerated_change_arc_color);
         arcView.setArcColor(color);
-        r.o.c.i.l("usage");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("usage");
         throw null;
     }
 
@@ -453,7 +453,7 @@ public class FullArcComponent extends LinearLayout {
     }
 
     public final ThrottleNotePlaceholder getUsage() {
-        r.o.c.i.l("usage");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("usage");
         throw null;
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response model for one added or removed feature. Fields start as null (description starts as an
@@ -57,7 +57,7 @@ public final class Feature {
         if (this != obj) {
             if (obj instanceof Feature) {
                 Feature feature = (Feature) obj;
-                if (i.a(this.featureId, feature.featureId) && i.a(this.name, feature.name) && i.a(this.description, feature.description) && i.a(this.price, feature.price) && i.a(this.effectiveDate, feature.effectiveDate) && i.a(this.possibleEffectiveDate, feature.possibleEffectiveDate) && i.a(this.moreDetails, feature.moreDetails)) {
+                if (Intrinsics.areEqual(this.featureId, feature.featureId) && Intrinsics.areEqual(this.name, feature.name) && Intrinsics.areEqual(this.description, feature.description) && Intrinsics.areEqual(this.price, feature.price) && Intrinsics.areEqual(this.effectiveDate, feature.effectiveDate) && Intrinsics.areEqual(this.possibleEffectiveDate, feature.possibleEffectiveDate) && Intrinsics.areEqual(this.moreDetails, feature.moreDetails)) {
                     return true;
                 }
             }

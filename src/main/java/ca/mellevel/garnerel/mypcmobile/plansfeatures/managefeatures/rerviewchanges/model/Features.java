@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the features added and removed in one change. Either list may be null, and neither getter
@@ -31,7 +31,7 @@ public final class Features {
                 Features features = (Features) obj;
                 // Both lists must match. Their order matters because list equality compares
                 // element by element.
-                if (i.a(this.added, features.added) && i.a(this.removed, features.removed)) {
+                if (Intrinsics.areEqual(this.added, features.added) && Intrinsics.areEqual(this.removed, features.removed)) {
                     return true;
                 }
             }

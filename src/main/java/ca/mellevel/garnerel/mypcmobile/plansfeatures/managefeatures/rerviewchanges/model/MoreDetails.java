@@ -2,7 +2,7 @@ package ca.mellevel.garnerel.mypcmobile.plansfeatures.managefeatures.rerviewchan
 
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Heading and description text for a feature. There are no getters, so it is read only through
@@ -21,7 +21,7 @@ public final class MoreDetails {
         if (this != obj) {
             if (obj instanceof MoreDetails) {
                 MoreDetails moreDetails = (MoreDetails) obj;
-                if (i.a(this.moreDetailsHeading, moreDetails.moreDetailsHeading) && i.a(this.moreDetailsDescription, moreDetails.moreDetailsDescription)) {
+                if (Intrinsics.areEqual(this.moreDetailsHeading, moreDetails.moreDetailsHeading) && Intrinsics.areEqual(this.moreDetailsDescription, moreDetails.moreDetailsDescription)) {
                     return true;
                 }
             }

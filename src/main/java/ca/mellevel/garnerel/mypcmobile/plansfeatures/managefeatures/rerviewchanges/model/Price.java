@@ -2,7 +2,7 @@ package ca.mellevel.garnerel.mypcmobile.plansfeatures.managefeatures.rerviewchan
 
 import com.google.gson.annotations.SerializedName;
 
-import r.o.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds both an amount and a price. getPrice returns price, not amount. Fields are not final but
@@ -35,7 +35,7 @@ public final class Price {
                 Price price2 = (Price) obj;
                 // Double.compare is stricter than ==. NaN equals NaN, but 0.0 and -0.0 differ.
                 // This matches the bit-based hash below.
-                if (Double.compare(this.amount, price2.amount) == 0 && i.a(this.chargeFrequency, price2.chargeFrequency) && Double.compare(this.price, price2.price) == 0 && i.a(this.frequency, price2.frequency) && i.a(this.priceDescription, price2.priceDescription)) {
+                if (Double.compare(this.amount, price2.amount) == 0 && Intrinsics.areEqual(this.chargeFrequency, price2.chargeFrequency) && Double.compare(this.price, price2.price) == 0 && Intrinsics.areEqual(this.frequency, price2.frequency) && Intrinsics.areEqual(this.priceDescription, price2.priceDescription)) {
                     return true;
                 }
             }
