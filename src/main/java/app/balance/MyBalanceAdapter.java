@@ -20,7 +20,7 @@ import ca.mellevel.garnerel.mypcmobile.R;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import r.s.h;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for a sectioned list of balances. View type 0 is a section header and type 1 is a bundle
@@ -64,12 +64,12 @@ public final class MyBalanceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Intrinsics.checkNotNullExpressionValue(str, "mContext.resources.getSt…otalBucketUnitsRemaining)");
 
             // Drop a leading ":" left by the formatted title
-            String bundleHeadline = h.u(str, ":", true) ? ((String) str).substring(1) : str;
+            String bundleHeadline = StringsKt.startsWith(str, ":", true) ? ((String) str).substring(1) : str;
 
 
             TextView itemTitleTextView = viewBinding.itemTitleTextView;
             Intrinsics.checkNotNullExpressionValue(itemTitleTextView, "itemTitleTextView");
-            itemTitleTextView.setText(h.B(((String) bundleHeadline)).toString());
+            itemTitleTextView.setText(StringsKt.trim(((String) bundleHeadline)).toString());
 
             TextView descriptionTextView = viewBinding.descriptionTextView;
             Intrinsics.checkNotNullExpressionValue(descriptionTextView, "descriptionTextView");

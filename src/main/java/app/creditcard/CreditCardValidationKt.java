@@ -110,7 +110,7 @@ public final class CreditCardValidationKt {
             return false;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expirationDate, "$this$contains");
-        if (r.s.h.i(expirationDate, '/', 0, false, 2) >= 0) {
+        if (kotlin.text.StringsKt.indexOf(expirationDate, '/', 0, false) >= 0) {
             z = true;
         } else {
             z = false;

@@ -182,13 +182,13 @@ public final class OverviewLoadCallback implements OverviewContract.OverviewCall
                         Intrinsics.checkNotNullParameter(hostContext, "context");
                         Intrinsics.checkNotNullParameter(id, "planId");
                         String str = "";
-                        if (true == r.s.h.c(id, "PCBM50OP", false)) {
+                        if (true == kotlin.text.StringsKt.equals(id, "PCBM50OP", false)) {
                             str = hostContext.getString(R.string.auto_top_up_soc_reward_50_minutes_title);
                             Intrinsics.checkNotNullExpressionValue(str, "context.getString(R.stri…_reward_50_minutes_title)");
-                        } else if (true == r.s.h.c(id, "PCBD100OP", false)) {
+                        } else if (true == kotlin.text.StringsKt.equals(id, "PCBD100OP", false)) {
                             str = hostContext.getString(R.string.auto_top_up_soc_reward_100_mb_title);
                             Intrinsics.checkNotNullExpressionValue(str, "context.getString(R.stri…_soc_reward_100_mb_title)");
-                        } else if (true == r.s.h.c(id, "PCBD1GBOP", false)) {
+                        } else if (true == kotlin.text.StringsKt.equals(id, "PCBD1GBOP", false)) {
                             str = hostContext.getString(R.string.auto_top_up_soc_reward_1_gb_title);
                             Intrinsics.checkNotNullExpressionValue(str, "context.getString(R.stri…up_soc_reward_1_gb_title)");
                         }

@@ -25,7 +25,7 @@ import app.session.SessionStore;
 
 import com.android.volley.VolleyError;
 
-import r.s.h;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,15 +65,15 @@ public final class SplashInitializer implements LoginPresenter.CustomerProfileCa
 		ScreenInfo.View currentScreenInfo = tracker.findScreen(screenName);
 		if (currentScreenInfo != null) {
 			String applicationId = currentScreenInfo.getApplicationId();
-			payload.setApplicationState(h.l(applicationId) ? "" : applicationId);
+			payload.setApplicationState(StringsKt.isBlank(applicationId) ? "" : applicationId);
 			// An entry is appended only to a non-empty list whose last entry differs from it, so
 			// the same entry is never added twice in a row.
-			if (!h.l("") && currentScreenInfo.getBreadCrumbs().size() > 0 && !Objects.equals((String) currentScreenInfo.getBreadCrumbs().get(currentScreenInfo.getBreadCrumbs().size() - 1), "")) {
+			if (!StringsKt.isBlank("") && currentScreenInfo.getBreadCrumbs().size() > 0 && !Objects.equals((String) currentScreenInfo.getBreadCrumbs().get(currentScreenInfo.getBreadCrumbs().size() - 1), "")) {
 				currentScreenInfo.getBreadCrumbs().add("");
 			}
 		}
-		h.l("");
-		if (!h.l("") && !h.l("")) {
+		StringsKt.isBlank("");
+		if (!StringsKt.isBlank("") && !StringsKt.isBlank("")) {
 			payload.setCheckoutOption("");
 			payload.setCheckoutValue("");
 		}
@@ -127,7 +127,7 @@ public final class SplashInitializer implements LoginPresenter.CustomerProfileCa
 		}
 		// Any language the "fr" check rejects is sent as EN.
 		headerMap.put("Accept-Language", "EN");
-		if (h.u(appLanguage, "fr", true)) {
+		if (StringsKt.startsWith(appLanguage, "fr", true)) {
 			headerMap.put("Accept-Language", "FR");
 		}
 		Objects.requireNonNull(sessionStore);
@@ -187,7 +187,7 @@ public final class SplashInitializer implements LoginPresenter.CustomerProfileCa
 		}
 		headerMap2.put("Accept-Language", "EN");
 		int blankFlag = 1;
-		if (h.u(currentLanguage, "fr", true)) {
+		if (StringsKt.startsWith(currentLanguage, "fr", true)) {
 			headerMap2.put("Accept-Language", "FR");
 		}
 		Objects.requireNonNull(sessionStore2);

@@ -107,7 +107,7 @@ public final class DynatraceAnalyticsService implements AnalyticsService {
                 // When l(title) is false the message is " Extra Detail: " plus the title, leading
                 // space included. Otherwise it is the action name plus " Success", e.g. "Pay
                 // Success".
-                String string = r.s.h.l(additionalInformation) ^ true ? (" Extra Detail: " + additionalInformation) : (actionInfo.name + " Success");
+                String string = kotlin.text.StringsKt.isBlank(additionalInformation) ^ true ? (" Extra Detail: " + additionalInformation) : (actionInfo.name + " Success");
 
                 // The message is set first, then a() is called on the same action. Both steps are
                 // skipped when no action was stored.
@@ -127,7 +127,7 @@ public final class DynatraceAnalyticsService implements AnalyticsService {
             if (actionInfo != null) {
                 String errorDetail = payload.title;
                 // Same as the success branch, with " Error Detail: " or "<name> Failure".
-                String string = r.s.h.l(errorDetail) ^ true ? (" Error Detail: " + errorDetail) : (actionInfo.name + " Failure");
+                String string = kotlin.text.StringsKt.isBlank(errorDetail) ^ true ? (" Error Detail: " + errorDetail) : (actionInfo.name + " Failure");
 
                 m dynatraceAction = actionInfo.dynatraceAction;
                 if (dynatraceAction != null) {

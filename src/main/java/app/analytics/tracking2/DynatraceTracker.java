@@ -127,7 +127,7 @@ public final class DynatraceTracker implements TrackerContract {
             errorDetails = "ErrorCode " + response.statusCode;
             if (response.data != null) {
                 byte[] data = response.data;
-                errorDetails = errorDetails + ("ErrorCode " + new String(data, r.s.a.a));
+                errorDetails = errorDetails + ("ErrorCode " + new String(data, kotlin.text.Charsets.UTF_8));
             }
         } else {
             errorDetails = null;

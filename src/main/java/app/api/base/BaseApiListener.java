@@ -18,7 +18,7 @@ import q.b.a.a.n;
 import q.b.a.a.p_2;
 import com.google.gson.Gson;
 
-import r.s.h;
+import kotlin.text.StringsKt;
 
 /**
  * Base for listeners that parse a response string into responseClass. Failures go to
@@ -51,7 +51,7 @@ public abstract class BaseApiListener<T extends ApiErrorResponse> implements Ser
     public void showError(final VolleyError apiError) {
         NetworkResponse networkResponse = apiError.networkResponse;
         byte[] responseData = networkResponse != null ? networkResponse.data : null;
-        String logMessage = "volleyError => " + (responseData != null ? new String(responseData, r.s.a.a) : null);
+        String logMessage = "volleyError => " + (responseData != null ? new String(responseData, kotlin.text.Charsets.UTF_8) : null);
         this.basePresenter.handleVolleyError(apiError);
         DynatraceTracker dynatraceTracker = this.dynatraceAction;
         if (dynatraceTracker != null) {
@@ -80,7 +80,7 @@ public abstract class BaseApiListener<T extends ApiErrorResponse> implements Ser
         try {
             // An empty result here is reported as EmptyServerResponseException and never reaches
             // the parser.
-            if (h.B(response).toString().length() == 0) {
+            if (StringsKt.trim(response).toString().length() == 0) {
                 throw new EmptyServerResponseException();
             }
             T parsed = (T) this.gson.fromJson(response, this.responseClass);

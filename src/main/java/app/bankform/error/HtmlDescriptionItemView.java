@@ -34,17 +34,17 @@ public final class HtmlDescriptionItemView extends ConstraintLayout {
      */
     public final void setItemValueSubtitle(String value) {
         // A leading bullet is shown in its own view instead of inside the text
-        if (r.s.h.b(value, "•", false, 2)) {
-            String withoutBullet = r.s.h.q(value, "• ", "", false, 4);
+        if (kotlin.text.StringsKt.contains(value, "•", false)) {
+            String withoutBullet = kotlin.text.StringsKt.replace(value, "• ", "", false);
             TextView textView = this.viewBinding.labelTextView;
             // 0 is View.VISIBLE.
             textView.setVisibility(0);
-            String trimmed = r.s.h.C(withoutBullet).toString();
+            String trimmed = kotlin.text.StringsKt.trim(withoutBullet).toString();
             TextView textView2 = this.viewBinding.valueTextView;
             textView2.setText(trimmed);
             return;
         }
-        String trimmedValue = r.s.h.C(value).toString();
+        String trimmedValue = kotlin.text.StringsKt.trim(value).toString();
         TextView textView3 = this.viewBinding.valueTextView;
         textView3.setText(trimmedValue);
         TextView textView4 = this.viewBinding.labelTextView;

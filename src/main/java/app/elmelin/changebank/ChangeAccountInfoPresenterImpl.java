@@ -108,7 +108,7 @@ public final class ChangeAccountInfoPresenterImpl extends NsiLoginPresenter impl
         }
         // Same header rules as the review screen: EN unless the check against "fr" passes.
         hashMap.put("Accept-Language", "EN");
-        if (r.s.h.u(language, "fr", true)) {
+        if (kotlin.text.StringsKt.startsWith(language, "fr", true)) {
             hashMap.put("Accept-Language", "FR");
         }
         Objects.requireNonNull(session);

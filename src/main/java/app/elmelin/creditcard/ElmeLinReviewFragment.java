@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import r.s.h;
+import kotlin.text.StringsKt;
 
 /**
  * Review step of the auto top-up flow. It is the target for both the credit card update dialog and
@@ -180,7 +180,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
             }
             // Only EN or FR is ever sent, and FR only when the check against "fr" passes.
             hashMap.put("Accept-Language", "EN");
-            if (h.u(language, "fr", true)) {
+            if (StringsKt.startsWith(language, "fr", true)) {
                 hashMap.put("Accept-Language", "FR");
             }
             Objects.requireNonNull(session);

@@ -29,7 +29,7 @@ public final class BankGrouper {
 		List<BankItem> topBanks = new ArrayList<>();
 		Iterable<BankItem> leading = r.l.c.b(banks, 1);
 		for (BankItem bank : leading) {
-			if (r.s.h.v(bank.getBankName(), "----", false, 2)) {
+			if (kotlin.text.StringsKt.startsWith(bank.getBankName(), "----", false)) {
 				break;
 			}
 			topBanks.add(bank);

@@ -64,7 +64,7 @@ public final class FeatureLoader implements FeaturesCategoriesPresenter.FeatureS
         // Defaults to EN and switches to FR only when the language value passes the check against
         // "fr".
         headers.put("Accept-Language", "EN");
-        if (r.s.h.u(result, "fr", true)) {
+        if (kotlin.text.StringsKt.startsWith(result, "fr", true)) {
             headers.put("Accept-Language", "FR");
         }
 

@@ -62,7 +62,7 @@ public final class FeatureManagementServiceImpl implements FeatureLoader.Feature
 
         // If any of the three values fails this check, no request is sent and the listener
         // receives an error instead.
-        boolean checkParams = r.s.h.l(banNo) || r.s.h.l(subNo) || r.s.h.l(province);
+        boolean checkParams = kotlin.text.StringsKt.isBlank(banNo) || kotlin.text.StringsKt.isBlank(subNo) || kotlin.text.StringsKt.isBlank(province);
         if (!checkParams) {
             UrlManager urlManager = new UrlManager(requestQueue.context);
 

@@ -46,7 +46,7 @@ import com.android.volley.RequestQueue;
 import com.google.gson.GsonBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
-import r.s.h;
+import kotlin.text.StringsKt;
 
 public final class FeatureReviewAdapter extends RecyclerView.Adapter<FeatureReviewAdapter.BaseViewHolder> {
     /**
@@ -414,8 +414,8 @@ public final class FeatureReviewAdapter extends RecyclerView.Adapter<FeatureRevi
                         // The split on <br/> below depends on the separators that
                         // FeatureTextFormatter writes.
                         String splitedDescription = r.l.c.e(feature.getFeature().getDescription(), "\n", null, null, 0, null, FeatureTextFormatter.instance, 30);
-                        if (!h.l(splitedDescription)) {
-                            List descriptionList = h.t(splitedDescription, new String[]{"<br/>"}, false, 0, 6);
+                        if (!StringsKt.isBlank(splitedDescription)) {
+                            List descriptionList = StringsKt.split(splitedDescription, new String[]{"<br/>"}, false, 0);
                             int shownCount = 0;
                             for (String piece : (List<String>) descriptionList) {
                                 if (piece.length() > 0) {

@@ -2,7 +2,7 @@ package app.features.review;
 
 import r.o.b.l;
 import r.o.c.j;
-import r.s.h;
+import kotlin.text.StringsKt;
 
 // Turns the HTML list markup of a description line into bullet text separated by <br/>
 public final class FeatureTextFormatter extends j<CharSequence> implements l<String, CharSequence> {
@@ -18,10 +18,10 @@ public final class FeatureTextFormatter extends j<CharSequence> implements l<Str
 
     @Override
     public CharSequence invoke(String it) {
-        String result = h.p(it, "<ul>", "", true);
-        result = h.p(result, "<li>", "• ", true);
-        result = h.p(result, "</li>", "<br/>", true);
-        result = h.p(result, "</ul>", "", true);
+        String result = StringsKt.replace(it, "<ul>", "", true);
+        result = StringsKt.replace(result, "<li>", "• ", true);
+        result = StringsKt.replace(result, "</li>", "<br/>", true);
+        result = StringsKt.replace(result, "</ul>", "", true);
         return result;
     }
 }

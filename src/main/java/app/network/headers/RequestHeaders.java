@@ -11,7 +11,7 @@ import app.session.SessionStore;
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
-import r.s.h;
+import kotlin.text.StringsKt;
 
 /**
  * Builds the header map once, in the constructor, from stored preferences and SessionStore.values.
@@ -58,12 +58,12 @@ public final class RequestHeaders {
         final String currentLanguage = supportedPreferenceValue.toString();
         final HashMap<String, String> headers = this.headers;
         final String data = "EN";
-        // Defaults to EN. It is replaced only when the h.u check of the language against "fr"
+        // Defaults to EN. It is replaced only when the StringsKt.startsWith check of the language against "fr"
         // passes; any other language keeps EN.
         headers.put("Accept-Language", data);
 
         final String data1 = "fr";
-        if (h.u(currentLanguage, data1, true)) {
+        if (StringsKt.startsWith(currentLanguage, data1, true)) {
             final HashMap<String, String> headers1 = this.headers;
             final String data2 = "FR";
             headers1.put("Accept-Language", data2);

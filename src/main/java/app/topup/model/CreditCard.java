@@ -3,7 +3,7 @@ package app.topup.model;
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
-import r.s.h;
+import kotlin.text.StringsKt;
 
 /**
  * The constructor does no checks. CreditCardBuilder is the path that checks the fields and sets
@@ -30,13 +30,13 @@ public final class CreditCard implements Serializable {
 
         public final CreditCard build() {
             String holderName = this.holderName;
-            // Returns null rather than throwing when any field is null or fails h.l, so callers
+            // Returns null rather than throwing when any field is null or fails StringsKt.isBlank, so callers
             // must null-check the result.
-            if (holderName == null || h.l(holderName)) {
+            if (holderName == null || StringsKt.isBlank(holderName)) {
                 return null;
             }
             String number = this.number;
-            if (number == null || h.l(number)) {
+            if (number == null || StringsKt.isBlank(number)) {
                 return null;
             }
             String cardNumber = this.number;
@@ -47,11 +47,11 @@ public final class CreditCard implements Serializable {
             // always replaced, even when build then returns null.
             this.type = firstDigit != 3 ? firstDigit != 4 ? firstDigit != 5 ? "DC" : "MC" : "VI" : "AX";
             String expiry = this.expiry;
-            if (expiry == null || h.l(expiry)) {
+            if (expiry == null || StringsKt.isBlank(expiry)) {
                 return null;
             }
             String ccv = this.ccv;
-            if (ccv == null || h.l(ccv)) {
+            if (ccv == null || StringsKt.isBlank(ccv)) {
                 return null;
             }
             return new CreditCard(this.holderName, this.number, this.expiry, this.ccv, this.type);

@@ -23,7 +23,7 @@ import ca.mellevel.garnerel.mypcmobile.view.TextBox;
 
 import java.util.Arrays;
 
-import r.s.h;
+import kotlin.text.StringsKt;
 
 /**
  * The implementation of {@link VoucherView}, bound to its layout with {@link SingleInputFormBinding}.
@@ -95,7 +95,7 @@ public final class VoucherViewImpl extends BaseView implements VoucherView, View
         q.b.a.c.b.e(event, view);
 
         try {
-            String voucherNumber = h.q(viewBinding.inputTextBox.getText(), " ", "", false, 4);
+            String voucherNumber = StringsKt.replace(viewBinding.inputTextBox.getText(), " ", "", false);
             VoucherPresenter presenter = this.presenter;
             if (presenter != null) {
                 presenter.submitVoucher(voucherNumber);

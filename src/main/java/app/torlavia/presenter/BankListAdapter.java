@@ -23,7 +23,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r.s.h;
+import kotlin.text.StringsKt;
 
 /**
  * Holds a flat list of header and bank rows built from the grouped map. Each group with at least
@@ -56,7 +56,7 @@ public final class BankListAdapter extends RecyclerView.Adapter {
     // Header rows carry a blank bank code and use view type 0.
     @Override
     public int getItemViewType(int position) {
-        return h.l(this.items.get(position).getBankCode()) ^ true ? 1 : 0;
+        return StringsKt.isBlank(this.items.get(position).getBankCode()) ^ true ? 1 : 0;
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class BankListAdapter extends RecyclerView.Adapter {
         for (Map.Entry<String, List<BankItem>> entry : this.filter.entrySet()) {
             Collection arrayList2 = new ArrayList();
             for (BankItem bank : entry.getValue()) {
-                if (h.a(bank.getBankName(), str, true)) {
+                if (StringsKt.contains(bank.getBankName(), str, true)) {
                     arrayList2.add(bank);
                 }
             }

@@ -18,7 +18,7 @@ import app.ui.utils.AppUtils;
 import java.util.Calendar;
 import java.util.regex.Pattern;
 
-import r.s.h;
+import kotlin.text.StringsKt;
 
 /**
  * Checks the card form, shows an error on each invalid field and hands valid cards to the
@@ -224,7 +224,7 @@ public final class CcInformationViewImpl extends BaseView implements CcInformati
                 if(binding.ccNumberTextBox.getText().length() > 0) {
                     // the security code is cleared when the card number it was entered for has changed
                     if(focusedTextBox.getLinkedValue() != null) {
-                        if(!h.d(focusedTextBox.getLinkedValue(), binding.ccNumberTextBox.getText(), false, 2)) {
+                        if(!StringsKt.equals(focusedTextBox.getLinkedValue(), binding.ccNumberTextBox.getText(), false)) {
                             focusedTextBox.clearText();
                         }
                     }

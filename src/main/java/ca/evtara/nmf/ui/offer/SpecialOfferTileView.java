@@ -28,7 +28,7 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import r.s.h;
+import kotlin.text.StringsKt;
 
 /**
  * Offer tile inflated from view_offer_tile into this layout. Text, visibility and image setters
@@ -174,9 +174,9 @@ public final class SpecialOfferTileView extends ConstraintLayout {
     }
 
     public final void loadImage(String url, ImageView imageView) {
-        // No request is made when h.l(url) is true, and the view keeps its current image. A failed
+        // No request is made when StringsKt.isBlank(url) is true, and the view keeps its current image. A failed
         // load shows icon_status_information.
-        if (!h.l(url)) {
+        if (!StringsKt.isBlank(url)) {
             ((RequestBuilder) Glide.with(getContext()).load(url).error(R.drawable.icon_status_information)).into(imageView);
         }
     }

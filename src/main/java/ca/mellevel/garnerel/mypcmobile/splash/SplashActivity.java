@@ -43,7 +43,7 @@ import java.util.Objects;
 import r.o.b.a;
 import kotlin.jvm.internal.Intrinsics;
 import r.o.c.j;
-import r.s.h;
+import kotlin.text.StringsKt;
 
 /**
  * First screen of the login flow. It picks the logo language, records analytics and hands off to
@@ -116,7 +116,7 @@ public final class SplashActivity extends BaseActivity {
         String str = Build.MODEL;
         Intrinsics.checkNotNullExpressionValue(str, "Build.MODEL");
         // finish() does not stop onCreate by itself, so it returns right after it.
-        if (h.a(str, "android sdk", true) && !z2) {
+        if (StringsKt.contains(str, "android sdk", true) && !z2) {
             Toast.makeText(getApplicationContext(), "App can not run in an emulator", 1).show();
             finish();
             return;
@@ -247,7 +247,7 @@ public final class SplashActivity extends BaseActivity {
             Intrinsics.checkNotNullExpressionValue(str, "appLanguageLocale.toString()");
         }
         // An empty or non-French value falls back to the English logo.
-        int logoResId = h.u(str, "fr", true) ? R.drawable.graphic_pc_mobile_logo_fr : R.drawable.graphic_pc_mobile_logo_en;
+        int logoResId = StringsKt.startsWith(str, "fr", true) ? R.drawable.graphic_pc_mobile_logo_fr : R.drawable.graphic_pc_mobile_logo_en;
         getViewBinding().imageView.setImageResource(logoResId);
     }
 
@@ -255,7 +255,7 @@ public final class SplashActivity extends BaseActivity {
         // The environment name is a constant, so the branch taken is fixed for a build.
         String lowerCase = "production".toLowerCase();
         Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase()");
-        if (!h.u(lowerCase, "prod", true)) {
+        if (!StringsKt.startsWith(lowerCase, "prod", true)) {
             // Non-production builds listen for taps on the layout and delay navigation.
             getViewBinding().contentLayout.setOnClickListener(new EnvironmentClickListener(this));
             // A Handler created here posts to the calling thread's looper. 5000 ms is 5 seconds,

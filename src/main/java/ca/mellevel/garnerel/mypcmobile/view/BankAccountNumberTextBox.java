@@ -11,7 +11,7 @@ import ca.mellevel.garnerel.mypcmobile.R;
 
 import app.bankform.error.ValidatedFieldView;
 
-import r.s.h;
+import kotlin.text.StringsKt;
 
 /**
  * The view responsible for displaying/taking the users account number.
@@ -122,7 +122,7 @@ public final class BankAccountNumberTextBox extends ValidatedFieldView {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Masked contents are not stored as the account number
-                if (s != null && !h.b(s, "*", false, 2)) {
+                if (s != null && !StringsKt.contains(s, "*", false)) {
                     setUnMaskedBankAccountNumber(s.toString());
                 }
             }

@@ -17,7 +17,7 @@ import ca.mellevel.garnerel.mypcmobile.R;
 import app.ui.binding.DetailsItemsBinding;
 import app.ui.utils.AppUtils;
 
-import r.s.h;
+import kotlin.text.StringsKt;
 
 /**
  * <p>Customized FrameLayout that displays basic bank information: holder name, masked account
@@ -172,10 +172,10 @@ public final class BankInfoView extends FrameLayout {
     public final void setTransitCode(String value) {
         this.transitCode = value;
         DetailsItemView view = this.viewBinding.itemFour;
-        // Visibility and the value update depend on the same h.l(value) result. When the row is
+        // Visibility and the value update depend on the same StringsKt.isBlank(value) result. When the row is
         // hidden, its previous value is left unchanged.
-        AppUtils.setVisibleOrGone(view, true ^ h.l(value));
-        if (!h.l(value)) {
+        AppUtils.setVisibleOrGone(view, true ^ StringsKt.isBlank(value));
+        if (!StringsKt.isBlank(value)) {
             view = this.viewBinding.itemFour;
             Context context = this.getContext();
 

@@ -14,7 +14,7 @@ import ca.mellevel.garnerel.mypcmobile.overview.model.PlanFeature;
 
 import app.ui.binding.CardHeaderBinding;
 
-import r.s.h;
+import kotlin.text.StringsKt;
 
 /**
  * This card shows a reward title and details chosen by the id of a plan feature.
@@ -72,11 +72,11 @@ public final class ElmeLinEntryBanner extends CardView {
         String details = "";
         // Three plan ids are checked in turn. When none passes, the title is set to an empty
         // string.
-        if (true == h.c(planId, "PCBM50OP", false)) {
+        if (true == StringsKt.equals(planId, "PCBM50OP", false)) {
             title = context.getString(R.string.auto_top_up_soc_reward_50_minutes_title);
-        } else if (true == h.c(planId, "PCBD100OP", false)) {
+        } else if (true == StringsKt.equals(planId, "PCBD100OP", false)) {
             title = context.getString(R.string.auto_top_up_soc_reward_100_mb_title);
-        } else if (true == h.c(planId, "PCBD1GBOP", false)) {
+        } else if (true == StringsKt.equals(planId, "PCBD1GBOP", false)) {
             title = context.getString(R.string.auto_top_up_soc_reward_1_gb_title);
         } else {
             title = "";
@@ -88,11 +88,11 @@ public final class ElmeLinEntryBanner extends CardView {
         // when none passes.
         String detailsPlanId = planFeature.getId();
 
-        if (true == h.c(detailsPlanId, "PCBM50OP", false)) {
+        if (true == StringsKt.equals(detailsPlanId, "PCBM50OP", false)) {
             details = detailsContext.getString(R.string.auto_top_up_soc_reward_50_minutes_details);
-        } else if (true == h.c(detailsPlanId, "PCBD100OP", false)) {
+        } else if (true == StringsKt.equals(detailsPlanId, "PCBD100OP", false)) {
             details = detailsContext.getString(R.string.auto_top_up_soc_reward_100_mb_details);
-        } else if (true == h.c(detailsPlanId, "PCBD1GBOP", false)) {
+        } else if (true == StringsKt.equals(detailsPlanId, "PCBD1GBOP", false)) {
             details = detailsContext.getString(R.string.auto_top_up_soc_reward_1_gb_details);
         }
         bannerDescriptionView.setText(details);
