@@ -47,16 +47,16 @@ public final class CreditCardValidationKt {
             for (int i = 0; i < string.length(); i++) {
                 list.add(Integer.valueOf(Character.getNumericValue(string.charAt(i))));
             }
-            Iterable digits = r.l.c.j(list);
+            Iterable digits = kotlin.collections.CollectionsKt.reversed(list);
             ArrayList<Integer> numbers = new ArrayList<>(app.util.StringUtils2.sizeOrDefault(digits, 10));
             for (Object t : digits) {
                 int nextCount = count + 1;
                 if (count < 0) {
-                    r.l.c.m();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 int v2 = ((Number) t).intValue();
-                // Digits at odd index in the r.l.c.j sequence are doubled and folded with % 9. For
+                // Digits at odd index in the CollectionsKt.reversed sequence are doubled and folded with % 9. For
                 // example, 7 gives 14 % 9 = 5, the same as 1 + 4. 9 is skipped because doubling
                 // gives 18, whose digit sum is 9 anyway.
                 if (count % 2 == 1 && v2 < 9) {
@@ -65,9 +65,9 @@ public final class CreditCardValidationKt {
                 numbers.add(Integer.valueOf(v2));
                 count = nextCount;
             }
-            // The r.l.c.l total must be a multiple of 10 before the prefix and length rule is
+            // The CollectionsKt.sumOfInt total must be a multiple of 10 before the prefix and length rule is
             // applied.
-            if (r.l.c.l(numbers) % 10 == 0) {
+            if (kotlin.collections.CollectionsKt.sumOfInt(numbers) % 10 == 0) {
                 switch (app.util.StringUtils2.firstChar(str)) {
                     case '3':
                         isValid = str.length() == 15;

@@ -102,7 +102,7 @@ public final class OverviewLoadCallback implements OverviewContract.OverviewCall
                 if (!bonusBalances.isEmpty()) {
                     AnalyticsTracker companion = AnalyticsTracker.Companion;
                     AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-                    tracker.setBreadcrumbs(r.l.c.a(new String[]{"mobile", "myservices", "overview"}), true);
+                    tracker.setBreadcrumbs(kotlin.collections.ArraysKt.asList(new String[]{"mobile", "myservices", "overview"}), true);
                     String simpleName = OverviewPresenter.class.getSimpleName();
                     Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
                     tracker.sendScreenEvent(true, simpleName, "top-up now to retrieve your suspended balance.",
@@ -130,7 +130,7 @@ public final class OverviewLoadCallback implements OverviewContract.OverviewCall
                 if (!Intrinsics.areEqual(lowerCaseStatus, "suspended")) {
                     AnalyticsTracker companion = AnalyticsTracker.Companion;
                     AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-                    tracker.setBreadcrumbs(r.l.c.a(new String[]{"mobile", "myservices", "overview"}), true);
+                    tracker.setBreadcrumbs(kotlin.collections.ArraysKt.asList(new String[]{"mobile", "myservices", "overview"}), true);
                     String simpleName = OverviewPresenter.class.getSimpleName();
                     Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
                     tracker.sendScreenEvent(true, simpleName);

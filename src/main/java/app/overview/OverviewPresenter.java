@@ -54,7 +54,7 @@ public final class OverviewPresenter extends NsiLoginPresenter implements Overvi
     public final void showSuspendedAccount(PrepaidSubscriber prepaidSubscriber) {
         AnalyticsTracker companion = AnalyticsTracker.Companion;
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-        tracker.setBreadcrumbs(r.l.c.a(new String[]{"mobile", "myservices", "overview"}), true);
+        tracker.setBreadcrumbs(kotlin.collections.ArraysKt.asList(new String[]{"mobile", "myservices", "overview"}), true);
         String simpleName = OverviewPresenter.class.getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
         tracker.sendScreenEvent(true, simpleName, "your account is suspended", MsgSeverity.Warning);

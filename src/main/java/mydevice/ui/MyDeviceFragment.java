@@ -114,7 +114,7 @@ public final class MyDeviceFragment extends BaseViewBindingFragment {
         }
         AnalyticsTracker tracker = AnalyticsTracker.Companion;
         // Runs even when parsing failed, so the page is tracked whether or not data was shown.
-        AnalyticsTracker.getInstance().setBreadcrumbs(r.l.c.a(new String[]{"mobile", "myservices", "my device"}), true);
+        AnalyticsTracker.getInstance().setBreadcrumbs(kotlin.collections.ArraysKt.asList(new String[]{"mobile", "myservices", "my device"}), true);
         AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance();
         // The reported screen name is the class's simple name, so renaming the class changes what
         // analytics records.

@@ -18,7 +18,7 @@ public final class CardFormatter {
     static {
         // Each prefix plus the last four digits adds up to the full length: 4+6+1+4 = 15 and
         // 4+4+4+4 = 16.
-        maskByLength = r.l.c.h(new kotlin.Pair[]{new kotlin.Pair(15, "**** ****** *"), new kotlin.Pair(16, "**** **** **** ")});
+        maskByLength = kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair(15, "**** ****** *"), new kotlin.Pair(16, "**** **** **** ")});
     }
 
     // Masks all but the last four digits of a 15- or 16-digit card number.

@@ -44,13 +44,13 @@ public final class CardValidationKt {
         for (int i = 0; i < card.length(); i++) {
             values.add(Integer.valueOf(Character.getNumericValue(card.charAt(i))));
         }
-        Iterable<Number> sequence = r.l.c.j(values);
+        Iterable<Number> sequence = kotlin.collections.CollectionsKt.reversed(values);
         ArrayList weighted = new ArrayList(StringUtils2.sizeOrDefault(sequence, 10));
         int index = 0;
         for (Number value : sequence) {
             int nextIndex = index + 1;
             if (index < 0) {
-                r.l.c.m();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             int intValue = value.intValue();
@@ -63,7 +63,7 @@ public final class CardValidationKt {
             index = nextIndex;
         }
         // The value computed from the weighted digits must be divisible by 10.
-        if (r.l.c.l(weighted) % 10 != 0) {
+        if (kotlin.collections.CollectionsKt.sumOfInt(weighted) % 10 != 0) {
             return false;
         }
         // A leading 3 needs exactly 15 digits, a leading 4 or 5 at least 16.

@@ -304,10 +304,10 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
             } else {
                 str = "change monthly top up";
             }
-            List list = r.l.c.f(new String[]{"auto top up", "change", str});
+            List list = kotlin.collections.ArraysKt.asList(new String[]{"auto top up", "change", str});
             ReviewPresenter elmeLinReviewPresenter = this.presenter;
             if (elmeLinReviewPresenter != null) {
-                elmeLinReviewPresenter.trackEvent(new AnalyticsEvent.MessageEvent(r.l.c.e(list, ":", null, null, 0, null, null, 62)));
+                elmeLinReviewPresenter.trackEvent(new AnalyticsEvent.MessageEvent(kotlin.collections.CollectionsKt.joinToString(list, ":", "", "", -1, "...", null)));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;

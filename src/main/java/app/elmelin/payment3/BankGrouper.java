@@ -27,7 +27,7 @@ public final class BankGrouper {
 	// banks after the separator are grouped by an upper-cased key taken from their name.
 	public static final Map<String, List<BankItem>> groupBanks(BankGrouper grouper, BankItem[] banks) {
 		List<BankItem> topBanks = new ArrayList<>();
-		Iterable<BankItem> leading = r.l.c.b(banks, 1);
+		Iterable<BankItem> leading = kotlin.collections.ArraysKt.drop(banks, 1);
 		for (BankItem bank : leading) {
 			if (kotlin.text.StringsKt.startsWith(bank.getBankName(), "----", false)) {
 				break;
@@ -37,7 +37,7 @@ public final class BankGrouper {
 		// The offset is the number of leading banks plus two: the skipped first entry and the
 		// separator. For example, [X, A, B, "----", C, D] puts A and B under "#", and C and D are
 		// grouped.
-		Iterable<BankItem> remaining = r.l.c.b(banks, topBanks.size() + 2);
+		Iterable<BankItem> remaining = kotlin.collections.ArraysKt.drop(banks, topBanks.size() + 2);
 		Map<String, List<BankItem>> grouped = new LinkedHashMap<>();
 		for (BankItem bank : remaining) {
 			String initial = StringUtils2.firstChars(bank.getBankName(), 1);

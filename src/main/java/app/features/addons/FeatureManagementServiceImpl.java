@@ -79,7 +79,7 @@ public final class FeatureManagementServiceImpl implements FeatureLoader.Feature
 
             // BanId and SubscriberNo are already in the URL, so they are dropped from the sent
             // headers along with UserID. Province stays in both.
-            Map params = r.l.c.s(headers);
+            Map params = kotlin.collections.MapsKt.toMutableMap(headers);
             params.remove("BanId");
             params.remove("SubscriberNo");
             params.remove("UserID");

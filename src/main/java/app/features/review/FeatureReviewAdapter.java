@@ -413,7 +413,7 @@ public final class FeatureReviewAdapter extends RecyclerView.Adapter<FeatureRevi
                     if ((currentFeature != null ? currentFeature.getDescription() : null) != null) {
                         // The split on <br/> below depends on the separators that
                         // FeatureTextFormatter writes.
-                        String splitedDescription = r.l.c.e(feature.getFeature().getDescription(), "\n", null, null, 0, null, FeatureTextFormatter.instance, 30);
+                        String splitedDescription = kotlin.collections.CollectionsKt.joinToString(feature.getFeature().getDescription(), "\n", "", "", -1, "...", FeatureTextFormatter.instance);
                         if (!StringsKt.isBlank(splitedDescription)) {
                             List descriptionList = StringsKt.split(splitedDescription, new String[]{"<br/>"}, false, 0);
                             int shownCount = 0;

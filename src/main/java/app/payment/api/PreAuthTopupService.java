@@ -150,7 +150,7 @@ public final class PreAuthTopupService extends ApiClient implements PaymentApi {
    public final Map<String, String> filterHeaders(HashMap<String, String> customHeaders) {
       // Province is not removed, so it travels both in the URL and as a header. UserID is removed
       // as well.
-      Map headers = r.l.c.s(customHeaders);
+      Map headers = kotlin.collections.MapsKt.toMutableMap(customHeaders);
       headers.remove("BanId");
       headers.remove("SubscriberNo");
       headers.remove("UserID");

@@ -113,7 +113,7 @@ public final class PaymentPresenter extends NsiLoginPresenter implements TopUpNa
     public final void showReactivationWarning(boolean isReactivation) {
         AnalyticsTracker event = AnalyticsTracker.initSession();
         // The breadcrumb trail identifies the review screen of the one-time top up.
-        event.setBreadcrumbs(r.l.c.a(new String[]{"mobile", "myservices", "onetimetopup", "review"}), true);
+        event.setBreadcrumbs(kotlin.collections.ArraysKt.asList(new String[]{"mobile", "myservices", "onetimetopup", "review"}), true);
 
         // The warning message and its severity are set only when reactivating.
         event.sendScreenEvent(true, "", isReactivation ? "pay minimum to reactivate your plan" : "", isReactivation ? MsgSeverity.Warning : MsgSeverity.NoValue, "", "", "", "", "", null, null, null, null, "top up:voucher");

@@ -58,7 +58,7 @@ public final class PlanFeaturesFragment extends BaseViewBindingFragment {
 
         // Same hierarchy list as in VoicemailPinListener; keep the two in step so events from both
         // are grouped under one page.
-        List<String> pageHierarchy = r.l.c.a(new String[]{"mobile", "myservices", "my plan and add-ons"});
+        List<String> pageHierarchy = kotlin.collections.ArraysKt.asList(new String[]{"mobile", "myservices", "my plan and add-ons"});
         analyticsInstance.setBreadcrumbs(pageHierarchy, true);
         String simpleName = getClass().getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");

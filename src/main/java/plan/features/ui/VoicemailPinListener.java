@@ -40,7 +40,7 @@ public final class VoicemailPinListener implements FeatureSettingsRepository.Val
         Objects.requireNonNull(this.presenter);
         AnalyticsTracker companion = AnalyticsTracker.Companion;
         AnalyticsTracker analyticsInstance = AnalyticsTracker.getInstance();
-        analyticsInstance.setBreadcrumbs(r.l.c.a(new String[]{"mobile", "myservices", "my plan and add-ons"}), false);
+        analyticsInstance.setBreadcrumbs(kotlin.collections.ArraysKt.asList(new String[]{"mobile", "myservices", "my plan and add-ons"}), false);
         MsgSeverity severity = MsgSeverity.Confirmation;
         // The screen name reported is the presenter's class name, not this listener's.
         String simpleName = ManagePlansFeaturesPresenter.class.getSimpleName();

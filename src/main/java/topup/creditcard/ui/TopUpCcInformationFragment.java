@@ -75,7 +75,7 @@ public final class TopUpCcInformationFragment extends BaseViewBindingFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance();
         analyticsTracker.setBreadcrumbs(
-                r.l.c.a(new String[]{"mobile", "myservices", "onetimetopup", "enter credit card information"}), true);
+                kotlin.collections.ArraysKt.asList(new String[]{"mobile", "myservices", "onetimetopup", "enter credit card information"}), true);
         analyticsTracker.sendScreenEvent(true, "", "", MsgSeverity.NoValue, "", "", "", "", "",
                 null, null, null, null, "top up:credit card");
 

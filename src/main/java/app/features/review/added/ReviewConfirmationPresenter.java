@@ -138,7 +138,7 @@ public final class ReviewConfirmationPresenter extends NsiLoginPresenter impleme
 
                 final AnalyticsTracker tracker = AnalyticsTracker.getInstance();
                 // Page names are set on the shared tracker before either payload below is sent.
-                tracker.setBreadcrumbs(r.l.c.a(new String[]{"mobile", "myservices", "manage add-ons", "confirmation"}), true);
+                tracker.setBreadcrumbs(kotlin.collections.ArraysKt.asList(new String[]{"mobile", "myservices", "manage add-ons", "confirmation"}), true);
                 final String flowTracking = socCategory;
                 Payload defaultPayload = new Payload(null, null, null, null, null, null, null, null, null, null, null, false, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,

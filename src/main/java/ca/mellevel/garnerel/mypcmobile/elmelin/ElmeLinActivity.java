@@ -121,8 +121,8 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
             // The fields are overwritten only when at least one monthly option is selected. Amount
             // and expiry days are read from the same element.
             if (!z) {
-                this.firstOptionValue = ((TopUpOption) r.l.c.c(collection)).getTopUpAmount();
-                this.firstOptionIndex = ((TopUpOption) r.l.c.c(collection)).getExpiryDays();
+                this.firstOptionValue = ((TopUpOption) kotlin.collections.CollectionsKt.first((Iterable) collection)).getTopUpAmount();
+                this.firstOptionIndex = ((TopUpOption) kotlin.collections.CollectionsKt.first((Iterable) collection)).getExpiryDays();
                 ElmeLinConductor conductor2 = getPresenter();
                 PreAuthorizedTopUpDetails details2;
                 // selectedPlan changes only together with the monthly selection, never with the
@@ -151,8 +151,8 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
             }
             boolean z2 = collection2 == null || collection2.isEmpty();
             if (!z2) {
-                this.lastOptionValue = ((TopUpOption) r.l.c.c(collection2)).getTopUpAmount();
-                this.lastOptionIndex = ((TopUpOption) r.l.c.c(collection2)).getExpiryDays();
+                this.lastOptionValue = ((TopUpOption) kotlin.collections.CollectionsKt.first((Iterable) collection2)).getTopUpAmount();
+                this.lastOptionIndex = ((TopUpOption) kotlin.collections.CollectionsKt.first((Iterable) collection2)).getExpiryDays();
             }
         }
     }

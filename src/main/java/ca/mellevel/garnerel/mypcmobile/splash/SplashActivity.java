@@ -130,7 +130,7 @@ public final class SplashActivity extends BaseActivity {
         // later events carry it.
         AnalyticsTracker.initSession().defaultPayload.pageInfo.setLob("");
         AnalyticsTracker initSession2 = AnalyticsTracker.initSession();
-        initSession2.setBreadcrumbs(r.l.c.a(new String[]{"common", "splash"}), true);
+        initSession2.setBreadcrumbs(kotlin.collections.ArraysKt.asList(new String[]{"common", "splash"}), true);
         initSession2.sendScreenEvent(true);
         AnalyticsTracker.initSession().defaultPayload.pageInfo.setLob("mob-postp");
         this.analyticsTracker.startAction("LOGIN Flow");

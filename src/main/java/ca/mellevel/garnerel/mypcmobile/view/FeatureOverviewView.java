@@ -26,7 +26,7 @@ import app.ui.utils.AppUtils;
 
 import java.security.InvalidParameterException;
 
-import r.l.c;
+import kotlin.collections.ArraysKt;
 
 /**
  * A view that holds feature information: a title, a subtitle and,
@@ -246,7 +246,7 @@ public final class FeatureOverviewView extends ConstraintLayout {
                         // The description is set only when the plan feature has one.
                         if ((itPlanFeature3 = this.getPlanFeature()) != null && (itDescription =
                                 itPlanFeature3.getDescription()) != null) {
-                            feature.setDescription(new java.util.ArrayList<>(c.a(new String[]{itDescription})));
+                            feature.setDescription(new java.util.ArrayList<>(ArraysKt.asList(new String[]{itDescription})));
                         }
                         Context context = this.getContext();
                         (new DialogManager(context)).showFeatureDetails(feature);

@@ -27,7 +27,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import r.l.c;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Offer row with a title, subtitle and details, a checkbox or radio button chosen by
@@ -106,7 +107,7 @@ public final class NBAOfferValidationItemView extends ConstraintLayout {
      */
     public final void updateContentDescription() {
         // The three texts joined with the accessibility separator.
-        String description = c.e(c.f(new CharSequence[]{((TextView) findCachedViewById(R.id.offerTitleTextView)).getText(), ((TextView) findCachedViewById(R.id.offerDescriptionTextView)).getText(), ((TextView) findCachedViewById(R.id.offerExtraDescriptionTextView)).getText()}), getContext().getString(R.string.accessibility_separator), null, null, 0, null, null, 62);
+        String description = CollectionsKt.joinToString(ArraysKt.asList(new CharSequence[]{((TextView) findCachedViewById(R.id.offerTitleTextView)).getText(), ((TextView) findCachedViewById(R.id.offerDescriptionTextView)).getText(), ((TextView) findCachedViewById(R.id.offerExtraDescriptionTextView)).getText()}), getContext().getString(R.string.accessibility_separator), "", "", -1, "...", null);
         CheckBox checkBox = (CheckBox) findCachedViewById(R.id.offerStatusCheckbox);
         // 0 is VISIBLE. Only the control on screen adds its state, and the checkbox takes
         // precedence if both are visible.
