@@ -48,7 +48,7 @@ public final class AppUpdateListener implements View.OnClickListener {
                 ClickTracer.ClickEvent clickEvent2 = ClickTracer.ClickEvent.Clicked;
                 ClickTracer.begin(clickEvent2, v);
                 try {
-                    r.b valueHolder = AnalyticsTracker.lazyInstance;
+                    kotlin.Lazy valueHolder = AnalyticsTracker.lazyInstance;
                     // Analytics goes first, so if it throws, the dialog stays open and onConfirm
                     // never runs.
                     AnalyticsTracker.initSession().sendButtonClick("download new version", "", MsgSeverity.NoValue, "", "", VisitType.NO_VALUE, ApplicationSource.NO_VALUE, NotificationChannel.NO_VALUE, "", "", "app update", "a newer version of the app is available and must be downloaded. please install it before continuing.");

@@ -50,7 +50,7 @@ public final class RetryConnectionListener implements View.OnClickListener {
                 ClickTracer.ClickEvent clickEvent2 = ClickTracer.ClickEvent.Clicked;
                 ClickTracer.begin(clickEvent2, v);
                 try {
-                    r.b valueHolder = AnalyticsTracker.lazyInstance;
+                    kotlin.Lazy valueHolder = AnalyticsTracker.lazyInstance;
                     // Analytics is sent before the dismiss. If sending throws, the dialog stays
                     // open and onConfirm is skipped.
                     AnalyticsTracker.initSession().sendButtonClick("retry connection", "", MsgSeverity.NoValue, "", "", VisitType.NO_VALUE, ApplicationSource.NO_VALUE, NotificationChannel.NO_VALUE, "", "", "technical issue", "we are experiencing a technical issue and are unable to complete your request. We apologize for the inconvenience. Please try again later.");

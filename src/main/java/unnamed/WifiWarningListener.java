@@ -50,7 +50,7 @@ public final class WifiWarningListener implements View.OnClickListener {
                 ClickTracer.ClickEvent clickEvent2 = ClickTracer.ClickEvent.Clicked;
                 ClickTracer.begin(clickEvent2, v);
                 try {
-                    r.b valueHolder = AnalyticsTracker.lazyInstance;
+                    kotlin.Lazy valueHolder = AnalyticsTracker.lazyInstance;
                     // Logged before dismissing, so a throw here leaves the dialog shown and skips
                     // onConfirm.
                     AnalyticsTracker.initSession().sendButtonClick("Turn off Wi-Fi", "", MsgSeverity.NoValue, "", "", VisitType.NO_VALUE, ApplicationSource.NO_VALUE, NotificationChannel.NO_VALUE, "", "", "please turn off Wi-Fi", "please turn off Wi-Fi to allow us to network authenticate your device.");

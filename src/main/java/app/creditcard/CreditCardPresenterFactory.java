@@ -5,7 +5,7 @@ import ca.evtara.nmf.ui.creditcard.CreditCardFormView;
 /**
  * Each invoke builds a new presenter for the same form view; no instance is shared.
  */
-public final class CreditCardPresenterFactory extends r.o.c.j<CreditCardFormPresenter> implements r.o.b.a<CreditCardFormPresenter> {
+public final class CreditCardPresenterFactory extends kotlin.jvm.internal.Lambda<CreditCardFormPresenter> implements kotlin.jvm.functions.Function0<CreditCardFormPresenter> {
     public final CreditCardFormView formView;
 
     public CreditCardPresenterFactory(CreditCardFormView creditCardFormView) {

@@ -12,7 +12,7 @@ public final class SessionStore {
      * Static, so every SessionStore shares this one map. A key that was never set reads as null.
      */
     public static final HashMap<String, String> values;
-    public static final r.b lazyInstance;
+    public static final kotlin.Lazy lazyInstance;
     /** The same map as values, under the names its callers read it by. */
     public static final HashMap<String, String> sessionValues;
     public static final HashMap<String, String> sessionMap;

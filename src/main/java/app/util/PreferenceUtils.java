@@ -122,10 +122,10 @@ public final class PreferenceUtils {
         return context;
     }
 
-    /** A lazily made value under the program's Lazy type. */
-    public static <T> r.b<T> lazy(Function0<? extends T> initializer) {
+    /** A lazily made value under Kotlin's Lazy type. */
+    public static <T> kotlin.Lazy<T> lazy(Function0<? extends T> initializer) {
         kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(initializer);
-        return new r.b<T>() {
+        return new kotlin.Lazy<T>() {
             @Override
             public T getValue() {
                 return lazy.getValue();

@@ -83,7 +83,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
         val sessionId = UUID.randomUUID().toString()
 
         @JvmField
-        val lazyInstance: r.b<AnalyticsTracker> = PreferenceUtils.lazy {
+        val lazyInstance: Lazy<AnalyticsTracker> = PreferenceUtils.lazy {
             AnalyticsTracker()
         }
 

@@ -67,7 +67,7 @@ public final class ChangeAccountInfoPresenterImpl extends NsiLoginPresenter impl
      */
     @Override
     public void submitPayment() {
-        final class SubmitPaymentReference extends FunctionReferenceImpl implements r.o.b.a {
+        final class SubmitPaymentReference extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
             @Override
             public Unit invoke() {
                 ((ChangeAccountInfoPresenterImpl) receiver).submitPayment();

@@ -45,7 +45,7 @@ public final class ElmeLinReviewFragment extends ConductorFragment implements El
     public String planFeatureId;
     public elmelin.review.ElmeLinReviewView reviewView;
     public final DynatraceTracker tracker = new DynatraceTracker(null, 1);
-    public final r.b presenterLazy = PreferenceUtils.lazy(ReviewPresenterFactory.INSTANCE);
+    public final kotlin.Lazy presenterLazy = PreferenceUtils.lazy(ReviewPresenterFactory.INSTANCE);
 
     @Override
     public BankInfoConductor getConductor() {

@@ -2,12 +2,12 @@ package app.elmelin.creditcard;
 
 import app.elmelin.payment.CoroutinesDispatcherProvider;
 
-import r.o.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One shared instance that builds a new CoroutinesDispatcherProvider on every call.
  */
-public final class ReviewPresenterFactory extends j<CoroutinesDispatcherProvider> implements r.o.b.a<CoroutinesDispatcherProvider> {
+public final class ReviewPresenterFactory extends Lambda<CoroutinesDispatcherProvider> implements kotlin.jvm.functions.Function0<CoroutinesDispatcherProvider> {
     public static final ReviewPresenterFactory INSTANCE = new ReviewPresenterFactory();
 
     public ReviewPresenterFactory() {

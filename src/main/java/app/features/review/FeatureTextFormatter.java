@@ -1,11 +1,11 @@
 package app.features.review;
 
-import r.o.b.l;
-import r.o.c.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 // Turns the HTML list markup of a description line into bullet text separated by <br/>
-public final class FeatureTextFormatter extends j<CharSequence> implements l<String, CharSequence> {
+public final class FeatureTextFormatter extends Lambda<CharSequence> implements Function1<String, CharSequence> {
     /**
      * The formatter keeps no state, so one shared instance serves every description the adapter
      * formats.

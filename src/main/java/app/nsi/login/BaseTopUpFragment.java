@@ -41,7 +41,7 @@ public abstract class BaseTopUpFragment<T extends androidx.viewbinding.ViewBindi
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         androidx.lifecycle.Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
         // Creates the binding on first access, bound to the view lifecycle
-        final class BindingInitializer extends r.o.c.j<T> implements r.o.b.a<T> {
+        final class BindingInitializer extends kotlin.jvm.internal.Lambda<T> implements kotlin.jvm.functions.Function0<T> {
             @Override
             public T invoke() {
                 return BaseTopUpFragment.this.createBinding(layoutInflater, viewGroup, bundle);

@@ -42,7 +42,7 @@ public abstract class BindingFragment<T extends androidx.viewbinding.ViewBinding
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         androidx.lifecycle.Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
         // Creates the binding on first access, bound to the view lifecycle
-        final class BindingInitializer extends r.o.c.j<T> implements r.o.b.a<T> {
+        final class BindingInitializer extends kotlin.jvm.internal.Lambda<T> implements kotlin.jvm.functions.Function0<T> {
             @Override
             public T invoke() {
                 return BindingFragment.this.createBinding(layoutInflater, viewGroup, bundle);

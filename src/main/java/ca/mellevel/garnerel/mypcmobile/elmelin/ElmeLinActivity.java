@@ -38,7 +38,7 @@ import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import r.o.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hosts the auto top-up flow, hands its conductor to fragments and handles the bank info
@@ -54,12 +54,12 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
      * The view holder is built from the binding root, so the first getViewHolder or getPresenter
      * call inflates the layout.
      */
-    public final r.b viewHolderLazy = PreferenceUtils.lazy(new ViewHolderInitializer());
+    public final kotlin.Lazy viewHolderLazy = PreferenceUtils.lazy(new ViewHolderInitializer());
 
     /**
      * The presenter is null only when the view holder is null; every caller checks for it.
      */
-    public final r.b presenterLazy = PreferenceUtils.lazy(new PresenterInitializer());
+    public final kotlin.Lazy presenterLazy = PreferenceUtils.lazy(new PresenterInitializer());
 
     /**
      * The "first" fields come from the monthly amounts and the "last" fields from the low-balance
@@ -338,7 +338,7 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
         super.onStop();
     }
 
-    private final class ViewBindingInitializer extends j<TopUpFrameBinding> implements r.o.b.a<TopUpFrameBinding> {
+    private final class ViewBindingInitializer extends Lambda<TopUpFrameBinding> implements kotlin.jvm.functions.Function0<TopUpFrameBinding> {
         ViewBindingInitializer() {
             super(0);
         }
@@ -350,7 +350,7 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
         }
     }
 
-    private final class ViewHolderInitializer extends j<ExitFlowPresenter> implements r.o.b.a<ExitFlowPresenter> {
+    private final class ViewHolderInitializer extends Lambda<ExitFlowPresenter> implements kotlin.jvm.functions.Function0<ExitFlowPresenter> {
         ViewHolderInitializer() {
             super(0);
         }
@@ -365,7 +365,7 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
         }
     }
 
-    private final class PresenterInitializer extends j<ElmeLinConductor> implements r.o.b.a<ElmeLinConductor> {
+    private final class PresenterInitializer extends Lambda<ElmeLinConductor> implements kotlin.jvm.functions.Function0<ElmeLinConductor> {
         PresenterInitializer() {
             super(0);
         }

@@ -40,9 +40,9 @@ import ca.mellevel.garnerel.mypcmobile.R;
 
 import java.util.Objects;
 
-import r.o.b.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import r.o.c.j;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 /**
@@ -281,7 +281,7 @@ public final class SplashActivity extends BaseActivity {
     }
 
     // Inflates the splash layout and binds its required views.
-    private final class ViewBindingFactory extends j<ProgressImageBinding> implements a<ProgressImageBinding> {
+    private final class ViewBindingFactory extends Lambda<ProgressImageBinding> implements Function0<ProgressImageBinding> {
         ViewBindingFactory() {
             super(0);
         }

@@ -216,7 +216,7 @@ public final class WarningView extends ConstraintLayout {
             message = context4.getResources().getString(type.messageRes, amount, expiry);
         } else {
             // A new WarningType constant needs its own branch here, or showWarning throws.
-            throw new r.c();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "when (type) {\n          \u2026)\n            }\n        }");
         PaymentDetailsBinding binding = viewBinding;
