@@ -18,10 +18,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class UsageArcLayout extends ConstraintLayout {
     public ArcProgressView arcProgressView;
-    /**
-     * Set after the first onMeasure.
-     */
-    public boolean measured;
 
     /**
      * Subclasses supply the text, usage flags and layout. None of these is used by the base class
@@ -74,14 +70,12 @@ public abstract class UsageArcLayout extends ConstraintLayout {
     @Override // android.view.View
     public void onMeasure(int i, int i2) {
         super.onMeasure(i, i2);
-        // Every pass is adjusted, so relayouts keep the square shape.
-        // The spec sizes are compared. When this holds,
-        // both sides take the width size.
+        // Every pass is adjusted, so relayouts keep the square shape. The spec sizes are compared;
+        // when the width is the smaller, both sides take it.
         if (View.MeasureSpec.getSize(i) < View.MeasureSpec.getSize(i2)) {
             int size = View.MeasureSpec.getSize(i);
             setMeasuredDimension(size, size);
         }
-        this.measured = true;
     }
 
     @Override // androidx.constraintlayout.widget.ConstraintLayout, android.view.View

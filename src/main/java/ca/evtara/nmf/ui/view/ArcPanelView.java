@@ -45,7 +45,6 @@ public final class ArcPanelView extends View {
     @Override // android.view.View
     public void onMeasure(int i, int i2) {
         int size = View.MeasureSpec.getSize(i);
-        int suggestedMinimumHeight = getSuggestedMinimumHeight();
         int mode = View.MeasureSpec.getMode(i2);
         int size2 = View.MeasureSpec.getSize(i2);
         // 1073741824 is MeasureSpec.EXACTLY and Integer.MIN_VALUE is AT_MOST. Width always takes
