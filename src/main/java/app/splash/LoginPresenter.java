@@ -268,12 +268,11 @@ public final class LoginPresenter implements NetworkStatePresenter.NsiApi {
                             callbacks.onFailure();
                             return;
                         }
-                        int currentVersion = Integer.parseInt(StringsKt.replace("4.5.0", ".", "", false));
                         String newVersionStr = forceUpgradeInfo.getForceUpgradeVersion();
                         if (newVersionStr == null) {
                             return;
                         }
-                        if (Integer.parseInt(StringsKt.replace(newVersionStr, ".", "", false)) > currentVersion) {
+                        if (compareVersions(newVersionStr, "4.5.0") > 0) {
                             callbacks.onUpgradeRequired();
                             return;
                         }
@@ -294,6 +293,20 @@ public final class LoginPresenter implements NetworkStatePresenter.NsiApi {
             public void showResult(ServiceGridResult serviceGridResult) {
             }
         });
+    }
+
+    // Compares dotted versions part by part as numbers, a missing part as 0: "4.10.0" is above "4.5.0".
+    static int compareVersions(String version, String other) {
+        List<String> parts = StringsKt.split(version, new char[]{'.'}, false, 0);
+        List<String> otherParts = StringsKt.split(other, new char[]{'.'}, false, 0);
+        for (int i = 0; i < Math.max(parts.size(), otherParts.size()); i++) {
+            int part = i < parts.size() ? Integer.parseInt(parts.get(i)) : 0;
+            int otherPart = i < otherParts.size() ? Integer.parseInt(otherParts.get(i)) : 0;
+            if (part != otherPart) {
+                return Integer.compare(part, otherPart);
+            }
+        }
+        return 0;
     }
 
     // Copies the subscriber id and BAN from the profile result into the session.
@@ -415,9 +428,11 @@ public final class LoginPresenter implements NetworkStatePresenter.NsiApi {
                             if (result != null) {
                                 storeProfileValues(result);
                                 nsiLoginResponseCallbacks.onComplete();
+                                return;
                             }
                         }
                     }
+                    nsiLoginResponseCallbacks.onError(new VolleyError("No profile in the NSI response"));
                 } catch (Exception e) {
                     nsiLoginResponseCallbacks.onError(new VolleyError(e));
                 }

@@ -103,8 +103,8 @@ abstract class NsiLoginPresenter(view: TopUpHost) : TopUpNavigator, RetryCallbac
 
 
     /**
-     * Outcomes: a transport error or a parse exception calls onOnline. A non-null profile.result
-     * calls onOffline. A null parse result or a null result calls neither callback.
+     * Outcomes: a transport error, a parse exception, a null parse result or a null result calls
+     * onOnline. A non-null profile.result calls onOffline.
      */
     override fun requestNsiLogin(nsiCallback: ConnectivityCallbacks) {
         val serviceUrl: String
@@ -175,8 +175,10 @@ abstract class NsiLoginPresenter(view: TopUpHost) : TopUpNavigator, RetryCallbac
                             val resultBody = profileResponse.profile?.result
                             if (resultBody != null) {
                                 nsiCallback.onOffline()
+                                return
                             }
                         }
+                        nsiCallback.onOnline()
 
                     } catch (e: Exception) {
                         nsiCallback.onOnline()

@@ -93,6 +93,13 @@ public class LaunchTest {
     }
 
     @Test
+    public void anOlderRequiredVersionWithATwoDigitPartSignsIn() throws Exception {
+        backend.carrier().setNewestVersion("4.4.10");
+        startInEnglish("PC MOBILE", true);
+        assertEquals(MainActivity.class, device.current.getClass());
+    }
+
+    @Test
     public void mobileDataOffAsksToTurnItOn() throws Exception {
         List<String> texts = startInEnglish("PC MOBILE", false);
         assertTrue(texts.toString(), texts.contains(device.current.getString(R.string.please_enable_mobile_data)));
