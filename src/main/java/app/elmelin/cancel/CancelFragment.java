@@ -26,9 +26,18 @@ public final class CancelFragment extends FullScreenBottomSheet implements Cance
     public final String confirmationEmail;
     public final CancelPreAuthorizedTopUp cancellation;
 
+    /** For the system, which recreates the sheet from its arguments. */
+    public CancelFragment() {
+        this(null, null);
+    }
+
     public CancelFragment(final CancelPreAuthorizedTopUp cancellation, final String confirmationEmail) {
         this.cancellation = cancellation;
         this.confirmationEmail = confirmationEmail;
+        final Bundle arguments = new Bundle();
+        arguments.putSerializable("cancellation", cancellation);
+        arguments.putString("confirmationEmail", confirmationEmail);
+        setArguments(arguments);
     }
 
     @Override
@@ -47,8 +56,8 @@ public final class CancelFragment extends FullScreenBottomSheet implements Cance
         new CancelPresenter(
                 creditCardInfoView,
                 this,
-                cancellation,
-                confirmationEmail);
+                (CancelPreAuthorizedTopUp) requireArguments().getSerializable("cancellation"),
+                requireArguments().getString("confirmationEmail"));
     }
 
     // CancelCompletionListener

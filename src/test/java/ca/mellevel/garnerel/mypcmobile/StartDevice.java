@@ -125,6 +125,12 @@ public final class StartDevice {
         return reached;
     }
 
+    /** The system recreating the top activity, as after a rotation: its fragments come back from their saved state. */
+    public StartDevice recreate() {
+        current = stack.peek().recreate().get();
+        return this;
+    }
+
     /** The window a user sees on top: the showing dialog, else the activity. */
     public View top() {
         Dialog dialog = ShadowDialog.getLatestDialog();

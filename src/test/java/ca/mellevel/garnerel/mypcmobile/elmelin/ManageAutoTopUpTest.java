@@ -56,6 +56,8 @@ public class ManageAutoTopUpTest {
         device.settle(2000);
         assertTrue(device.shown().toString(), device.shown().contains("Automatic top-ups cancelled"));
         assertNull(backend.carrier().autoTopUpOf(BAN));
+        device.recreate().settle(500);
+        assertTrue(device.shown().toString(), device.shown().contains("Automatic top-ups cancelled"));
 
         assertTrue(device.tap("Close"));
         device.settle(2000);
