@@ -79,8 +79,7 @@ public final class ChangeAccountInfoPresenterImpl extends NsiLoginPresenter impl
             }
         }
         setProfileLoadedCallback(new SubmitPaymentReference(this));
-        // Loading is shown before validation and hidden only on a valid result, so an invalid or
-        // null result leaves it showing.
+        // Loading is shown before validation and hidden on its result.
         this.changeAccountInfoView.showLoading();
         ValidateElmeLinRequester validateElmeLinRequester = new ValidateElmeLinRequester(this, this.api);
         String paymentGateway = this.conductor.getTitle();
@@ -142,13 +141,17 @@ public final class ChangeAccountInfoPresenterImpl extends NsiLoginPresenter impl
         validateElmeLinRequester.validatePayment(paymentGateway, hashMap, requestBody, new ValidateElmeLinRequester.ValidationCallback() {
             @Override
             public void onValidated(ElmeLinPaymentValidation elmeLinPaymentValidation) {
-                // A null isValid counts as not valid, and then the view is not told.
+                // A null isValid counts as not valid, and then the view shows the error dialog.
                 Intrinsics.checkNotNullParameter(elmeLinPaymentValidation, "elmeLinPaymentValidation");
                 Boolean isValid = elmeLinPaymentValidation.getIsValid();
                 if (isValid != null ? isValid.booleanValue() : false) {
                     ChangeAccountInfoPresenterImpl.this.changeAccountInfoView.hideLoading();
                     ChangeAccountInfoPresenterImpl changeAccountInfoPresenterImpl = ChangeAccountInfoPresenterImpl.this;
                     changeAccountInfoPresenterImpl.changeAccountInfoView.notifyAccountChanged(changeAccountInfoPresenterImpl.selectedAccount);
+                } else {
+                    ChangeAccountInfoPresenterImpl.this.changeAccountInfoView.hideLoading();
+                    String errorCode = elmeLinPaymentValidation.getErrorCode();
+                    ChangeAccountInfoPresenterImpl.this.changeAccountInfoView.showErrorDialog(errorCode != null ? errorCode : "");
                 }
             }
         });
