@@ -3,7 +3,9 @@ package app.elmelin.payment;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PreAuthorizedPaymentMethod {
+import java.io.Serializable;
+
+public final class PreAuthorizedPaymentMethod implements Serializable {
     @SerializedName("Disabled")
     private final boolean disabled;
     @SerializedName("Group")
@@ -16,11 +18,11 @@ public final class PreAuthorizedPaymentMethod {
     private final String value;
 
     /**
-     * Defaults for keys the JSON omits. group gets a fresh Object, so two instances that keep this
-     * default never compare equal.
+     * Defaults for keys the JSON omits. group gets a fresh empty array (it serializes, as a plain
+     * Object would not), so two instances that keep this default never compare equal.
      */
     public PreAuthorizedPaymentMethod() {
-        Object groupValue = new Object();
+        Object groupValue = new Object[0];
         Intrinsics.checkNotNullParameter("", "text");
         Intrinsics.checkNotNullParameter("", "value");
         this.disabled = false;

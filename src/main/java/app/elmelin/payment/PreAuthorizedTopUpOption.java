@@ -4,13 +4,14 @@ import ca.mellevel.garnerel.mypcmobile.elmelin.model.TopUpOption;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.io.Serializable;
 import java.util.Arrays;
 
 /**
  * One top-up category with three amount arrays; within each array, the chosen amount is the entry
  * flagged selected.
  */
-public final class PreAuthorizedTopUpOption {
+public final class PreAuthorizedTopUpOption implements Serializable {
     @SerializedName("BalanceDropAmounts")
     private final TopUpOption[] balanceDropAmounts;
     @SerializedName("IsSelected")

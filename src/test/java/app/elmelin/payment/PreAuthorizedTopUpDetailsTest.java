@@ -5,6 +5,11 @@ import static org.junit.Assert.assertNull;
 
 import com.google.gson.Gson;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
 import org.junit.Test;
 
 public class PreAuthorizedTopUpDetailsTest {
@@ -34,5 +39,17 @@ public class PreAuthorizedTopUpDetailsTest {
         assertEquals(50f, order.findOption(true).getMonthlyTopUpAmounts()[0].getTopUpAmount(), 0f);
 
         assertNull(new PreAuthorizedTopUpDetails().findOption(true));
+    }
+
+    @Test
+    public void createdOrderWithItsOptionsSerializes() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(new Gson().fromJson(ORDER, PreAuthorizedTopUpDetails.class));
+        }
+        PreAuthorizedTopUpDetails copy = (PreAuthorizedTopUpDetails)
+                new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(PaymentMethodType.BANK, copy.getSelectedPaymentType());
+        assertEquals(TopUpType.AUTOMATIC, copy.getSelectedTopUpType());
     }
 }

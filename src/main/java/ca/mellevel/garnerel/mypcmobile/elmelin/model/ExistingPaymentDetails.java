@@ -4,11 +4,13 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.io.Serializable;
+
 /**
  * This class is a wrapper for the payment details (bank account or credit card) that a user has
  * stored.
  */
-public final class ExistingPaymentDetails {
+public final class ExistingPaymentDetails implements Serializable {
 
     @SerializedName("BankAccountDetails")
     private BankAccountDetails bankAccountDetails;

@@ -2,10 +2,12 @@ package ca.mellevel.garnerel.mypcmobile.elmelin.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * A top-up amount option with its expiry days and whether it is selected.
  */
-public final class TopUpOption {
+public final class TopUpOption implements Serializable {
 
     /**
      * The class has only the implicit no-arg constructor, so Gson runs these initializers. A
