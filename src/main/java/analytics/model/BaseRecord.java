@@ -1,14 +1,13 @@
 package analytics.model;
 
 /**
- * Subclasses inherit the failing toString unless they override it.
+ * Subclasses inherit this toString unless they override it.
  */
 public class BaseRecord {
   public String type;
-  // Builds the start of the text and then always fails with a NullPointerException.
+  // The record's type, for example "BaseRecord(type=tile)".
   @Override
   public String toString() {
-    new StringBuilder().append((String) null).append(" ~ ").append(0).append(" ~ ");
-    throw null;
+    return new StringBuilder().append("BaseRecord(type=").append(type).append(')').toString();
   }
 }

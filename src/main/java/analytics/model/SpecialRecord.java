@@ -1,7 +1,7 @@
 package analytics.model;
 
 /**
- * Declares no members, so toString fails just as in BaseRecord.
+ * Declares no members, so toString is BaseRecord's.
  */
 public final class SpecialRecord extends BaseRecord {
 }

@@ -735,7 +735,7 @@ public class AnalyticsTracker() : AnalyticsEventMarker {
 
     /** A link or button the user followed from a message: see [sendButtonClick]. */
     fun trackAction(linkName: String, errorType: String, message: String) =
-        sendButtonClick(linkName, displayMsg = message, flowTracking = errorType)
+        sendButtonClick(linkName, content = message, flowTracking = errorType)
 
     fun sendClickEvent(
         eventMessage: String,

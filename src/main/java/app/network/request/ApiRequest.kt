@@ -11,6 +11,7 @@ import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.VolleyError
 
+import java.net.URLEncoder
 import java.nio.charset.Charset
 
 import app.network.callback.ServiceGridResult
@@ -305,13 +306,13 @@ class ApiRequest<T>(
                 errorListener!!,
                 responseListener!!,
             )
-            // Parameters are appended exactly as given, in map order. For example, {a=1, b=2}
-            // turns "base" into "base?a=1&b=2".
+            // Parameters are appended URL-encoded, in map order. For example, {a=1, b=x y}
+            // turns "base" into "base?a=1&b=x+y".
             if (params != null && params!!.isNotEmpty()) {
                 request.setApiUrl("${request.apiUrl}?")
                 var i = 0
                 for ((key, value) in params!!) {
-                    request.setApiUrl("${request.apiUrl}$key=$value")
+                    request.setApiUrl("${request.apiUrl}${URLEncoder.encode(key, "UTF-8")}=${URLEncoder.encode(value, "UTF-8")}")
                     // "&" goes between pairs but not after the last one.
                     if (++i < params!!.size) {
                         request.setApiUrl("${request.apiUrl}&")

@@ -64,7 +64,7 @@ public final class SpecialOfferTileView extends ConstraintLayout {
             if (!(subtitleId.intValue() == -1)) {
                 setSubtitle(getContext().getString(subtitleId.intValue()));
             }
-            Integer odmSubTitleId = Integer.valueOf(obtainStyledAttributes.getResourceId(0, -1));
+            Integer odmSubTitleId = Integer.valueOf(obtainStyledAttributes.getResourceId(4, -1));
             if (!(odmSubTitleId.intValue() == -1)) {
                 setOdmSubTitle(getContext().getString(odmSubTitleId.intValue()));
             }

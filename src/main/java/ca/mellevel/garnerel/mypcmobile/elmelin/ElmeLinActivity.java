@@ -389,10 +389,10 @@ public final class ElmeLinActivity extends BaseActivity implements BankInfoViewC
         }
 
         public static void startDefault(Companion companion, Context context, boolean z, String str, int i) {
-            // Bit 2 of i selects the default false for z; for example, i = 2 ignores z and i = 0
-            // uses it. str is never forwarded: start always gets null.
+            // Bit 2 of i selects the default false for z and bit 4 the default null for str; for
+            // example, i = 2 ignores z and i = 0 uses both.
             int i2 = i & 4;
-            companion.start(context, (i & 2) != 0 ? false : z, null);
+            companion.start(context, (i & 2) != 0 ? false : z, i2 != 0 ? null : str);
         }
 
         public final void start(Context context, boolean z, String str) {

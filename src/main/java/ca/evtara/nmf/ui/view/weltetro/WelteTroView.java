@@ -184,7 +184,7 @@ public final class WelteTroView extends UsageArcLayout {
 
     /**
      * Rewrites the percentage, left/over label and used label on each progress step, then rebuilds
-     * the used description so it matches the new text.
+     * the remaining and used descriptions so they match the new text.
      */
     @Override
     public void onProgressUpdated(float progress, float limitDifference) {
@@ -197,9 +197,9 @@ public final class WelteTroView extends UsageArcLayout {
         // overage text.
         boolean isOver = limitDifference < 0;
         TextView textView2 = (TextView) findCachedView(R.id.usageLeftTextView);
-        // The remaining accessibility group is not rebuilt here, so its description keeps the
-        // label from the last remaining-usage setter.
         textView2.setText(isOver ? getOverText() : getLeftText());
+        Group remainingGroup = (Group) findCachedView(R.id.usageRemainingAccessibilityGroup);
+        remainingGroup.setContentDescription(getRemainingAccessibilityDescription());
         TextView textView3 = (TextView) findCachedView(R.id.usageUsedTextView);
         textView3.setText(getUsedText());
         Group group = (Group) findCachedView(R.id.usageUsedAccessibilityGroup);
